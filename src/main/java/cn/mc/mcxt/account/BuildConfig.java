@@ -1,0 +1,10 @@
+package cn.mc.mcxt.account;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "cn.mc.mcxt.account";
+    public static final String BUILD_TYPE = "release";
+    public static final String FLAVOR = "online";
+    public static final int VERSION_CODE = 1;
+    public static final String VERSION_NAME = "1.0";
+}

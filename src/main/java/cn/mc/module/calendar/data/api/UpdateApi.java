@@ -1,0 +1,7 @@
+package cn.mc.module.calendar.data.api;
+
+/**
+ * Declares no endpoints, so Retrofit has nothing to call on it.
+ */
+public interface UpdateApi {
+}

@@ -1,0 +1,7 @@
+package cn.mc.module.event.utils;
+
+/**
+ * Declares no members.
+ */
+public class GetStringById {
+}

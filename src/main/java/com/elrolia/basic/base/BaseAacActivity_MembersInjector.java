@@ -1,0 +1,80 @@
+package com.elrolia.basic.base;
+
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProvider;
+import android.support.v4.app.Fragment;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger members injector for BaseAacActivity that assigns the two fragment injectors and the
+ * ViewModel factory directly to its fields.
+ */
+public final class BaseAacActivity_MembersInjector<M extends ViewModel>
+        implements MembersInjector<BaseAacActivity<M>> {
+    private final Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider;
+    private final Provider<DispatchingAndroidInjector<android.app.Fragment>>
+            frameworkFragmentInjectorProvider;
+
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+    public BaseAacActivity_MembersInjector(
+            Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider,
+            Provider<DispatchingAndroidInjector<android.app.Fragment>>
+                    frameworkFragmentInjectorProvider,
+            Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        this.supportFragmentInjectorProvider = supportFragmentInjectorProvider;
+        this.frameworkFragmentInjectorProvider = frameworkFragmentInjectorProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    /**
+     * A factory kept generic over M so that one injector type serves every BaseAacActivity
+     * subclass.
+     */
+    public static <M extends ViewModel> MembersInjector<BaseAacActivity<M>> create(
+            Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider,
+            Provider<DispatchingAndroidInjector<android.app.Fragment>>
+                    frameworkFragmentInjectorProvider,
+            Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new BaseAacActivity_MembersInjector<M>(
+        supportFragmentInjectorProvider,
+        frameworkFragmentInjectorProvider,
+        viewModelFactoryProvider);
+  }
+
+    /**
+     * Every provider's get is called each time this runs, so scoping decides whether instances are
+     * shared between activities.
+     */
+    @Override
+    public void injectMembers(BaseAacActivity<M> instance) {
+        injectSupportFragmentInjector(instance, supportFragmentInjectorProvider.get());
+        injectFrameworkFragmentInjector(instance, frameworkFragmentInjectorProvider.get());
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    }
+
+    /**
+     * These static setters allow fields to be injected one at a time, for example from subclass
+     * injectors.
+     */
+    public static <M extends ViewModel> void injectSupportFragmentInjector(
+            BaseAacActivity<M> instance,
+            DispatchingAndroidInjector<Fragment> supportFragmentInjector) {
+    instance.supportFragmentInjector = supportFragmentInjector;
+  }
+
+    public static <M extends ViewModel> void injectFrameworkFragmentInjector(
+            BaseAacActivity<M> instance,
+            DispatchingAndroidInjector<android.app.Fragment> frameworkFragmentInjector) {
+    instance.frameworkFragmentInjector = frameworkFragmentInjector;
+  }
+
+    public static <M extends ViewModel> void injectViewModelFactory(
+            BaseAacActivity<M> instance, ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,5 @@
+package com.elrolia.basic.utils.image;
+
+public interface DownMediaProgress {
+    public  void  progress(int progress);
+}

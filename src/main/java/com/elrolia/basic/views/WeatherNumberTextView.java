@@ -1,0 +1,37 @@
+package com.elrolia.basic.views;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
+
+import com.elrolia.basic.utils.FontCache;
+
+/**
+ * Text view that draws its text in the DINPro-Regular font loaded from assets; every constructor
+ * applies the font so XML and code creation look the same.
+ */
+public class WeatherNumberTextView extends AppCompatTextView {
+
+    public WeatherNumberTextView(Context context) {
+        super(context);
+        applyCustomFont(context);
+    }
+
+    public WeatherNumberTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyCustomFont(context);
+    }
+
+    public WeatherNumberTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        applyCustomFont(context);
+    }
+
+    private void applyCustomFont(Context context) {
+        // The typeface comes from FontCache keyed by asset path, so the same path must be used
+        // wherever this font is wanted.
+        Typeface customFont = FontCache.getTypeface("fonts/DINPro-Regular.otf", context);
+        setTypeface(customFont);
+    }
+}
