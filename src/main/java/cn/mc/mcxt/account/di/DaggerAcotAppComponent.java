@@ -8821,7 +8821,52 @@ public final class DaggerAcotAppComponent implements AcotAppComponent {
   
   private final class StatisticsMainActivitySubcomponentImpl
       implements AcotBuildersModule_BindStatisticsMainActivity.StatisticsMainActivitySubcomponent {
-    private StatisticsMainActivitySubcomponentImpl(StatisticsMainActivitySubcomponentBuilder builder) {
+    private StatisticsMainActivitySubcomponentImpl(
+        StatisticsMainActivitySubcomponentBuilder builder) {}
+    private Map<Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>>
+        getMapOfClassOfAndProviderOfFactoryOf() {
+      return ImmutableMap
+          .<Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>>
+              builder()
+          .put(AccountCustomFragment.class, (Provider) accountCustomFragmentSubcomponentBuilderProvider)
+          .put(AccountEditFragment.class, (Provider) accountEditFragmentSubcomponentBuilderProvider)
+          .put(AccountStatisticsFragment.class, (Provider) accountStatisticsFragmentSubcomponentBuilderProvider)
+          .put(AccountWeekFragment.class, (Provider) accountWeekFragmentSubcomponentBuilderProvider)
+          .put(AccountBillFragment.class, (Provider) accountBillFragmentSubcomponentBuilderProvider)
+          .put(PersonalFragment.class, (Provider) personalFragmentSubcomponentBuilderProvider)
+          .put(EventRemindFragment.class, (Provider) eventRemindFragmentSubcomponentBuilderProvider)
+          .put(EventListChildernFragment.class, (Provider) eventListChildernFragmentSubcomponentBuilderProvider)
+          .put(EventListFragment.class, (Provider) eventListFragmentSubcomponentBuilderProvider)
+          .put(EventRemindListFragment.class, (Provider) eventRemindListFragmentSubcomponentBuilderProvider)
+          .put(EventImportFragment.class, (Provider) eventImportFragmentSubcomponentBuilderProvider)
+          .put(EventBirthdayFragment.class, (Provider) eventBirthdayFragmentSubcomponentBuilderProvider)
+          .put(EventAnniverFragment.class, (Provider) eventAnniverFragmentSubcomponentBuilderProvider)
+          .put(EventMediacineFragment.class, (Provider) eventMediacineFragmentSubcomponentBuilderProvider)
+          .put(EventScheduleFragment.class, (Provider) eventScheduleFragmentSubcomponentBuilderProvider)
+          .put(BirthdayScheduleFragment.class, (Provider) birthdayScheduleFragmentSubcomponentBuilderProvider)
+          .put(BirthdayRemindFragment.class, (Provider) birthdayRemindFragmentSubcomponentBuilderProvider)
+          .build();
+    }
+
+    private DispatchingAndroidInjector<android.support.v4.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+          getMapOfClassOfAndProviderOfFactoryOf());
+    }
+
+    @Override
+    public void inject(StatisticsMainActivity activity) {
+      injectStatisticsMainActivity(activity);
+    }
+
+    @CanIgnoreReturnValue
+    private StatisticsMainActivity injectStatisticsMainActivity(StatisticsMainActivity instance) {
+      BaseAacActivity_MembersInjector.injectSupportFragmentInjector(
+          instance, getDispatchingAndroidInjectorOfFragment());
+      BaseAacActivity_MembersInjector.injectFrameworkFragmentInjector(
+          instance, DaggerAcotAppComponent.this.getDispatchingAndroidInjectorOfFragment());
+      BaseAacActivity_MembersInjector.injectViewModelFactory(
+          instance, DaggerAcotAppComponent.this.mcViewModelFactoryProvider.get());
+      return instance;
     }
   }
 
@@ -9608,6 +9653,162 @@ public final class DaggerAcotAppComponent implements AcotAppComponent {
       // The constructed component reads the modules and seed from this builder. Every module field
       // is therefore non-null by the time the builder is handed over.
       return new DaggerAcotAppComponent(this);
+    }
+  }
+
+  private final class AssetsDetailsActivitySubcomponentImpl
+      implements AcotBuildersModule_BindAssetsDetailsActivity.AssetsDetailsActivitySubcomponent {
+    private AssetsDetailsActivitySubcomponentImpl(
+        AssetsDetailsActivitySubcomponentBuilder builder) {}
+    private Map<Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>>
+        getMapOfClassOfAndProviderOfFactoryOf() {
+      return ImmutableMap
+          .<Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>>
+              builder()
+          .put(AccountCustomFragment.class, (Provider) accountCustomFragmentSubcomponentBuilderProvider)
+          .put(AccountEditFragment.class, (Provider) accountEditFragmentSubcomponentBuilderProvider)
+          .put(AccountStatisticsFragment.class, (Provider) accountStatisticsFragmentSubcomponentBuilderProvider)
+          .put(AccountWeekFragment.class, (Provider) accountWeekFragmentSubcomponentBuilderProvider)
+          .put(AccountBillFragment.class, (Provider) accountBillFragmentSubcomponentBuilderProvider)
+          .put(PersonalFragment.class, (Provider) personalFragmentSubcomponentBuilderProvider)
+          .put(EventRemindFragment.class, (Provider) eventRemindFragmentSubcomponentBuilderProvider)
+          .put(EventListChildernFragment.class, (Provider) eventListChildernFragmentSubcomponentBuilderProvider)
+          .put(EventListFragment.class, (Provider) eventListFragmentSubcomponentBuilderProvider)
+          .put(EventRemindListFragment.class, (Provider) eventRemindListFragmentSubcomponentBuilderProvider)
+          .put(EventImportFragment.class, (Provider) eventImportFragmentSubcomponentBuilderProvider)
+          .put(EventBirthdayFragment.class, (Provider) eventBirthdayFragmentSubcomponentBuilderProvider)
+          .put(EventAnniverFragment.class, (Provider) eventAnniverFragmentSubcomponentBuilderProvider)
+          .put(EventMediacineFragment.class, (Provider) eventMediacineFragmentSubcomponentBuilderProvider)
+          .put(EventScheduleFragment.class, (Provider) eventScheduleFragmentSubcomponentBuilderProvider)
+          .put(BirthdayScheduleFragment.class, (Provider) birthdayScheduleFragmentSubcomponentBuilderProvider)
+          .put(BirthdayRemindFragment.class, (Provider) birthdayRemindFragmentSubcomponentBuilderProvider)
+          .build();
+    }
+
+    private DispatchingAndroidInjector<android.support.v4.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+          getMapOfClassOfAndProviderOfFactoryOf());
+    }
+
+    @Override
+    public void inject(AssetsDetailsActivity activity) {
+      injectAssetsDetailsActivity(activity);
+    }
+
+    @CanIgnoreReturnValue
+    private AssetsDetailsActivity injectAssetsDetailsActivity(AssetsDetailsActivity instance) {
+      BaseAacActivity_MembersInjector.injectSupportFragmentInjector(
+          instance, getDispatchingAndroidInjectorOfFragment());
+      BaseAacActivity_MembersInjector.injectFrameworkFragmentInjector(
+          instance, DaggerAcotAppComponent.this.getDispatchingAndroidInjectorOfFragment());
+      BaseAacActivity_MembersInjector.injectViewModelFactory(
+          instance, DaggerAcotAppComponent.this.mcViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  private final class AssetsDetailsActivitySubcomponentBuilder
+      extends AcotBuildersModule_BindAssetsDetailsActivity.AssetsDetailsActivitySubcomponent.Builder {
+    private AssetsDetailsActivity seedInstance;
+
+    @Override
+    public AcotBuildersModule_BindAssetsDetailsActivity.AssetsDetailsActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(AssetsDetailsActivity.class.getCanonicalName() + " must be set");
+      }
+      return new AssetsDetailsActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(AssetsDetailsActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class AssetsTransferActivitySubcomponentImpl
+      implements AcotBuildersModule_BindAssetsTransferActivity.AssetsTransferActivitySubcomponent {
+    private AssetsTransferActivitySubcomponentImpl(
+        AssetsTransferActivitySubcomponentBuilder builder) {}
+    private Map<Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>>
+        getMapOfClassOfAndProviderOfFactoryOf() {
+      return ImmutableMap
+          .<Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>>
+              builder()
+          .put(AccountCustomFragment.class, (Provider) accountCustomFragmentSubcomponentBuilderProvider)
+          .put(AccountEditFragment.class, (Provider) accountEditFragmentSubcomponentBuilderProvider)
+          .put(AccountStatisticsFragment.class, (Provider) accountStatisticsFragmentSubcomponentBuilderProvider)
+          .put(AccountWeekFragment.class, (Provider) accountWeekFragmentSubcomponentBuilderProvider)
+          .put(AccountBillFragment.class, (Provider) accountBillFragmentSubcomponentBuilderProvider)
+          .put(PersonalFragment.class, (Provider) personalFragmentSubcomponentBuilderProvider)
+          .put(EventRemindFragment.class, (Provider) eventRemindFragmentSubcomponentBuilderProvider)
+          .put(EventListChildernFragment.class, (Provider) eventListChildernFragmentSubcomponentBuilderProvider)
+          .put(EventListFragment.class, (Provider) eventListFragmentSubcomponentBuilderProvider)
+          .put(EventRemindListFragment.class, (Provider) eventRemindListFragmentSubcomponentBuilderProvider)
+          .put(EventImportFragment.class, (Provider) eventImportFragmentSubcomponentBuilderProvider)
+          .put(EventBirthdayFragment.class, (Provider) eventBirthdayFragmentSubcomponentBuilderProvider)
+          .put(EventAnniverFragment.class, (Provider) eventAnniverFragmentSubcomponentBuilderProvider)
+          .put(EventMediacineFragment.class, (Provider) eventMediacineFragmentSubcomponentBuilderProvider)
+          .put(EventScheduleFragment.class, (Provider) eventScheduleFragmentSubcomponentBuilderProvider)
+          .put(BirthdayScheduleFragment.class, (Provider) birthdayScheduleFragmentSubcomponentBuilderProvider)
+          .put(BirthdayRemindFragment.class, (Provider) birthdayRemindFragmentSubcomponentBuilderProvider)
+          .build();
+    }
+
+    private DispatchingAndroidInjector<android.support.v4.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+          getMapOfClassOfAndProviderOfFactoryOf());
+    }
+
+    @Override
+    public void inject(AssetsTransferActivity activity) {
+      injectAssetsTransferActivity(activity);
+    }
+
+    @CanIgnoreReturnValue
+    private AssetsTransferActivity injectAssetsTransferActivity(AssetsTransferActivity instance) {
+      BaseAacActivity_MembersInjector.injectSupportFragmentInjector(
+          instance, getDispatchingAndroidInjectorOfFragment());
+      BaseAacActivity_MembersInjector.injectFrameworkFragmentInjector(
+          instance, DaggerAcotAppComponent.this.getDispatchingAndroidInjectorOfFragment());
+      BaseAacActivity_MembersInjector.injectViewModelFactory(
+          instance, DaggerAcotAppComponent.this.mcViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  private final class AssetsTransferActivitySubcomponentBuilder
+      extends AcotBuildersModule_BindAssetsTransferActivity.AssetsTransferActivitySubcomponent.Builder {
+    private AssetsTransferActivity seedInstance;
+
+    @Override
+    public AcotBuildersModule_BindAssetsTransferActivity.AssetsTransferActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(AssetsTransferActivity.class.getCanonicalName() + " must be set");
+      }
+      return new AssetsTransferActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(AssetsTransferActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class StatisticsMainActivitySubcomponentBuilder
+      extends AcotBuildersModule_BindStatisticsMainActivity.StatisticsMainActivitySubcomponent.Builder {
+    private StatisticsMainActivity seedInstance;
+
+    @Override
+    public AcotBuildersModule_BindStatisticsMainActivity.StatisticsMainActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(StatisticsMainActivity.class.getCanonicalName() + " must be set");
+      }
+      return new StatisticsMainActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(StatisticsMainActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
   }
 }
