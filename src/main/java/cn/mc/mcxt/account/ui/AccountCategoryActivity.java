@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.mc.mcxt.account.R;
-import cn.mc.mcxt.account.adapter.InfoPagerAdapter;
+import com.elrolia.basic.adapter.BaseSimplePagerAdapter;
 import cn.mc.mcxt.account.bean.CategoryBudgetBean;
 import cn.mc.mcxt.account.ui.fragment.AccountEditFragment;
 import cn.mc.mcxt.account.view.TabTitleView;
@@ -91,7 +91,7 @@ public class AccountCategoryActivity extends BaseAacActivity<AcountApiViewModule
         pages = new ArrayList<>(2);
         pages.add(AccountEditFragment.newInstance(2));
         pages.add(AccountEditFragment.newInstance(1));
-        InfoPagerAdapter infoPagerAdapter = new InfoPagerAdapter(getSupportFragmentManager(), pages);
+        BaseSimplePagerAdapter infoPagerAdapter = new BaseSimplePagerAdapter(getSupportFragmentManager(), pages);
 
         infoTypePages.setAdapter(infoPagerAdapter);
         infoTypePages.setNoScroll(true);

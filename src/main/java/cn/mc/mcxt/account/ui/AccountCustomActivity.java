@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.mc.mcxt.account.R;
-import cn.mc.mcxt.account.adapter.InfoPagerAdapter;
+import com.elrolia.basic.adapter.BaseSimplePagerAdapter;
 import cn.mc.mcxt.account.ui.fragment.AccountCustomFragment;
 import cn.mc.mcxt.account.view.TabTitleView;
 import cn.mc.mcxt.account.viewmodel.AcotApiViewModule;
@@ -78,7 +78,7 @@ public class AccountCustomActivity extends BaseAacActivity<AcotApiViewModule> im
         // mapping of 0 to type 2 and 1 to type 1.
         pages.add(payoutCustomFragment);
         pages.add(incomeCustomFragment);
-        InfoPagerAdapter infoPagerAdapter = new InfoPagerAdapter(getSupportFragmentManager(), pages);
+        BaseSimplePagerAdapter infoPagerAdapter = new BaseSimplePagerAdapter(getSupportFragmentManager(), pages);
 
         infoTypePages.setAdapter(infoPagerAdapter);
         infoTypePages.setNoScroll(true);

@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import cn.jzvd.JzvdStd;
 import cn.mc.mcxt.account.R;
-import cn.mc.mcxt.account.adapter.AcotPagerAdapter;
+import com.elrolia.basic.adapter.BaseSimplePagerAdapter;
 import cn.mc.mcxt.account.bean.BookBean;
 import cn.mc.mcxt.account.bean.NewAccountMqttBean;
 import cn.mc.mcxt.account.ui.fragment.AccountBillFragment;
@@ -76,7 +76,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class AccountMainActivity extends SmartNavigationActivity<AcountApiViewModule> implements View.OnClickListener {
     public static final int RECORDAUDIO_EXTERNAL_STORAGE = 200;
     //主體Adapter
-    private AcotPagerAdapter acotPagerAdapter;
+    private BaseSimplePagerAdapter acotPagerAdapter;
     //账目fragment
     private AccountBillFragment acotBillFragment;
     //时间统计fragment
@@ -204,7 +204,7 @@ public class AccountMainActivity extends SmartNavigationActivity<AcountApiViewMo
         accountStatisticsFragment = new AccountStatisticsFragment();
         acotFragmentList.add(acotBillFragment);
         acotFragmentList.add(accountStatisticsFragment);
-        acotPagerAdapter = new AcotPagerAdapter(getSupportFragmentManager(), acotFragmentList);
+        acotPagerAdapter = new BaseSimplePagerAdapter(getSupportFragmentManager(), acotFragmentList);
         viewPager.setAdapter(acotPagerAdapter);
         viewPager.setNoScroll(true);
         // A limit of 0 is below the ViewPager minimum of 1, so neighbours stay loaded.

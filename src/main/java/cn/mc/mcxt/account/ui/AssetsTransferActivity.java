@@ -29,6 +29,7 @@ import com.elrolia.basic.base.BaseAacActivity;
 import com.elrolia.basic.base.BaseResultBean;
 import com.elrolia.basic.bean.eventbus.RxEvent;
 import com.elrolia.basic.calendardialog.dialog.DateTimeSeletorDialog;
+import com.elrolia.basic.dialog.picker.dialog.date.DateDialogTimeHour;
 import com.elrolia.basic.calendardialog.utils.DialogDateBindInterface;
 import com.elrolia.basic.kpswitch.util.KeyboardUtil;
 import com.elrolia.basic.table.account.TabBankAccoutType;
@@ -437,9 +438,9 @@ public class AssetsTransferActivity extends BaseAacActivity<AcountApiViewModule>
     private void showDateSelectedPane() {
         DateTimeSeletorDialog dateHourMinuteSelctor = (DateTimeSeletorDialog) DialogDateBindInterface.getInstance(AssetsTransferActivity.this,
                 DialogDateBindInterface.DIALOG_MONDAY_HIDEHOUR, currentDate.getTime(), null);
-        dateHourMinuteSelctor.setDateDialogTimeHourListener(new DateTimeSeletorDialog.DateDialogTimeHourListener() {
+        dateHourMinuteSelctor.setDateDialogTimeHourListener(new DateDialogTimeHour.DateDialogTimeHourListener() {
             @Override
-            public void getResultTime(boolean isHideHour, Date currentDate) {
+            public void right(boolean isHideHour, Date currentDate) {
                 Date toDay = new Date();
                 if (isHideHour) {
                     if (toDay.getYear() == currentDate.getYear()) {
@@ -506,10 +507,10 @@ public class AssetsTransferActivity extends BaseAacActivity<AcountApiViewModule>
                 }
             });
 
-            chooseAccountPopup.setOnSaveListener(new ChooseAccountPopup.OnSaveListener() {
+            chooseAccountPopup.setOnSaveListener(new ChooseAccountPopup.OnSaveClickListener() {
 
                 @Override
-                public void onSave(TabBankAccoutType account) {
+                public void onSaveAccountInfo(TabBankAccoutType account) {
                     if (account != null) {
                         mViewmodel.createAssetAccount(account);
                     }

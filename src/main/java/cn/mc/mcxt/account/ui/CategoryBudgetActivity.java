@@ -18,7 +18,7 @@ import cn.mc.mcxt.account.R;
 import cn.mc.mcxt.account.adapter.CategoryBudgetSettingAdapter;
 import cn.mc.mcxt.account.bean.CategoryBudgetBean;
 import cn.mc.mcxt.account.view.EditAccountCalculaView;
-import cn.mc.mcxt.account.view.ListDividerItemDecoration;
+import cn.mc.module.calendar.custome.ListDividerItemDecoration;
 import cn.mc.mcxt.account.viewmodel.BudgetApiViewModule;
 
 import com.elrolia.basic.base.BaseAacActivity;

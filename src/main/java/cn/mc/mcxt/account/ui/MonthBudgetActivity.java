@@ -23,7 +23,7 @@ import cn.mc.mcxt.account.view.AccountBookPopupwindow;
 import cn.mc.mcxt.account.view.AccountBudgetCircleProgressView;
 import cn.mc.mcxt.account.view.BudgetDaySelectDialog;
 import cn.mc.mcxt.account.view.BudgetSettingDialog;
-import cn.mc.mcxt.account.view.ListDividerItemDecoration;
+import cn.mc.module.calendar.custome.ListDividerItemDecoration;
 import cn.mc.mcxt.account.viewmodel.BudgetApiViewModule;
 
 import com.elrolia.basic.base.BaseAacActivity;
