@@ -1,0 +1,6 @@
+// Stand-in for android.arch.lifecycle's LifecycleOwner: anything with a Lifecycle (activities, fragments).
+package android.arch.lifecycle;
+
+public interface LifecycleOwner {
+    Lifecycle getLifecycle();
+}
