@@ -1,0 +1,40 @@
+// Stand-in for the ad SDK's banner callback (missing from the vendored com.lordara.adsdk): vendors
+// here only ever report errors, which are passed on to the caller.
+package com.lordara.adsdk;
+
+import android.app.Activity;
+
+import ad.adapter.VendorAdapter;
+import ad.core.EventReporter;
+import ad.model.RemoteConfig;
+import ad.util.ActivityUtils;
+
+public class AdSdk$BannerCallback implements VendorAdapter.BannerAdCallback {
+
+    private final AdSdk adSdk;
+    private final String requestId;
+    private final String unitId;
+    private final RemoteConfig.Unit unitInfo;
+    private final Activity activity;
+    private final AdSdk.BannerAdListener listener;
+
+    public AdSdk$BannerCallback(AdSdk adSdk, String requestId, String unitId, RemoteConfig.Unit unitInfo,
+                                Activity activity, AdSdk.BannerAdListener listener, int[] clickCount) {
+        this.adSdk = adSdk;
+        this.requestId = requestId;
+        this.unitId = unitId;
+        this.unitInfo = unitInfo;
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onError(String effectiveId, int errorCode, String errorMessage) {
+        adSdk.reportError(unitInfo, errorCode, errorMessage);
+        EventReporter.getInstance().report(effectiveId, "banner", unitId, unitInfo.getVendor(), unitInfo.getUnitId(),
+                4, errorCode, errorMessage);
+        if (listener != null && ActivityUtils.isAlive(activity)) {
+            listener.onError(requestId, errorCode, adSdk.sanitizeMessage(errorMessage));
+        }
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for the ad SDK's interstitial callback (missing from the vendored com.lordara.adsdk):
+// vendors here only ever report errors, which are passed on to the caller.
+package com.lordara.adsdk;
+
+import android.app.Activity;
+
+import ad.adapter.VendorAdapter;
+import ad.core.EventReporter;
+import ad.model.RemoteConfig;
+import ad.util.ActivityUtils;
+
+public class AdSdk$InterstitialCallback implements VendorAdapter.InterstitialAdCallback {
+
+    private final AdSdk adSdk;
+    private final String requestId;
+    private final String unitId;
+    private final RemoteConfig.Unit unitInfo;
+    private final AdSdk.InterstitialAdListener listener;
+    private final Activity activity;
+
+    public AdSdk$InterstitialCallback(AdSdk adSdk, String requestId, String unitId, RemoteConfig.Unit unitInfo,
+                                      AdSdk.InterstitialAdListener listener, Activity activity, int[] clickCount) {
+        this.adSdk = adSdk;
+        this.requestId = requestId;
+        this.unitId = unitId;
+        this.unitInfo = unitInfo;
+        this.listener = listener;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(String effectiveId, int errorCode, String errorMessage) {
+        adSdk.reportError(unitInfo, errorCode, errorMessage);
+        EventReporter.getInstance().report(effectiveId, "inter", unitId, unitInfo.getVendor(), unitInfo.getUnitId(),
+                4, errorCode, errorMessage);
+        if (listener != null && ActivityUtils.isAlive(activity)) {
+            listener.onError(requestId, errorCode, adSdk.sanitizeMessage(errorMessage));
+        }
+    }
+}
