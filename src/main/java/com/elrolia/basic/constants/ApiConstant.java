@@ -6,6 +6,9 @@ public class ApiConstant {
      */
     public static final String APIVERSION = "v4.9";
 
+    /** -Dapi.base=http://127.0.0.1:PORT/ sends every service below to that one server (the stand-in in stubs/server). */
+    private static final String API_BASE = System.getProperty("api.base") == null ? null : System.getProperty("api.base").replaceAll("/+$", "");
+
     /**
      * Every *_ENVIRONMENT field below copies this value in a chain, so one value selects the
      * environment for all services.
@@ -123,6 +126,7 @@ public class ApiConstant {
 
     //短地址区分环境
     private static String getShortBaseUrl() {
+        if (API_BASE != null) return API_BASE + "/";
         switch (SHORTURL_ENVIRONMENT) {
             case 0:
                 return static_dev;
@@ -142,6 +146,7 @@ public class ApiConstant {
      * @return
      */
     private static String getBaseUrl() {
+        if (API_BASE != null) return API_BASE;
         switch (API_ENVIRONMENT) {
             case 0:
                 return api_dev;
@@ -160,6 +165,7 @@ public class ApiConstant {
      * @return
      */
     private static String getBaseLoginUrl() {
+        if (API_BASE != null) return API_BASE + "/";
         switch (USER_ENVIRONMENT) {
             case 0:
                 return user_dev;
@@ -178,6 +184,7 @@ public class ApiConstant {
      * @return
      */
     private static String getBaseNewsUrl() {
+        if (API_BASE != null) return API_BASE + "/";
         // Every case returns the online address, so news ignores the environment setting.
         switch (NEWS_ENVIRONMENT) {
             case 0:
@@ -193,6 +200,7 @@ public class ApiConstant {
      * @return
      */
     private static String getBaseUpdateUrl() {
+        if (API_BASE != null) return API_BASE + "/";
         // Every case returns the online address, whatever the environment.
         switch (UPDATE_ENVIRONMENT) {
             case 0:
@@ -208,6 +216,7 @@ public class ApiConstant {
      * @return
      */
     public static String getBaseOssdownloadUrl() {
+        if (API_BASE != null) return API_BASE + "/";
         // Every case returns the online download address.
         switch (OSSUPLOAD_ENVIRONMENT) {
             case 0:
@@ -224,6 +233,7 @@ public class ApiConstant {
      * @return
      */
     public static String getBaseOssUploadUrl() {
+        if (API_BASE != null) return API_BASE;
         switch (OSSDOWN_ENVIRONMENT) {
             case 0:
                 return ossUpload_dev;

@@ -1,0 +1,509 @@
+// Stand-in for the app's servers: accounts, SMS and e-mail codes, sign-in, profile and bindings (LoginApi, PersonalApi, PersonalExitApi, BaseHttpApi).
+package stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.Map;
+
+/**
+ * Request fields as the app's callers name them: mobile, code (or verificationCode), password,
+ * confirmPassword, isValid, openidType, email, uniqueNumber, iconBase64.
+ * Sign-in answers carry the app's LoginBean: {token, hasLogin, user:{id, username, mobile, regTime}}.
+ * Profile answers carry its UserBean. A third-party sign-in can't reach the real platforms, so the
+ * "code" the app sends (an OAuth code or the platform's user JSON) is taken as the open id itself.
+ */
+class AccountRoutes {
+
+    /** The UserBean fields a profile change may set. */
+    private static final String[] PROFILE_FIELDS = {"nickName", "sex", "birthday", "area", "personSign",
+            "isLunar", "physiology", "headPicUrl", "phoneName", "weixinNickName", "wxNickName",
+            "qqNickName", "weiboNickName"};
+    /** openidType of WeChat (the app's login type 1). */
+    private static final String WEIXIN = "1";
+
+    private final StubServer server;
+    private final Store store;
+
+    AccountRoutes(StubServer server) {
+        this.server = server;
+        this.store = server.store;
+    }
+
+    void register() {
+        server.on("sms", "code sent", this::sendSms);
+        server.on("login/loginBySms", "signed in", this::loginBySms);
+        server.on("login/loginByPassword", "signed in", this::loginByPassword);
+        server.on("register/registerBySms", "registered", this::registerBySms);
+        server.on("user/backPasswordBySms", "password reset", this::backPassword);
+        server.on("login/validByPassword", "password correct", this::validPassword);
+        server.on("login/loginByCode", "signed in", this::loginByCode);
+        server.on("user/bindUserBySms", "phone bound", this::bindUserBySms);
+        server.on("user/bindUserByPassword", "account bound", this::bindUserByPassword);
+        server.on("user/createUserByTicket", "account created", this::createUserByTicket);
+        server.on("user/bindUserByOpen", "bound", this::bindOpen);
+        server.on("user/bindUserOpenByOpen", "bound", this::bindOpen);
+        server.on("user/setOpenByCode", "bound", this::bindOpen);
+        server.on("user/unbindUserByOpenAndType", "unbound", this::unbindOpen);
+        server.on("member/bind/weixin", "WeChat bound", this::bindWeixin);
+        server.on("member/unbind/weixin", "WeChat unbound", this::unbindWeixin);
+        server.on("member/weixin", "ok", this::checkWeixin);
+        server.on("userInfo/viewBaseInfo", "ok", this::userBean);
+        server.on("userInfo/changeBaseInfo", "saved", this::changeBaseInfo);
+        server.on("userInfo/changeHeadIcon", "saved", this::changeHeadIcon);
+        server.on("userInfo/changeHeadIcon2", "saved", this::changeHeadIcon);
+        server.on("member/info", "ok", this::memberInfo);
+        server.on("user/setMobileBySms", "phone changed", this::setMobile);
+        server.on("user/modifyPassword", "password changed", this::modifyPassword);
+        server.on("user/setPassword", "password set", this::setPassword);
+        server.on("member/send/email", "code sent", this::sendEmail);
+        server.on("member/bind/email", "e-mail bound", this::bindEmail);
+        server.on("member/unbind/email", "e-mail unbound", this::unbindEmail);
+        server.on("user/updateUniqueNumber", "saved", this::updateUniqueNumber);
+        server.on("member/loginOut", "signed out", this::signOut);
+        server.on("user/scanningLogin", "ok", this::pcLogin);
+        server.on("user/logOut", "ok", this::pcLogout);
+        server.on("member/registerAfterInstall", "registered", this::registerDevice);
+        server.on("member/refreshDeviceTokenByMember", "saved", this::deviceValue);
+        server.on("member/refreshIdfaByMember", "saved", this::deviceValue);
+        server.on("rechargeInfo/showAccount", "ok", this::showAccount);
+        server.on("feedback/save", "thank you", this::feedback);
+    }
+
+    // ---- codes and sign-in
+
+    private JsonElement sendSms(Call call) {
+        String mobile = call.need("mobile");
+        if (!mobile.matches("1\\d{10}")) {
+            throw refused("wrong phone number");
+        }
+        store.issueSmsCode(mobile);
+        return JsonNull.INSTANCE;
+    }
+
+    private void checkSmsCode(String mobile, String code) {
+        if (!store.smsCodeMatches(mobile, code)) {
+            throw refused("wrong verification code");
+        }
+    }
+
+    private JsonElement loginBySms(Call call) {
+        String mobile = call.need("mobile");
+        checkSmsCode(mobile, call.need("code", "verificationCode"));
+        store.useSmsCode(mobile);
+        Store.Account account = store.accountByMobile(mobile);
+        if (account == null) {
+            account = store.newAccount(mobile, null, true);
+        }
+        return loginBean(account);
+    }
+
+    private JsonElement loginByPassword(Call call) {
+        Store.Account account = store.accountByMobile(call.need("mobile"));
+        if (account == null) {
+            throw refused("this phone number is not registered");
+        }
+        if (account.password == null || !account.password.equals(call.str("password"))) {
+            throw refused("wrong password");
+        }
+        return loginBean(account);
+    }
+
+    private JsonElement registerBySms(Call call) {
+        String mobile = call.need("mobile");
+        String password = call.need("password");
+        checkSmsCode(mobile, call.need("code", "verificationCode"));
+        if (store.accountByMobile(mobile) != null) {
+            throw refused("this phone number is already registered");
+        }
+        checkNewPassword(password, call.str("confirmPassword"));
+        store.useSmsCode(mobile);
+        return loginBean(store.newAccount(mobile, password, true));
+    }
+
+    /** isValid "true" only checks the code (the app's first step); otherwise sets the password. */
+    private JsonElement backPassword(Call call) {
+        String mobile = call.need("mobile");
+        checkSmsCode(mobile, call.need("code", "verificationCode"));
+        Store.Account account = store.accountByMobile(mobile);
+        if (account == null) {
+            throw refused("this phone number is not registered");
+        }
+        if ("true".equals(call.str("isValid"))) {
+            call.message = "code correct";
+            return JsonNull.INSTANCE;
+        }
+        String password = call.need("password");
+        checkNewPassword(password, call.str("confirmPassword"));
+        store.useSmsCode(mobile);
+        account.password = password;
+        return loginBean(account);
+    }
+
+    private JsonElement validPassword(Call call) {
+        Store.Account account = call.account();
+        if (account.password == null || !account.password.equals(call.str("password"))) {
+            throw refused("wrong password");
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    /** Third-party sign-in: a bound account signs in; an unknown identity gets a pending account (hasLogin false). */
+    private JsonElement loginByCode(Call call) {
+        String type = call.need("openidType", "type");
+        String openId = call.need("code");
+        Store.Account account = store.accountByOpen(type, openId);
+        if (account == null) {
+            account = store.newAccount(null, null, false);
+            account.opens.put(type, openId);
+        }
+        return loginBean(account);
+    }
+
+    /** A pending third-party account binds a phone by SMS code: joins the phone's account, or becomes it. */
+    private JsonElement bindUserBySms(Call call) {
+        Store.Account pending = call.account();
+        String mobile = call.need("mobile");
+        checkSmsCode(mobile, call.need("code", "verificationCode"));
+        store.useSmsCode(mobile);
+        Store.Account target = store.accountByMobile(mobile);
+        if (target == null) {
+            pending.mobile = mobile;
+            pending.confirmed = true;
+            return loginBean(pending);
+        }
+        return joinPending(pending, target);
+    }
+
+    private JsonElement bindUserByPassword(Call call) {
+        Store.Account pending = call.account();
+        Store.Account target = store.accountByMobile(call.need("mobile"));
+        if (target == null) {
+            throw refused("this phone number is not registered");
+        }
+        if (target.password == null || !target.password.equals(call.str("password"))) {
+            throw refused("wrong password");
+        }
+        return joinPending(pending, target);
+    }
+
+    private JsonElement joinPending(Store.Account pending, Store.Account target) {
+        if (pending == target) {
+            return loginBean(target);
+        }
+        if (pending.confirmed) {
+            throw refused("this phone number is used by another account");
+        }
+        for (Map.Entry<String, String> open : pending.opens.entrySet()) {
+            if (target.opens.containsKey(open.getKey())) {
+                throw refused("this account is already bound to another account of that kind");
+            }
+        }
+        target.opens.putAll(pending.opens);
+        store.removeAccount(pending);
+        return loginBean(target);
+    }
+
+    private JsonElement createUserByTicket(Call call) {
+        Store.Account pending = call.account();
+        pending.confirmed = true;
+        store.changed();
+        return loginBean(pending);
+    }
+
+    private JsonElement bindOpen(Call call) {
+        Store.Account account = call.account();
+        String type = call.need("openidType", "type");
+        String openId = call.need("code");
+        Store.Account other = store.accountByOpen(type, openId);
+        if (other != null && other != account) {
+            if (other.confirmed) {
+                throw refused("this account is already bound to another user");
+            }
+            store.removeAccount(other);
+        }
+        account.opens.put(type, openId);
+        store.changed();
+        return loginBean(account);
+    }
+
+    private JsonElement unbindOpen(Call call) {
+        Store.Account account = call.account();
+        String type = call.need("openidType", "type");
+        if (account.opens.remove(type) == null) {
+            throw refused("not bound");
+        }
+        store.changed();
+        return JsonNull.INSTANCE;
+    }
+
+    private JsonElement bindWeixin(Call call) {
+        Store.Account account = call.account();
+        String openId = call.need("code");
+        Store.Account other = store.accountByOpen(WEIXIN, openId);
+        if (other != null && other != account) {
+            throw refused("this WeChat is already bound to another user");
+        }
+        account.opens.put(WEIXIN, openId);
+        store.changed();
+        JsonObject data = new JsonObject();
+        data.addProperty("wxNickName", text(account.profile, "wxNickName"));
+        return data;
+    }
+
+    private JsonElement unbindWeixin(Call call) {
+        Store.Account account = call.account();
+        if (account.opens.remove(WEIXIN) == null) {
+            throw refused("WeChat is not bound");
+        }
+        store.changed();
+        return JsonNull.INSTANCE;
+    }
+
+    private JsonElement checkWeixin(Call call) {
+        Store.Account account = call.account();
+        String openId = account.opens.get(WEIXIN);
+        JsonObject data = new JsonObject();
+        data.addProperty("has", openId == null ? 0 : 1);
+        data.addProperty("weixinId", openId);
+        data.addProperty("text", openId == null ? "WeChat is not bound" : "WeChat is bound");
+        return data;
+    }
+
+    // ---- profile
+
+    private JsonElement changeBaseInfo(Call call) {
+        Store.Account account = call.account();
+        for (String field : PROFILE_FIELDS) {
+            if (call.params.has(field)) {
+                account.profile.add(field, call.params.get(field));
+            }
+        }
+        store.changed();
+        return userBean(call);
+    }
+
+    /** The picture comes as base64 (iconBase64); it is kept as a data URL the app can show. */
+    private JsonElement changeHeadIcon(Call call) {
+        Store.Account account = call.account();
+        String picture = call.need("iconBase64", "headPicUrl");
+        account.profile.addProperty("headPicUrl",
+                picture.startsWith("http") || picture.startsWith("data:") ? picture : "data:image/png;base64," + picture);
+        store.changed();
+        return userBean(call);
+    }
+
+    private JsonElement memberInfo(Call call) {
+        Store.Account account = call.account();
+        JsonObject data = userBean(call);
+        data.addProperty("bindEmail", account.email == null ? 0 : 1);
+        data.addProperty("emailAddr", account.email);
+        data.addProperty("bindWeixin", account.opens.containsKey(WEIXIN) ? 1 : 0);
+        data.addProperty("weixinId", account.opens.get(WEIXIN));
+        data.addProperty("leftSmsCount", balance(account));
+        if (data.has("birthday") && !data.get("birthday").isJsonNull()) {
+            data.addProperty("birthday", Call.asText(data.get("birthday")));
+        }
+        return data;
+    }
+
+    private JsonElement setMobile(Call call) {
+        Store.Account account = call.account();
+        String mobile = call.need("mobile");
+        checkSmsCode(mobile, call.need("code", "verificationCode"));
+        Store.Account other = store.accountByMobile(mobile);
+        if (other != null && other != account) {
+            throw refused("this phone number is used by another account");
+        }
+        store.useSmsCode(mobile);
+        account.mobile = mobile;
+        account.confirmed = true;
+        store.changed();
+        return userBean(call);
+    }
+
+    private JsonElement modifyPassword(Call call) {
+        Store.Account account = call.account();
+        String old = call.str("oldPassword", "oldPwd");
+        if (account.password == null || !account.password.equals(old)) {
+            throw refused("wrong password");
+        }
+        String password = call.need("newPassword", "password");
+        checkNewPassword(password, call.str("confirmPassword"));
+        account.password = password;
+        store.changed();
+        return JsonNull.INSTANCE;
+    }
+
+    private JsonElement setPassword(Call call) {
+        Store.Account account = call.account();
+        String password = call.need("password", "newPassword");
+        checkNewPassword(password, call.str("confirmPassword"));
+        account.password = password;
+        store.changed();
+        return JsonNull.INSTANCE;
+    }
+
+    private JsonElement sendEmail(Call call) {
+        Store.Account account = call.account();
+        String email = call.need("email");
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            throw refused("wrong e-mail address");
+        }
+        store.issueEmailCode(account, email);
+        return JsonNull.INSTANCE;
+    }
+
+    private JsonElement bindEmail(Call call) {
+        Store.Account account = call.account();
+        String email = store.useEmailCode(account, call.need("code"));
+        if (email == null) {
+            throw refused("wrong verification code");
+        }
+        account.email = email;
+        return JsonNull.INSTANCE;
+    }
+
+    private JsonElement unbindEmail(Call call) {
+        Store.Account account = call.account();
+        if (account.email == null) {
+            throw refused("no e-mail is bound");
+        }
+        account.email = null;
+        store.changed();
+        return JsonNull.INSTANCE;
+    }
+
+    private JsonElement updateUniqueNumber(Call call) {
+        Store.Account account = call.account();
+        String number = call.need("uniqueNumber");
+        JsonElement canChange = account.profile.get("uniqueNumberCanChange");
+        if (canChange != null && !canChange.getAsBoolean()) {
+            throw refused("the ID can be changed only once");
+        }
+        for (Store.Account other : server.store.allAccounts()) {
+            if (other != account && number.equals(text(other.profile, "uniqueNumber"))) {
+                throw refused("this ID is taken");
+            }
+        }
+        account.profile.addProperty("uniqueNumber", number);
+        account.profile.addProperty("uniqueNumberCanChange", false);
+        store.changed();
+        return JsonNull.INSTANCE;
+    }
+
+    private JsonElement signOut(Call call) {
+        store.signOut(call.account(), call.token());
+        return JsonNull.INSTANCE;
+    }
+
+    /** Signs the account in on the computer that showed the QR code (onlyId); type 1 cancels. */
+    private JsonElement pcLogin(Call call) {
+        Store.Account account = call.account();
+        String onlyId = call.need("onlyId");
+        if (call.integer("type", 0) == 1) {
+            store.saveSetting(account.id, "pcLogin", JsonNull.INSTANCE);
+            call.message = "cancelled";
+        } else {
+            store.saveSetting(account.id, "pcLogin", new JsonPrimitive(onlyId));
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    private JsonElement pcLogout(Call call) {
+        Store.Account account = call.account();
+        JsonElement session = store.setting(account.id, "pcLogin");
+        if (session == null || session.isJsonNull()) {
+            throw refused("not signed in on a computer");
+        }
+        store.saveSetting(account.id, "pcLogin", JsonNull.INSTANCE);
+        return JsonNull.INSTANCE;
+    }
+
+    /** RegisterResultBean: data.uid is the device's id until someone signs in. */
+    private JsonElement registerDevice(Call call) {
+        JsonObject data = new JsonObject();
+        data.addProperty("uid", store.registerDevice());
+        return data;
+    }
+
+    private JsonElement deviceValue(Call call) {
+        String owner = call.owner();
+        store.saveSetting(owner, call.path, call.params);
+        return JsonNull.INSTANCE;
+    }
+
+    /** The account's reminder balance (event/AccountBean and personal/AccountBean read the same fields). */
+    private JsonElement showAccount(Call call) {
+        Store.Account account = call.account();
+        JsonObject data = new JsonObject();
+        data.addProperty("id", account.id);
+        data.addProperty("userId", account.id);
+        data.addProperty("nickName", text(account.profile, "nickName"));
+        data.addProperty("headPicUrl", text(account.profile, "headPicUrl"));
+        data.addProperty("totalNum", String.valueOf(balance(account)));
+        data.addProperty("income", "0");
+        data.addProperty("payout", "0");
+        data.addProperty("useNum", "0");
+        return data;
+    }
+
+    private JsonElement feedback(Call call) {
+        store.put(call.owner(), "feedback", null, call.params);
+        return JsonNull.INSTANCE;
+    }
+
+    // ---- answers
+
+    private int balance(Store.Account account) {
+        JsonElement b = store.setting(account.id, "balance");
+        return b == null ? 0 : b.getAsInt();
+    }
+
+    /** The app's LoginBean for a new session of the account. */
+    private JsonObject loginBean(Store.Account account) {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", account.id);
+        user.addProperty("username", account.mobile != null ? account.mobile : text(account.profile, "nickName"));
+        user.addProperty("mobile", account.mobile != null);
+        user.addProperty("regTime", String.valueOf(account.regTime));
+        JsonObject data = new JsonObject();
+        data.addProperty("token", store.signIn(account));
+        data.addProperty("hasLogin", account.confirmed);
+        data.add("user", user);
+        return data;
+    }
+
+    /** The app's UserBean for the account, as the session of this call sees it. */
+    private JsonObject userBean(Call call) {
+        Store.Account account = call.account();
+        JsonObject data = account.profile.deepCopy();
+        data.addProperty("mobile", account.mobile);
+        data.addProperty("bindPhone", account.mobile != null);
+        data.addProperty("bindWeixin", account.opens.containsKey(WEIXIN));
+        data.addProperty("hasSetPassword", account.password != null ? 1 : 0);
+        data.addProperty("token", call.token());
+        data.addProperty("uniqueId", account.id);
+        return data;
+    }
+
+    private static void checkNewPassword(String password, String confirm) {
+        if (confirm != null && !confirm.equals(password)) {
+            throw refused("the two passwords differ");
+        }
+        if (password.length() < 8 || password.length() > 32) {
+            throw refused("the password must have 8 to 32 characters");
+        }
+    }
+
+    private static String text(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? null : Call.asText(e);
+    }
+
+    static StubServer.Refusal refused(String message) {
+        return new StubServer.Refusal(StubServer.REFUSED, message);
+    }
+}

@@ -1,0 +1,147 @@
+// Stand-in for the app's servers: the read-only lists, answered from the data file given at start (CalendarApi, EventApi, AccountApi, PublicHttpApi, UpdateCheckApi).
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+/**
+ * Each list comes from a section of the data file; where the request names a key (a type, a date,
+ * an id) only the matching entries are given. A section the file lacks gives an empty list.
+ */
+class CatalogRoutes {
+
+    private final StubServer server;
+    private final Catalog catalog;
+
+    CatalogRoutes(StubServer server) {
+        this.server = server;
+        this.catalog = server.catalog;
+    }
+
+    void register() {
+        server.on("calendar/data", "ok", call -> catalog.object("holidays"));
+        server.on("app/form/templates", "ok", call -> catalog.object("templates"));
+        server.on("blessingsText/findAll", "ok", call -> matching(call, "blessings", "personType"));
+        server.on("chooseText/list", "ok", call -> matching(call, "chooseTexts", "type"));
+        server.on("chooseText/getList", "ok", call -> rows(matching(call, "presetNames", "type")));
+        server.on("constellation/list", "ok", call -> matching(call, "horoscopes", "constellationId", "day", "type"));
+        server.on("affair/findList", "ok", this::history);
+        server.on("festival/detail", "ok", this::festivalDetail);
+        server.on("classify/findClassify", "ok", call -> catalog.object("categoryIcons"));
+        server.on("classify/getClassifyImg", "ok", call -> matching(call, "categoryCovers", "tradeType"));
+        server.on("classify/getTallyBookImg", "ok", call -> {
+            JsonObject data = new JsonObject();
+            data.add("list", catalog.list("bookCovers"));
+            return data;
+        });
+        server.on("rechargeInfo/setMealTypeListAndroid", "ok", call -> catalog.list("mealTypes"));
+        server.on("sysConf/getConfigByBusinessTypeAndKey", "ok", this::config);
+        server.on("app/upgrade/check", "ok", this::upgrade);
+        server.on("tab/set/listNotice", "ok", call -> catalog.list("tabNotices"));
+        server.on("tab/unLockList", "ok", call -> rows(catalog.list("unLockList")));
+        server.on("tab/discoverMergeList", "ok", call -> catalog.object("discoverMergeList"));
+        server.on("index/tabdata", "ok", call -> cards(call.str("id", "tabId")));
+        server.onPrefix("index/tabdata/", "ok", call -> cards(call.pathRest));
+    }
+
+    /** The section's entries whose named fields equal those the request gives. */
+    private JsonArray matching(Call call, String section, String... keys) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : catalog.list(section)) {
+            if (matches(call, e.getAsJsonObject(), keys)) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    private static boolean matches(Call call, JsonObject entry, String... keys) {
+        for (String key : keys) {
+            if (call.has(key) && entry.has(key) && !call.str(key).equals(Call.asText(entry.get(key)))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static JsonObject rows(JsonArray rows) {
+        JsonObject data = new JsonObject();
+        data.add("rows", rows);
+        return data;
+    }
+
+    /** HistoryResult {more, affairArray}: the events of the month and day asked, a page at a time. */
+    private JsonElement history(Call call) {
+        JsonArray all = matching(call, "history", "month", "day");
+        int page = Math.max(1, call.integer("page", 1));
+        int size = Math.max(1, call.integer("pageSize", 20));
+        JsonArray affairs = new JsonArray();
+        for (int i = (page - 1) * size; i < all.size() && i < page * size; i++) {
+            affairs.add(all.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("more", page * size < all.size() ? 1 : 0);
+        data.add("affairArray", affairs);
+        return data;
+    }
+
+    private JsonElement festivalDetail(Call call) {
+        String id = call.need("id");
+        for (JsonElement e : catalog.list("festivals")) {
+            if (id.equals(Call.asText(e.getAsJsonObject().get("id")))) {
+                return e;
+            }
+        }
+        throw AccountRoutes.refused("no such festival");
+    }
+
+    /** SplashBean for the businessType and businessKey asked; data null when the file has none. */
+    private JsonElement config(Call call) {
+        for (JsonElement e : catalog.list("configs")) {
+            if (matches(call, e.getAsJsonObject(), "businessType", "businessKey")) {
+                return e;
+            }
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    /**
+     * McUpdateAppBean: the data file's latest version. When the app says it already has that
+     * version (version or versionName), operate is 0: nothing to do.
+     */
+    private JsonElement upgrade(Call call) {
+        JsonObject latest = catalog.object("appVersion");
+        String mine = call.str("version", "versionName", "appVersion");
+        if (mine != null && latest.has("version") && compareVersions(mine, latest.get("version").getAsString()) >= 0) {
+            latest.addProperty("operate", 0);
+            latest.addProperty("newOperate", 0);
+            call.message = "up to date";
+        }
+        return latest;
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.replaceAll("[^0-9.]", "").split("\\.");
+        String[] y = b.replaceAll("[^0-9.]", "").split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length && !x[i].isEmpty() ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length && !y[i].isEmpty() ? Integer.parseInt(y[i]) : 0;
+            if (p != q) {
+                return Integer.compare(p, q);
+            }
+        }
+        return 0;
+    }
+
+    /** AllCardBean {cardLength, rows} of one home tab, from the data file's "tabdata" section keyed by tab id. */
+    private JsonElement cards(String tabId) {
+        JsonObject tabs = catalog.object("tabdata");
+        JsonArray rows = tabId != null && tabs.has(tabId) ? tabs.getAsJsonArray(tabId) : new JsonArray();
+        JsonObject data = new JsonObject();
+        data.addProperty("cardLength", rows.size());
+        data.add("rows", rows);
+        return data;
+    }
+}

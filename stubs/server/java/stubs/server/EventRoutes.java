@@ -1,0 +1,459 @@
+// Stand-in for the app's servers: reminder events, their lists, details, states and notice logs (EventApi, McAppWidgetApi).
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Events are stored as the app sent them (its EventRemindRequest, BirthdayJiNianRiRequestBean or
+ * TakeMedicineRequestBean), with an id, a status (0 on, 1 off, 2 finished) and enable added. Lists
+ * answer with the app's EventListBean {rows, has}; a row is the stored event. Texts that the real
+ * servers compute (lunar dates, horoscope, five elements) are not made up: a row carries only what
+ * was sent. The stand-in sends no reminders, so it has no notice logs to list until one is stored.
+ */
+class EventRoutes {
+
+    static final String IMPORTANT = "events";
+    static final String BIRTHDAY = "birthdayEvents";
+    static final String MEDICINE = "medicineEvents";
+    static final String LOGS = "noticeLogs";
+    private static final String[] KINDS = {IMPORTANT, BIRTHDAY, MEDICINE};
+    /** Request fields that name the caller, not the event. */
+    private static final String[] CALLER_FIELDS = {"token", "uid", "eventId"};
+
+    private final StubServer server;
+    private final Store store;
+
+    EventRoutes(StubServer server) {
+        this.server = server;
+        this.store = server.store;
+    }
+
+    void register() {
+        server.on("event/save", "saved", call -> save(call, IMPORTANT));
+        server.on("event/birthday/save", "saved", call -> save(call, BIRTHDAY));
+        server.on("event/medicine/save", "saved", call -> save(call, MEDICINE));
+        server.on("event/listview", "ok", call -> list(call, IMPORTANT));
+        server.on("event/birthday/list", "ok", call -> list(call, BIRTHDAY));
+        server.on("event/medicine/list", "ok", call -> list(call, MEDICINE));
+        server.on("event/index/list", "ok", call -> list(call, null));
+        server.on("event/search", "ok", this::search);
+        server.on("event/detail", "ok", this::detail);
+        server.on("event/birthday/detail", "ok", this::detail);
+        server.on("event/medicine/detail", "ok", this::detail);
+        server.on("event/status", "saved", this::changeStatus);
+        server.on("event/toFinished", "finished", call -> setStatus(call, 2));
+        server.on("event/delete", "deleted", this::delete);
+        server.on("event/delAllForClosed", "deleted", this::deleteClosed);
+        server.on("event/batchImportData", "imported", this::batchImport);
+        server.on("event/calendar/getNotifications", "ok", call -> between(call, IMPORTANT));
+        server.on("birthday/calendar/getNotifications", "ok", call -> between(call, BIRTHDAY));
+        server.on("event/calendar/status", "saved", this::noticeStatus);
+        server.on("event/calendar/getClosedNotifications", "ok", this::closedNotices);
+        server.on("event/getPreBirthdayData", "ok", this::preBirthday);
+        server.on("event/widget/list", "ok", this::widgetList);
+        server.on("event/medicine/convertToTarget", "ok", this::medicineToHealth);
+        server.on("contacts/upload", "uploaded", this::contacts);
+        server.on("notice/log/list", "ok", this::logs);
+        server.on("notice/log/newestLogs", "ok", this::logs);
+        server.on("notice/log/count", "ok", this::logCount);
+        server.on("notice/log/delete", "deleted", this::deleteLog);
+        server.on("notice/log/deleteall", "deleted", this::deleteAllLogs);
+        server.on("notice/log/minuteNoticeAdd", "ok", this::snooze);
+        server.on("event/handle", "ok", this::handle);
+    }
+
+    private JsonElement save(Call call, String kind) {
+        String owner = call.owner();
+        JsonObject event = call.params.deepCopy();
+        for (String field : CALLER_FIELDS) {
+            event.remove(field);
+        }
+        long id = call.lng("eventId", 0);
+        Store.Record row = id > 0 ? find(owner, id) : null;
+        if (id > 0 && row == null) {
+            throw AccountRoutes.refused("no such event");
+        }
+        if (row == null) {
+            row = store.put(owner, kind, null, event);
+            event.addProperty("status", 0);
+            event.addProperty("enable", true);
+        } else {
+            JsonObject old = row.data;
+            event.add("status", old.get("status"));
+            event.add("enable", old.get("enable"));
+            row.data = event;
+            store.touch(row);
+        }
+        event.addProperty("id", row.id);
+        if (!event.has("title") && event.has("introduce")) {
+            event.add("title", event.get("introduce"));
+        }
+        return event;
+    }
+
+    /** viewType 1 lists finished events, otherwise the others; "type" 1 or 2 picks birthdays or anniversaries. */
+    private JsonElement list(Call call, String kind) {
+        String owner = call.owner();
+        boolean finished = call.integer("viewType", 0) == 1;
+        int type = call.integer("type", 0);
+        List<JsonObject> rows = new ArrayList<>();
+        for (Store.Record r : rows(owner, kind)) {
+            boolean isFinished = status(r) == 2;
+            if (isFinished != finished) {
+                continue;
+            }
+            if (BIRTHDAY.equals(kind) && (type == 1 || type == 2) && r.data.has("type")
+                    && r.data.get("type").getAsInt() != type) {
+                continue;
+            }
+            rows.add(r.data);
+        }
+        return page(call, rows);
+    }
+
+    private JsonElement search(Call call) {
+        String owner = call.owner();
+        String keyword = call.need("keyword");
+        List<JsonObject> rows = new ArrayList<>();
+        for (Store.Record r : rows(owner, null)) {
+            for (String field : new String[]{"title", "introduce", "remark"}) {
+                JsonElement e = r.data.get(field);
+                if (e != null && !e.isJsonNull() && Call.asText(e).contains(keyword)) {
+                    rows.add(r.data);
+                    break;
+                }
+            }
+        }
+        return page(call, rows);
+    }
+
+    private JsonElement page(Call call, List<JsonObject> rows) {
+        int offset = Math.max(0, call.integer("offset", 0));
+        int size = call.integer("pageSzie", call.integer("pageSize", 20));
+        JsonArray out = new JsonArray();
+        for (int i = offset; i < rows.size() && i < offset + size; i++) {
+            out.add(rows.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("rows", out);
+        data.addProperty("has", offset + size < rows.size() ? 1 : 0);
+        return data;
+    }
+
+    private JsonElement detail(Call call) {
+        return row(call).data;
+    }
+
+    private JsonElement changeStatus(Call call) {
+        return setStatus(call, call.integer("status", 0));
+    }
+
+    private JsonElement setStatus(Call call, int status) {
+        Store.Record r = row(call);
+        r.data.addProperty("status", status);
+        r.data.addProperty("enable", status == 0);
+        store.touch(r);
+        return JsonNull.INSTANCE;
+    }
+
+    private JsonElement delete(Call call) {
+        Store.Record r = row(call);
+        for (String kind : KINDS) {
+            store.records(call.owner(), kind).remove(r);
+        }
+        store.changed();
+        return JsonNull.INSTANCE;
+    }
+
+    private JsonElement deleteClosed(Call call) {
+        String owner = call.owner();
+        for (String kind : KINDS) {
+            store.records(owner, kind).removeIf(r -> status(r) == 1);
+        }
+        store.changed();
+        return JsonNull.INSTANCE;
+    }
+
+    /** The events to import come as a JSON array in the body's first list field. */
+    private JsonElement batchImport(Call call) {
+        String owner = call.owner();
+        int n = 0;
+        for (String name : call.params.keySet()) {
+            JsonElement e = call.params.get(name);
+            if (e.isJsonArray()) {
+                for (JsonElement item : e.getAsJsonArray()) {
+                    if (item.isJsonObject()) {
+                        JsonObject event = item.getAsJsonObject().deepCopy();
+                        Store.Record r = store.put(owner, IMPORTANT, null, event);
+                        event.addProperty("id", r.id);
+                        event.addProperty("status", 0);
+                        event.addProperty("enable", true);
+                        n++;
+                    }
+                }
+                break;
+            }
+        }
+        if (n == 0) {
+            throw AccountRoutes.refused("nothing to import");
+        }
+        call.message = n + " imported";
+        return JsonNull.INSTANCE;
+    }
+
+    /** Events whose beginTime falls in [date, endDate] (dates as yyyy-MM-dd, compared as text). */
+    private JsonElement between(Call call, String kind) {
+        String owner = call.owner();
+        String from = call.need("date");
+        String to = call.str("endDate") != null ? call.str("endDate") : from;
+        List<JsonObject> rows = new ArrayList<>();
+        for (Store.Record r : rows(owner, kind)) {
+            JsonElement begin = r.data.get("beginTime");
+            if (begin == null || begin.isJsonNull()) {
+                continue;
+            }
+            String day = Call.asText(begin);
+            day = day.length() >= 10 ? day.substring(0, 10) : day;
+            if (day.compareTo(from.substring(0, Math.min(10, from.length()))) >= 0
+                    && day.compareTo(to.substring(0, Math.min(10, to.length()))) <= 0) {
+                rows.add(r.data);
+            }
+        }
+        JsonArray out = new JsonArray();
+        rows.forEach(out::add);
+        JsonObject data = new JsonObject();
+        data.add("rows", out);
+        data.addProperty("has", 0);
+        return data;
+    }
+
+    /** Closes (status 1) or reopens one notice time of an event. */
+    private JsonElement noticeStatus(Call call) {
+        Store.Record r = row(call);
+        long time = call.lng("noticeTime", 0);
+        JsonArray closed = r.data.has("closedNoticeTimes") ? r.data.getAsJsonArray("closedNoticeTimes") : new JsonArray();
+        JsonArray kept = new JsonArray();
+        for (JsonElement t : closed) {
+            if (t.getAsLong() != time) {
+                kept.add(t);
+            }
+        }
+        if (call.integer("status", 0) == 1) {
+            kept.add(time);
+        }
+        r.data.add("closedNoticeTimes", kept);
+        r.data.addProperty("partlyClosed", kept.size() > 0 ? 1 : 0);
+        store.touch(r);
+        return JsonNull.INSTANCE;
+    }
+
+    private JsonElement closedNotices(Call call) {
+        JsonArray rows = new JsonArray();
+        for (Store.Record r : rows(call.owner(), null)) {
+            if (r.data.has("closedNoticeTimes")) {
+                for (JsonElement t : r.data.getAsJsonArray("closedNoticeTimes")) {
+                    JsonObject status = new JsonObject();
+                    status.addProperty("eventId", r.id);
+                    status.addProperty("enable", false);
+                    status.addProperty("noticeTime", t.getAsLong());
+                    rows.add(status);
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("rows", rows);
+        return data;
+    }
+
+    /** Days since the birth date sent (beginTime or birthdayTime, yyyy-MM-dd...). */
+    private JsonElement preBirthday(Call call) {
+        String date = call.need("beginTime", "birthdayTime", "date");
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        long born;
+        try {
+            born = day.parse(date.length() >= 10 ? date.substring(0, 10) : date).getTime();
+        } catch (ParseException e) {
+            throw AccountRoutes.refused("wrong date: " + date);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("bornDays", (System.currentTimeMillis() - born) / 86_400_000L);
+        data.addProperty("birthdayTime", date);
+        data.addProperty("beginTimeText", date.length() >= 10 ? date.substring(0, 10) : date);
+        return data;
+    }
+
+    /** WidgetDataBean {has, rows}: the events that are on. */
+    private JsonElement widgetList(Call call) {
+        JsonArray rows = new JsonArray();
+        for (Store.Record r : rows(call.owner(), null)) {
+            if (status(r) == 0) {
+                rows.add(r.data);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("has", 0);
+        data.add("rows", rows);
+        return data;
+    }
+
+    /**
+     * MedicineToHealthyBean {noticeMsg}: the first call for an owner with medicine reminders tells
+     * how many move over to the health targets; later calls, or none to move, give an empty text.
+     */
+    private JsonElement medicineToHealth(Call call) {
+        String owner = call.owner();
+        int n = store.records(owner, MEDICINE).size();
+        boolean done = store.setting(owner, "medicineConverted") != null;
+        JsonObject data = new JsonObject();
+        data.addProperty("noticeMsg", done || n == 0 ? "" : n + " medicine reminders are now health targets");
+        if (!done && n > 0) {
+            store.saveSetting(owner, "medicineConverted", new JsonPrimitive(n));
+        }
+        return data;
+    }
+
+    private JsonElement contacts(Call call) {
+        String owner = call.owner();
+        int n = 0;
+        for (String name : call.params.keySet()) {
+            JsonElement e = call.params.get(name);
+            if (e.isJsonArray()) {
+                for (JsonElement item : e.getAsJsonArray()) {
+                    if (item.isJsonObject()) {
+                        JsonObject contact = item.getAsJsonObject();
+                        JsonElement phone = contact.get("phone");
+                        store.put(owner, "contacts", phone == null || phone.isJsonNull() ? null : Call.asText(phone), contact);
+                        n++;
+                    }
+                }
+            }
+        }
+        call.message = n + " uploaded";
+        return JsonNull.INSTANCE;
+    }
+
+    /** NotifyMessagesBean {has, records}: logs older than id (0 = newest first). */
+    private JsonElement logs(Call call) {
+        long before = call.lng("id", 0);
+        int size = call.integer("pageSize", 20);
+        List<Store.Record> logs = new ArrayList<>(store.records(call.owner(), LOGS));
+        logs.sort(Comparator.comparingLong((Store.Record r) -> r.id).reversed());
+        JsonArray records = new JsonArray();
+        int more = 0;
+        for (Store.Record r : logs) {
+            if (before > 0 && r.id >= before) {
+                continue;
+            }
+            if (records.size() < size) {
+                records.add(r.data);
+            } else {
+                more = 1;
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("has", more);
+        data.add("records", records);
+        return data;
+    }
+
+    private JsonElement logCount(Call call) {
+        List<Store.Record> logs = store.records(call.owner(), LOGS);
+        long max = 0;
+        for (Store.Record r : logs) {
+            max = Math.max(max, r.id);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("count", String.valueOf(logs.size()));
+        data.addProperty("maxid", String.valueOf(max));
+        return data;
+    }
+
+    private JsonElement deleteLog(Call call) {
+        if (!store.remove(call.owner(), LOGS, call.lng("id", 0))) {
+            throw AccountRoutes.refused("no such notice");
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    private JsonElement deleteAllLogs(Call call) {
+        store.records(call.owner(), LOGS).clear();
+        store.changed();
+        return JsonNull.INSTANCE;
+    }
+
+    private JsonElement snooze(Call call) {
+        Store.Record log = log(call);
+        String minutes = call.need("amount");
+        log.data.addProperty("snoozeMinutes", minutes);
+        store.touch(log);
+        JsonObject data = new JsonObject();
+        data.addProperty("remindText", "reminds again in " + minutes + " min");
+        return data;
+    }
+
+    private JsonElement handle(Call call) {
+        Store.Record log = log(call);
+        log.data.addProperty("status", 1);
+        store.touch(log);
+        JsonObject data = new JsonObject();
+        data.addProperty("status", 1);
+        data.addProperty("remindText", "handled");
+        return data;
+    }
+
+    // ---- lookups
+
+    private Store.Record log(Call call) {
+        Store.Record log = store.find(call.owner(), LOGS, call.lng("logId", 0));
+        if (log == null) {
+            throw AccountRoutes.refused("no such notice");
+        }
+        return log;
+    }
+
+    private Store.Record row(Call call) {
+        Store.Record r = find(call.owner(), call.lng("eventId", call.lng("id", 0)));
+        if (r == null) {
+            throw AccountRoutes.refused("no such event");
+        }
+        return r;
+    }
+
+    private Store.Record find(String owner, long id) {
+        for (String kind : KINDS) {
+            Store.Record r = store.find(owner, kind, id);
+            if (r != null) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** The rows of one kind, or of all kinds, newest first. */
+    private List<Store.Record> rows(String owner, String kind) {
+        List<Store.Record> rows = new ArrayList<>();
+        for (String k : KINDS) {
+            if (kind == null || kind.equals(k)) {
+                rows.addAll(store.records(owner, k));
+            }
+        }
+        rows.sort(Comparator.comparingLong((Store.Record r) -> r.id).reversed());
+        return rows;
+    }
+
+    private static int status(Store.Record r) {
+        JsonElement s = r.data.get("status");
+        return s == null || s.isJsonNull() ? 0 : s.getAsInt();
+    }
+}
