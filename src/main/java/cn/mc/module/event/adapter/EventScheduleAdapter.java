@@ -152,7 +152,7 @@ public class EventScheduleAdapter extends BaseQuickAdapter<ScheduleListBean, Bas
             recyclerView.setHasFixedSize(true);
             // The merged count list is recomputed from status, count, interval and notice time on
             // every bind.
-            List<RemindCountBean.RowsBean> rowsBean = EventUtils.getMergeRemindCount(item.getStatus(), item.getCount(), item.getIntercycle(), item.getNoticeTime());
+            List<RemindCountBean.RowsBean> rowsBean = EventUtils.getMergeRemindCount(item.getStatus(), item.getCount(), com.elrolia.basic.utils.ParseUtil.parseInt(item.getIntercycle()), item.getNoticeTime());
             EventScheduleAdapter.EventCountItemAdapter itemAdapter = new EventScheduleAdapter.EventCountItemAdapter(R.layout.event_count_layout, rowsBean.size());
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             recyclerView.setAdapter(itemAdapter);

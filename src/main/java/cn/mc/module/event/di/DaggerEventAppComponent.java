@@ -714,7 +714,7 @@ public final class DaggerEventAppComponent implements EventAppComponent {
     // The size hint 3 matches the three put calls below. A view model class not listed here cannot
     // be produced by McViewModelFactory.
     this.mapOfClassOfAndProviderOfViewModelProvider =
-        MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(3)
+        ((MapProviderFactory.Builder) MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(3))
             .put(EventListViewModel.class, eventListViewModelProvider)
             .put(MoreNotitfyViewModel.class, MoreNotitfyViewModel_Factory.create())
             .put(
@@ -745,9 +745,9 @@ public final class DaggerEventAppComponent implements EventAppComponent {
    */
   private Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>
       getMapOfClassOfAndProviderOfFactoryOf() {
-    return MapBuilder
+    return ((MapBuilder) MapBuilder
         .<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>
-            newMapBuilder(18)
+            newMapBuilder(18))
         .put(ImportantEventDetailActivity.class, importantEventDetailActivitySubcomponentBuilderProvider)
         .put(TakeMedicineEventActivity.class, takeMedicineEventActivitySubcomponentBuilderProvider)
         .put(MediacineAcitvity.class, mediacineAcitvitySubcomponentBuilderProvider)
@@ -802,10 +802,10 @@ public final class DaggerEventAppComponent implements EventAppComponent {
   private Map<Class<? extends android.support.v4.app.Fragment>,
           Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>>
       getMapOfClassOfAndProviderOfFactoryOf2() {
-    return MapBuilder
+    return ((MapBuilder) MapBuilder
         .<Class<? extends android.support.v4.app.Fragment>,
             Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>>
-                newMapBuilder(11)
+                newMapBuilder(11))
         .put(EventRemindFragment.class, eventRemindFragmentSubcomponentBuilderProvider)
         .put(EventListChildernFragment.class, eventListChildernFragmentSubcomponentBuilderProvider)
         .put(EventListFragment.class, eventListFragmentSubcomponentBuilderProvider)

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import cn.jzvd.JzvdStd;
 import cn.mc.module.event.R;
-import cn.mc.module.event.adapter.EventPagerAdapter;
+import com.elrolia.basic.adapter.BaseSimplePagerAdapter;
 import cn.mc.module.event.viewmodel.EventListViewModel;
 
 import com.flyco.tablayout.SegmentTabLayout;
@@ -79,7 +79,7 @@ public class BirthdayRemindActivity extends SmartNavigationActivity<EventListVie
 
     private BirthdayScheduleFragment birthdayScheduleFragment;
     private BirthdayRemindFragment birthdayRemindFragment;
-    private EventPagerAdapter birthdayPagerAdapter;
+    private BaseSimplePagerAdapter birthdayPagerAdapter;
     private boolean isTodayFlag;
     /**
      * Event type handed to EventCreateActivity from the new-event button: 1 while the first list
@@ -164,7 +164,7 @@ public class BirthdayRemindActivity extends SmartNavigationActivity<EventListVie
         // pager items and the bottom tabs.
         birthdayFragmentList.add(birthdayRemindFragment);
 
-        birthdayPagerAdapter = new EventPagerAdapter(getSupportFragmentManager(), birthdayFragmentList);
+        birthdayPagerAdapter = new BaseSimplePagerAdapter(getSupportFragmentManager(), birthdayFragmentList);
         viewPager.setAdapter(birthdayPagerAdapter);
         // Swiping is turned off so the page changes only through the bottom tabs, which keep the
         // tab highlight and title bars in step.

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.mc.module.event.R;
-import cn.mc.module.event.adapter.EventCreatePagerAdapter;
+import com.elrolia.basic.adapter.BaseSimplePagerAdapter;
 import cn.mc.module.event.bean.PreBirthdayData;
 import cn.mc.module.event.bean.request.BirthdayJiNianRiRequestBean;
 import cn.mc.module.event.data.api.EventApi;
@@ -72,7 +72,7 @@ public class EventCreateActivity extends BaseAacActivity<EventListViewModel> {
     private TextView tvTitle;//提醒事项单独显示
     private NoScrollViewPager viewPager;//fragment容器
     private List<BaseAacFragment> eventFragmentList = new ArrayList<>();
-    private EventCreatePagerAdapter pagerAdapter;
+    private BaseSimplePagerAdapter pagerAdapter;
 
     private int mType = 0;
     private String[] mTitles = {"生日", "纪念日"};
@@ -475,7 +475,7 @@ public class EventCreateActivity extends BaseAacActivity<EventListViewModel> {
         eventFragmentList.add(birthdayFragment);
         eventFragmentList.add(anniverFragment);
 
-        pagerAdapter = new EventCreatePagerAdapter(getSupportFragmentManager(), eventFragmentList);
+        pagerAdapter = new BaseSimplePagerAdapter(getSupportFragmentManager(), eventFragmentList);
         viewPager.setAdapter(pagerAdapter);
         // Swiping is turned off, so only the tabs or initCurrentView change the page.
         viewPager.setNoScroll(true);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import cn.jzvd.JzvdStd;
 import cn.mc.module.event.R;
-import cn.mc.module.event.adapter.EventPagerAdapter;
+import com.elrolia.basic.adapter.BaseSimplePagerAdapter;
 import cn.mc.module.event.viewmodel.EventListViewModel;
 
 import com.flyco.tablayout.SegmentTabLayout;
@@ -84,7 +84,7 @@ public class EventRemindActivity extends SmartNavigationActivity<EventListViewMo
     private EventScheduleFragment eventScheduleFragment;
     private EventRemindFragment eventListChildernFragment;
     private List<BaseAacFragment> eventFragmentList = new ArrayList<>();
-    private EventPagerAdapter eventPagerAdapter;
+    private BaseSimplePagerAdapter eventPagerAdapter;
     private String identify;
     private List<SmartNavigationBean> objects;
     /**
@@ -161,7 +161,7 @@ public class EventRemindActivity extends SmartNavigationActivity<EventListViewMo
         eventScheduleFragment.setBeginTime(mNoticeTime);
         eventFragmentList.add(eventScheduleFragment);
         eventFragmentList.add(eventListChildernFragment);
-        eventPagerAdapter = new EventPagerAdapter(getSupportFragmentManager(), eventFragmentList);
+        eventPagerAdapter = new BaseSimplePagerAdapter(getSupportFragmentManager(), eventFragmentList);
         viewPager.setAdapter(eventPagerAdapter);
         viewPager.setNoScroll(true);
         customVoiceMask = findViewById(R.id.voice_mask);

@@ -7,7 +7,7 @@ import cn.mc.module.personal.beans.FeedBackListBean;
 import cn.mc.module.personal.beans.ListNoticeBean;
 import cn.mc.module.personal.beans.LoginListBean;
 import cn.mc.module.personal.beans.McUpdateAppBean;
-import cn.mc.module.personal.beans.RegisterResultListBean;
+import com.elrolia.basic.bean.RegisterResultBean;
 import cn.mc.module.personal.beans.UserInfoBean;
 import cn.mc.module.personal.beans.UserInfoBgBean;
 import cn.mc.module.personal.data.api.PersonalApi;
@@ -192,7 +192,7 @@ public class PersonalResitory {
     //************************************以下为退出部分******************************************************
 
     //退出登录
-    public Flowable<RegisterResultListBean> getLoginOut(String body) {
+    public Flowable<RegisterResultBean> getLoginOut(String body) {
         // Logout goes through personalExitApi, not personalApi, so the two interfaces may be bound
         // to different clients.
         return personalExitApi.loginOutSet(body)

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.mc.module.personal.R;
-import cn.mc.module.personal.beans.RegisterResultListBean;
+import com.elrolia.basic.bean.RegisterResultBean;
 import cn.mc.module.personal.viewmodel.UserInfoViewModel;
 
 import com.elrolia.basic.base.BaseAacActivity;
@@ -220,9 +220,9 @@ public class AcotSettingActivity extends BaseAacActivity<UserInfoViewModel> {
                         }
                     }
                 })
-                .observeData(this, new Observer<RegisterResultListBean>() {
+                .observeData(this, new Observer<RegisterResultBean>() {
                     @Override
-                    public void onChanged(@Nullable final RegisterResultListBean registerResultListBean) {
+                    public void onChanged(@Nullable final RegisterResultBean registerResultListBean) {
 
 
                         // Only code 0 logs out; any other response leaves the session intact and

@@ -2,7 +2,7 @@ package cn.mc.module.personal.viewmodel;
 
 import cn.mc.module.personal.beans.BaseDataBean;
 import cn.mc.module.personal.beans.LoginListBean;
-import cn.mc.module.personal.beans.RegisterResultListBean;
+import com.elrolia.basic.bean.RegisterResultBean;
 import cn.mc.module.personal.repository.PersonalResitory;
 
 import com.elrolia.basic.base.AppViewModel;
@@ -26,7 +26,7 @@ public class UserInfoViewModel extends AppViewModel {
     public RxLiveData<BaseDataBean> mBaseDataBeanRxLiveData;
     public RxLiveData<BaseResultBean<UserBean>> mQueryUserRxLiveData;
     public RxLiveData<BaseDataBean> mUpdateUniqueNumberRxLiveData;
-    public RxLiveData<RegisterResultListBean> mRegisterResultListBeanRxLiveData;
+    public RxLiveData<RegisterResultBean> mRegisterResultListBeanRxLiveData;
     public RxLiveData<BaseResultBean<UserBean>> mChangeBaseInfoRxLiveData;
     public RxLiveData<BaseResultBean<LoginBean>> mThirdLoginListBeanRxLiveData;
 
@@ -69,7 +69,7 @@ public class UserInfoViewModel extends AppViewModel {
     }
 
     public void getLoginOutData(String data) {
-        // The logout result is typed as RegisterResultListBean and arrives on
+        // The logout result is typed as RegisterResultBean and arrives on
         // mRegisterResultListBeanRxLiveData.
         mRegisterResultListBeanRxLiveData.execute(mResitory.getLoginOut(data), true);
     }

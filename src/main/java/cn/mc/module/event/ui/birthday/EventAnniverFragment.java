@@ -619,8 +619,8 @@ public class EventAnniverFragment extends BaseAacFragment<BirthdayAniversaryMedi
 
         presetNameBeanAdapter.setHeaderAndEmpty(false);
         PresetNameEventRequest presetNameEventRequest = new PresetNameEventRequest();
-        presetNameEventRequest.setType(3);
-        presetNameEventRequest.setLastUpdateDate("0");
+        presetNameEventRequest.type = 3;
+        presetNameEventRequest.lastUpdateDate = "0";
         viewModel.getPresetNameEvent(GsonUtils.toJson(presetNameEventRequest));
     }
 

@@ -4,7 +4,7 @@ import cn.mc.module.personal.beans.BindWeChatListBean;
 import cn.mc.module.personal.beans.CheckWeChatListBean;
 import cn.mc.module.personal.beans.FeedBackListBean;
 import cn.mc.module.personal.beans.ListNoticeBean;
-import cn.mc.module.personal.beans.RegisterResultListBean;
+import com.elrolia.basic.bean.RegisterResultBean;
 import cn.mc.module.personal.beans.UserInfoBean;
 
 import com.elrolia.basic.base.BaseResultBean;
@@ -51,6 +51,6 @@ public interface PersonalExitApi {
     Flowable<BaseResultBean<LockSortResultBean>> getModuleSort(@Body String params);
 
     @POST("member/loginOut")
-    Flowable<RegisterResultListBean> loginOutSet(@Body String params);
+    Flowable<RegisterResultBean> loginOutSet(@Body String params);
 
 }
