@@ -35,7 +35,7 @@ class AccountPieChartViewAdapter(mDatas: List<PieGraph.PieDataHolder>?) :
             helper.itemView.findViewById<TextView>(R.id.tv_precent).run {
                 // An exact 100 shows as "100%" with no decimal; anything else keeps one place,
                 // e.g. a ratio of 0.1234 gives 12.34, shown as "12.3%".
-                val value = big.round(if (big.toDouble() == 100.0) 0 else 1)
+                val value = round(big, if (big.toDouble() == 100.0) 0 else 1)
                 text = "$value%"
             }
         }

@@ -40,7 +40,7 @@ class ExpenditureCategoryAdapter(mDatas: List<CategoryStatisticeInfo>?) :
                 big = BigDecimal(100)
             }
             helper.itemView.findViewById<TextView>(R.id.account3_textview8).run {
-                text = "${big.round(if (big.toDouble() == 100.0) 0 else 1)}%"
+                text = "${round(big, if (big.toDouble() == 100.0) 0 else 1)}%"
             }
             helper.itemView.findViewById<DinMediumNumberTextView>(R.id.account3_textview10).run {
                 // Category totals are expenses, so the raw amount is always prefixed with a minus

@@ -427,7 +427,7 @@ public class AssetsResitory {
     public Flowable<BaseResultBean<MyAssetDetailsBean>> getMyAssetDetails() {
         return Flowable.just("").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(param -> {
             MyAssetDetailsBean myAssetDetailsBean = new MyAssetDetailsBean();
-            List<DetailsBean> detailsBeanList = new ArrayList<>();
+            ArrayList<DetailsBean> detailsBeanList = new ArrayList<>();
             TotalAssetsBean totalAssetsBean = new TotalAssetsBean();
 
             // Each pass queries one type code. A type with no accounts produces no group.
@@ -443,7 +443,7 @@ public class AssetsResitory {
                     AccountTypeBean ccountTypeBean = BankConfigCommon.getAccountType2().get(accoutTypeInt);
                     detailsBean.setTypeName(ccountTypeBean.getName());
                     BigDecimal typeTotalAmount = new BigDecimal(0);
-                    List<AccountData> accountDataList = new ArrayList<>();
+                    ArrayList<AccountData> accountDataList = new ArrayList<>();
 
                     //default2、default3 两个默认账户移到列表最前面
                     if (i == 1) {
@@ -551,7 +551,7 @@ public class AssetsResitory {
 
                 BigDecimal totalAmount = new BigDecimal(0);
                 BigDecimal outtoalAmount = new BigDecimal(0);
-                List<NewAccountIndexBean> newAccountIndexBeans = new ArrayList<>(1);
+                ArrayList<NewAccountIndexBean> newAccountIndexBeans = new ArrayList<>(1);
                 List<TabAccount> tabAccountList = accountDao.queryAccountByBankClientUuid(tabBankAccoutType.clientUuid);
                 if (!ListUtils.isEmpty(tabAccountList)) {
                     // The totals are updated before any row can be skipped below. A row whose

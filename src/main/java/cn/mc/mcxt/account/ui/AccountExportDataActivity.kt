@@ -156,11 +156,11 @@ class AccountExportDataActivity : BaseAacActivity<AcountApiViewModule>() {
                 }
 
                 var currentDate = getBillDate()
-                billDatePopupWin.currentItem = currentDate
+                billDatePopupWin.setCurrentItem(currentDate)
                 billDatePopupWin.showAsDropDown(tvBillDate)
                 // The listener is attached after showAsDropDown, so it is set before any item can
                 // be picked.
-                billDatePopupWin.selectItem = object : RemarkWifiNamePopup.SelectItem{
+                billDatePopupWin.setSelectItem(object : RemarkWifiNamePopup.SelectItem{
                     override fun onItemSelect(name: String?) {
                         // Labels must match the popup's item strings exactly; an unmatched name
                         // leaves mDateType as it was but still replaces the shown text.
@@ -180,7 +180,7 @@ class AccountExportDataActivity : BaseAacActivity<AcountApiViewModule>() {
                         }
                         tvBillDate!!.text = name
                     }
-                }
+                })
 
             }
         }

@@ -489,7 +489,7 @@ public class MonthBudgetActivity extends BaseAacActivity<BudgetApiViewModule> {
      * 保存本月设置预算
      */
     private void saveBudget(String budget) {
-        float allCost = budgetAdapter.getAllBudget();//全部分类预算
+        float allCost = budgetAdapter.getAllBudget().floatValue();//全部分类预算
         float currentBudget = MoneyUtils.stringToBig(budget).floatValue();//当前填充的预算
         // A monthly budget below the sum of the category budgets is not saved directly; the user
         // is offered the category total instead.

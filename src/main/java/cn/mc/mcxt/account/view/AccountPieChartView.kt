@@ -125,7 +125,7 @@ class AccountPieChartView : RelativeLayout {
 
                             }
                             it.forEach { categoryStatisticeInfo ->
-                                categoryStatisticeInfo.setmRatio(categoryStatisticeInfo.monthCategoryTotalExpenses.div(mTotal,9))
+                                categoryStatisticeInfo.setmRatio(div(categoryStatisticeInfo.monthCategoryTotalExpenses, mTotal, 9))
                             }
                             // The five largest categories get their own slice, the rest share one
                             if (it.size > 6) {
@@ -204,11 +204,11 @@ class AccountPieChartView : RelativeLayout {
         findViewById<PieGraph>(R.id.pieGraph).setOnPieGraphListener(object : PieGraph.OnPieGraphListener {
             override fun onPieSelect(pieDataHolder: PieGraph.PieDataHolder) {
                 /*设置文本显示*/
-                var value = pieDataHolder.getmRatio().toString().mul(100f.toString())
+                var value = mul(pieDataHolder.getmRatio().toString(), 100f.toString())
                 if (value.toDouble() > 100) {
                     value = BigDecimal(100)
                 }
-                findViewById<DinMediumNumberTextView>(R.id.text1).text = "${value.round(if (value.toDouble() == 100.0) 0 else 1)}%"
+                findViewById<DinMediumNumberTextView>(R.id.text1).text = "${round(value, if (value.toDouble() == 100.0) 0 else 1)}%"
                 findViewById<TextView>(R.id.text2).text = pieDataHolder.getmMarker()
                 findViewById<TextView>(R.id.text3).setTextColor(resources.getColor(R.color.color_ff9000))
                 findViewById<TextView>(R.id.text3).text = "¥" + MoneyUtils.moneyFormat(pieDataHolder.getmValue().toFloat())

@@ -37,7 +37,7 @@ class BarMarkerView(context: Context?, layoutResource: Int, val accountBarChartV
     }
 
     override fun refreshContent(e: Entry, highlight: Highlight?) {
-        val chart = accountBarChartView.getChart()
+        val chart = accountBarChartView.chart
         var firstEntry: Entry? = null
         var secondEntry: Entry? = null
         // Assumes two data sets hold entries at matching indices, so the index found in one picks

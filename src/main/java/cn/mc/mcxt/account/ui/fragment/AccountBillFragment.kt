@@ -19,7 +19,8 @@ import cn.mc.mcxt.account.ui.AccountMainActivity
 import cn.mc.mcxt.account.ui.MonthBudgetActivity
 import cn.mc.mcxt.account.ui.holder.AccountCalendarSlidingLayout
 import cn.mc.mcxt.account.ui.holder.AccountListItemViewHolder
-import cn.mc.mcxt.account.util.BillUtilsKt
+import cn.mc.mcxt.account.util.getBillStartTimeEndTime
+import cn.mc.mcxt.account.util.isSameMonth
 import cn.mc.mcxt.account.view.AccountTotalMoneyView
 import cn.mc.mcxt.account.viewmodel.AcountApiViewModule
 
@@ -103,7 +104,7 @@ class AccountBillFragment : BaseAacFragment<AcountApiViewModule>(), View.OnClick
             calendarScheduleDay?.setMinDateTime(DateTime(2015, 1, 1, 1, 1));
             setAccoutType(MONTH)
             setNewBookId(bookId)
-            calendarScheduleDay?.setSlidingItemView(R.layout.account_calendar_item_schedule_layout, viewModel?.bookResitory, AccountListItemViewHolder() as CalendarSlidingLayout.SlidingItemViewHolder<BookResitory, AccountListItemViewHolder>)
+            calendarScheduleDay?.setSlidingItemView(R.layout.account_calendar_item_schedule_layout, viewModel?.bookResitory, AccountListItemViewHolder())
             calendarScheduleDay?.timelyUpdate(true)
             val currentTimeMillis = System.currentTimeMillis()
             val instance = java.util.Calendar.getInstance()
@@ -114,7 +115,7 @@ class AccountBillFragment : BaseAacFragment<AcountApiViewModule>(), View.OnClick
                 override fun onDateSelected(dateTime: DateTime, position: Int) {
                     currentDateTime = dateTime
                     mCalendarView?.scrollToCalendar(DateTime(currentDateTime).year, DateTime(currentDateTime).monthOfYear, DateTime(currentDateTime).dayOfMonth)
-                    newAccountBeans = calendarScheduleDay?.newAccountBean ?: NewAccountBean()
+                    newAccountBeans = calendarScheduleDay?.getNewAccountBean() ?: NewAccountBean()
                     updateTotalMoneyData(type)
                     (activity as AccountMainActivity?)?.isToday(TimeUtils.isSameDay(System.currentTimeMillis(), dateTime.millis))
                     // Assumes the list already has a layout manager. The !! throws before the
@@ -128,12 +129,12 @@ class AccountBillFragment : BaseAacFragment<AcountApiViewModule>(), View.OnClick
             if (type == MONTH) {
                 // In month mode the anchor snaps to the start of the budget cycle for the new
                 // budgetDay, so the month view lines up with the book's cycle.
-                lastMonthTime = DateTime(BillUtilsKt.getBillStartTimeEndTime(lastMonthTime.millis, budgetDay, 2)[0] as Long)
+                lastMonthTime = DateTime(getBillStartTimeEndTime(lastMonthTime.millis, budgetDay, 2)[0] as Long)
                 adapterWeekView(lastMonthTime)
             } else {
                 adapterWeekView(lastWeekTime)
             }
-            calendarScheduleDay?.setSlidingItemView(R.layout.account_calendar_item_schedule_layout, viewModel?.bookResitory, AccountListItemViewHolder() as CalendarSlidingLayout.SlidingItemViewHolder<BookResitory, AccountListItemViewHolder>)
+            calendarScheduleDay?.setSlidingItemView(R.layout.account_calendar_item_schedule_layout, viewModel?.bookResitory, AccountListItemViewHolder())
             calendarScheduleDay?.setCalendarLayoutData(currentDateTime)
         }
     }
@@ -178,10 +179,10 @@ class AccountBillFragment : BaseAacFragment<AcountApiViewModule>(), View.OnClick
             }
             amf = accountFragment
         }
-        amf!!.setBookId(bookId)
-        amf!!.setMType(type)
-        amf!!.setMFirstDay(mFirstDay)
-        amf!!.setBudgetDay(budgetDay)
+        amf!!.bookId = bookId
+        amf!!.mType = type
+        amf!!.mFirstDay = mFirstDay
+        amf!!.budgetDay = budgetDay
         amf?.run {
             if (isAdded) {
                 transaction?.show(amf!!)
@@ -232,7 +233,7 @@ class AccountBillFragment : BaseAacFragment<AcountApiViewModule>(), View.OnClick
     private fun updateMonthAndWeekTitle(time: Long) {
         if (type == MONTH) {
             (activity as AccountMainActivity?)!!.isToday(
-                    BillUtilsKt.isSameMonth(
+                    isSameMonth(
                             System.currentTimeMillis(),
                             time,
                             budgetDay
@@ -632,7 +633,7 @@ class AccountBillFragment : BaseAacFragment<AcountApiViewModule>(), View.OnClick
                             override fun monthListener(millis: Long) {
                                 // The picked month is mapped to the start of its budget cycle
                                 // before it becomes the anchor and centre time.
-                                val billStartTimeEndTime = BillUtilsKt.getBillStartTimeEndTime(millis, budgetDay, 2)
+                                val billStartTimeEndTime = getBillStartTimeEndTime(millis, budgetDay, 2)
                                 this@AccountBillFragment.setCenterTime(billStartTimeEndTime[0] as Long)
                                 val time = DateTime(billStartTimeEndTime[0] as Long)
                                 adapterWeekView(time)
@@ -714,7 +715,7 @@ class AccountBillFragment : BaseAacFragment<AcountApiViewModule>(), View.OnClick
             tvCycleTime!!.visibility = View.GONE
         } else {
             tvCycleTime!!.visibility = View.VISIBLE
-            val dateTimes = BillUtilsKt.getBillStartTimeEndTime(lastMonthTime.millis, AccountDao.getInstance().queryBook(bookId).budgetDay, 4)
+            val dateTimes = getBillStartTimeEndTime(lastMonthTime.millis, AccountDao.getInstance().queryBook(bookId).budgetDay, 4)
             tvCycleTime!!.text = TimeUtils.getDateMM_DD(dateTimes[0] as Long) + "-" + TimeUtils.getDateMM_DD(dateTimes[1] as Long)
         }
 
@@ -761,7 +762,7 @@ class AccountBillFragment : BaseAacFragment<AcountApiViewModule>(), View.OnClick
                     calendarScheduleDay?.setCalendarLayoutData(DateTime(centerTime))
                     calendarScheduleDay?.toBottom(calendarScheduleDay?.currentPosition!!)
 
-                } else if (lastType == MONTH && !BillUtilsKt.isSameMonth(mCalendarView?.selectedCalendar?.timeInMillis!!, lastMonthTime.millis, AccountDao.getInstance().queryBook(bookId).budgetDay)) {
+                } else if (lastType == MONTH && !isSameMonth(mCalendarView?.selectedCalendar?.timeInMillis!!, lastMonthTime.millis, AccountDao.getInstance().queryBook(bookId).budgetDay)) {
 
                     mCalendarView?.scrollToCalendar(DateTime(centerTime).year, DateTime(centerTime).monthOfYear, DateTime(centerTime).dayOfMonth)
                     calendarScheduleDay?.setCalendarLayoutData(DateTime(centerTime))
@@ -779,7 +780,7 @@ class AccountBillFragment : BaseAacFragment<AcountApiViewModule>(), View.OnClick
                 if (lastType == null) {
                     lastWeekTime = DateTime(centerTime)
                     adapterWeekView(lastWeekTime)
-                    amf?.toBottom(amf!!.getPositionByDate())
+                    amf?.toBottom(amf!!.positionByDate!!)
                 } else {
                     // This early return skips the lastType update at the end, so lastType is set
                     // here before returning.
@@ -787,7 +788,7 @@ class AccountBillFragment : BaseAacFragment<AcountApiViewModule>(), View.OnClick
 
                         lastWeekTime = DateTime(centerTime)
                         adapterWeekView(lastWeekTime)
-                        amf?.toBottom(amf!!.getPositionByDate())
+                        amf?.toBottom(amf!!.positionByDate!!)
                         updateToday()
                         lastType = this@AccountBillFragment.type;
                         return
@@ -795,7 +796,7 @@ class AccountBillFragment : BaseAacFragment<AcountApiViewModule>(), View.OnClick
                     if (lastType == ALL && getWeekOfYear(mCalendarView?.selectedCalendar?.timeInMillis!!)[1] != getWeekOfYear(lastWeekTime.millis)[1]) {
                         lastWeekTime = DateTime(centerTime)
                         adapterWeekView(lastWeekTime)
-                        amf?.toBottom(amf!!.getPositionByDate())
+                        amf?.toBottom(amf!!.positionByDate!!)
                     } else {
                         adapterWeekView(lastWeekTime)
                     }
@@ -809,23 +810,23 @@ class AccountBillFragment : BaseAacFragment<AcountApiViewModule>(), View.OnClick
                 if (lastType == null) {
                     lastMonthTime = DateTime(centerTime)
                     adapterWeekView(lastMonthTime)
-                    amf?.toBottom(amf!!.getPositionByDate())
+                    amf?.toBottom(amf!!.positionByDate!!)
                 } else {
-                    if (lastType == WEEK && !BillUtilsKt.isSameMonth(lastWeekTime.millis, lastMonthTime.millis, AccountDao.getInstance().queryBook(bookId).budgetDay)) {
+                    if (lastType == WEEK && !isSameMonth(lastWeekTime.millis, lastMonthTime.millis, AccountDao.getInstance().queryBook(bookId).budgetDay)) {
 
                         lastMonthTime = DateTime(centerTime)
                         // January 2015 and earlier are replaced by the start of the first budget
                         // cycle on or after 2015-01-01. A cycle that began in 2014 would fall
                         // outside the calendar range.
                         if (lastMonthTime.year < 2015 || lastMonthTime.year == 2015 && lastMonthTime.monthOfYear == 1) {
-                            lastMonthTime = DateTime(BillUtilsKt.getBillStartTimeEndTime(DateTime(2015, 1, 1, 1, 1).millis, budgetDay, 2)[0] as Long)
+                            lastMonthTime = DateTime(getBillStartTimeEndTime(DateTime(2015, 1, 1, 1, 1).millis, budgetDay, 2)[0] as Long)
                         }
                         adapterWeekView(lastMonthTime)
-                        amf?.toBottom(amf!!.getPositionByDate())
-                    } else if (lastType == ALL && !BillUtilsKt.isSameMonth(mCalendarView?.selectedCalendar?.timeInMillis!!, lastMonthTime.millis, AccountDao.getInstance().queryBook(bookId).budgetDay)) {
+                        amf?.toBottom(amf!!.positionByDate!!)
+                    } else if (lastType == ALL && !isSameMonth(mCalendarView?.selectedCalendar?.timeInMillis!!, lastMonthTime.millis, AccountDao.getInstance().queryBook(bookId).budgetDay)) {
                         lastMonthTime = DateTime(centerTime)
                         adapterWeekView(lastMonthTime)
-                        amf?.toBottom(amf!!.getPositionByDate())
+                        amf?.toBottom(amf!!.positionByDate!!)
                     } else {
                         adapterWeekView(lastMonthTime)
                     }
@@ -850,7 +851,7 @@ class AccountBillFragment : BaseAacFragment<AcountApiViewModule>(), View.OnClick
                 (activity as AccountMainActivity?)!!.isToday(TimeUtils.isSameWeek(System.currentTimeMillis(), lastWeekTime.millis, mFirstDay))
             }
             MONTH -> {
-                (activity as AccountMainActivity?)!!.isToday(BillUtilsKt.isSameMonth(System.currentTimeMillis(), lastMonthTime.millis, budgetDay))
+                (activity as AccountMainActivity?)!!.isToday(isSameMonth(System.currentTimeMillis(), lastMonthTime.millis, budgetDay))
             }
         }
     }
@@ -924,12 +925,12 @@ class AccountBillFragment : BaseAacFragment<AcountApiViewModule>(), View.OnClick
             }
             WEEK -> {
                 adapterWeekView(time)
-                amf?.toPosition(amf!!.getPositionByDate(), time.millis)
+                amf?.toPosition(amf!!.positionByDate!!, time.millis)
                 centerTime = time.millis
             }
             MONTH -> {
                 adapterWeekView(time)
-                amf?.toPosition(amf!!.getPositionByDate(), time.millis)
+                amf?.toPosition(amf!!.positionByDate!!, time.millis)
                 showCycleTime()
                 centerTime = time.millis
             }

@@ -35,7 +35,7 @@ import com.elrolia.basic.utils.calendar.DateUtil;
 import com.elrolia.basic.views.LoadingLayout;
 import com.elrolia.basic.views.SimpleLoadingDialog;
 
-import io.reactivex.ObservableSource;
+import org.reactivestreams.Publisher;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -221,7 +221,7 @@ public class AccountListItemViewHolder implements CalendarSlidingLayout.SlidingI
             mDataSource.getAccountBookSpecifiedTimeData(DateUtil.getSelectStartTime(timeInMillis), DateUtil.getSelectEndTime(endTime), bookId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .flatMap((Function<BaseResultBean<NewAccountBean>, ObservableSource<BaseResultBean<NewAccountBean>>>) newAccountBeanBaseResultBean -> {
+                    .flatMap((Function<BaseResultBean<NewAccountBean>, Publisher<BaseResultBean<NewAccountBean>>>) newAccountBeanBaseResultBean -> {
                         // The result holds two entries, start at index 0 and end at index 1. It is
                         // derived from the visible time and budgetDay.
                         ArrayList<Long> arrayList = BillUtilsKt.getBillStartTimeEndTime(timeInMillis, budgetDay,4);

@@ -31,7 +31,7 @@ class ExpenditureRankingActivity : BaseAacActivity<StatisticsMainViewModule>(), 
     /**
      * The list sent to this screen, already ranked; it may be null.
      */
-    private var sortedByDescending by extraAct<List<NewAccountIndexBean>?>("sortedByDescending")
+    private var sortedByDescending by extraAct<List<NewAccountIndexBean>>("sortedByDescending")
     private var time by extraAct<String>("time")
     private var bookName by extraAct<String>("bookName")
 

@@ -130,7 +130,7 @@ class StatisticsMainActivity : BaseAacActivity<StatisticsMainViewModule>(),
                 putSerializable("sortedByDescending", sortedByDescending as Serializable)
                 putString("bookName",currentBooks?.bookName)
                 putString("time", tv_time.text.toString())
-                ActivityUtils.startActivity(bundle,this@StatisticsMainActivity,ExpenditureRankingActivity::class.java)
+                ActivityUtils.startActivity(this,this@StatisticsMainActivity,ExpenditureRankingActivity::class.java)
             }
         }
         headView.findViewById<AccountLineChartView>(R.id.account3_LineChartView).setMarkerViewClickCB(

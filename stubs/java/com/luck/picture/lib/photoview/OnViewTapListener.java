@@ -1,0 +1,9 @@
+// Stand-in for the picture library's PhotoView OnViewTapListener: a tap anywhere on the view.
+package com.luck.picture.lib.photoview;
+
+import android.view.View;
+
+public interface OnViewTapListener {
+
+    void onViewTap(View view, float x, float y);
+}
