@@ -156,7 +156,7 @@ public class FestivalDataUtil {
             // overall if all have status 2. holidayCalendarList must not be empty, or get(-1)
             // throws.
             int j = 0;
-            List<Holiday.HolidayCalendarListBean> holidayCalendarListBeanList = new ArrayList<>();
+            List<Holiday.HolidayCalendarList> holidayCalendarListBeanList = new ArrayList<>();
             for (int i = 0; i < holiday.holidayCalendarList.size(); i++) {
                 if (holiday.holidayCalendarList.get(i).status != 2) {
                     holidayCalendarListBeanList.add(holiday.holidayCalendarList.get(i));

@@ -464,7 +464,7 @@ public class CalendarRepository {
      * Sends the profile JSON through StringUtil.jami, then serialises that result as a JSON string
      * for the body. Emits null when the call fails or returns no data.
      */
-    public Publisher<UserBean> setUserInfo(UserBean datas) {
+    public Flowable<UserBean> setUserInfo(UserBean datas) {
         String url = ApiConstant.userBaseUrl+"userInfo/changeBaseInfo";
         String json=StringUtil.jami(datas.toJson());
         String bodyJson= GsonUtils.toJson(json);
