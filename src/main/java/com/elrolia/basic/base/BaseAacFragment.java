@@ -50,6 +50,14 @@ public abstract class BaseAacFragment<M extends ViewModel> extends BaseFragment 
         }
     }
 
+    /**
+     * The view model of this class held by the activity, shared with the activity's other
+     * fragments.
+     */
+    public <T extends ViewModel> T getSharedViewModel(Class<T> modelClass) {
+        return ViewModelProviders.of(getActivity(), viewModelFactory).get(modelClass);
+    }
+
     @Override
     public AndroidInjector<Fragment> supportFragmentInjector() {
         return childFragmentInjector;

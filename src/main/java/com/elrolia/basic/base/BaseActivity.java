@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
+import android.os.Message;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -25,12 +26,19 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.elrolia.basic.R;
+import com.elrolia.basic.bean.eventbus.RxEvent;
 import com.elrolia.basic.callback.HandleBackUtil;
 import com.elrolia.basic.custome.WeiboDialogUtils;
 import com.elrolia.basic.data.LoadingDialogObserver;
 import com.elrolia.basic.logger.McLoggerRecord;
+import com.elrolia.basic.pagelock.ActivityLauncher;
+import com.elrolia.basic.pagelock.PageLockActivity;
+import com.elrolia.basic.toast.ToastDialog;
 import com.elrolia.basic.utils.SizeUtils;
+import com.elrolia.basic.utils.ToastUtils;
 import com.elrolia.basic.utils.Utils;
+import com.elrolia.basic.utils.handler.HandlerCallback;
+import com.elrolia.basic.views.SimpleLoadingDialog;
 import com.elrolia.basic.views.refresh.refreshheader.SmartRefreshViewFooter;
 import com.elrolia.basic.views.refresh.refreshheader.SmartRefreshViewHeader;
 import com.gyf.barlibrary.ImmersionBar;
@@ -47,7 +55,7 @@ import org.greenrobot.eventbus.EventBus;
  * Base of every screen: joins the AppManager stack, styles the status bar, shows the loading
  * dialog, filters double clicks, drives a pull-to-refresh list and asks for permissions.
  */
-public class BaseActivity extends AppCompatActivity implements View.OnClickListener, OnRefreshLoadMoreListener {
+public class BaseActivity extends AppCompatActivity implements View.OnClickListener, OnRefreshLoadMoreListener, HandlerCallback {
     public static final int MIN_CLICK_DELAY_TIME = 500; // 两次有效点击的最小间隔（毫秒）
 
     protected BaseActivity mActivity;
@@ -57,6 +65,10 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
      */
     public boolean isLock = false;
     public int mPageNum = 1;
+    /**
+     * Time of the last accepted list tap, for screens that ignore taps closer than 500 ms.
+     */
+    public long lastTime;
     protected View toolBar;
     /**
      * Shows the loading dialog while a request of an RxLiveData runs.
@@ -113,6 +125,13 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
+     * The left text of the title bar.
+     */
+    public TextView getLeftTv() {
+        return findViewById(R.id.tv_left);
+    }
+
+    /**
      * The share/settings image of the title bar.
      */
     public ImageView getSetImg() {
@@ -152,6 +171,42 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
      */
     public void onLockFinish() {
         isLock = false;
+    }
+
+    /**
+     * The page lock now covers (true) or no longer covers (false) this screen.
+     */
+    public void isLocked(boolean isLocked) {
+        isLock = isLocked;
+    }
+
+    /**
+     * Asks for the lock pattern over this screen (unlockType as PageLockActivity's
+     * extra_unlock_type). When it is given, the lock of moduleId is closed through
+     * NotifyCloseLockEvent; when the lock page is left without it, lockBack runs.
+     */
+    public void addLock(int unlockType, final int moduleId) {
+        isLocked(true);
+        Intent intent = new Intent(this, PageLockActivity.class);
+        intent.putExtra(PageLockActivity.EXTRA_UNLOCK_TYPE, unlockType);
+        ActivityLauncher.init(this).startActivityForResult(intent, new ActivityLauncher.Callback() {
+            @Override
+            public void onActivityResult(int resultCode, Intent data) {
+                if (resultCode == PageLockActivity.RESULT_UNLOCKED) {
+                    isLocked(false);
+                    EventBus.getDefault().post(new RxEvent.NotifyCloseLockEvent(moduleId));
+                } else {
+                    lockBack();
+                }
+            }
+        });
+    }
+
+    /**
+     * The lock page was left without the pattern.
+     */
+    public void lockBack() {
+        isLocked(false);
     }
 
     /**
@@ -199,6 +254,15 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
             mImmersionBar = ImmersionBar.with(this);
         }
         mImmersionBar.statusBarDarkFont(dark, 0.2f).init();
+    }
+
+    /**
+     * Status bar of this color resource, or transparent (the layout under it); light icons when
+     * lightFont, dark ones otherwise.
+     */
+    public void setStatusBar(boolean transparent, boolean lightFont, int colorRes) {
+        getWindow().setStatusBarColor(transparent ? Color.TRANSPARENT : ContextCompat.getColor(this, colorRes));
+        setStatusBarisDark(!lightFont);
     }
 
     /**
@@ -269,6 +333,36 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         loadingDialog = WeiboDialogUtils.createLoadingDialog(this);
     }
 
+    /**
+     * The loading dialog with these tips (the waiting text when empty).
+     */
+    public void showDialog(String tips, boolean cancelable) {
+        if (isLock || isFinishing()) {
+            return;
+        }
+        closeDialog();
+        SimpleLoadingDialog dialog = new SimpleLoadingDialog(this);
+        dialog.setDialogTips(tips);
+        dialog.setCancelable(cancelable);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+        loadingDialog = dialog;
+    }
+
+    public void showDialog(boolean cancelable) {
+        showDialog(null, cancelable);
+    }
+
+    /**
+     * Shows a message in a small dialog that closes by itself.
+     */
+    public void showDialog(String message) {
+        if (isFinishing()) {
+            return;
+        }
+        new ToastDialog(this).show(message, ToastUtils.duration);
+    }
+
     public boolean isShowingLoadingDialog() {
         return loadingDialog != null && loadingDialog.isShowing();
     }
@@ -276,6 +370,27 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     public void closeDialog() {
         WeiboDialogUtils.closeDialog(loadingDialog);
         loadingDialog = null;
+    }
+
+    /**
+     * Closes this screen.
+     */
+    public void finishActivity() {
+        finish();
+    }
+
+    /**
+     * The back button of the title bar.
+     */
+    public void backClick(View v) {
+        finishActivity();
+    }
+
+    /**
+     * Messages of a HandlerUtil made with this screen; subclasses handle their own.
+     */
+    @Override
+    public void onMessageBack(Message msg) {
     }
 
     protected void readyGo(Class<?> clz) {

@@ -1,5 +1,6 @@
 package com.elrolia.basic.base;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -35,22 +36,22 @@ public abstract class BaseFragment extends Fragment implements HandleBackInterfa
     protected boolean isVisible;
     private boolean isPrepared;
     private boolean isFirstLoad = true;
-    protected Context mActivity;
+    protected Activity mActivity;
     private static String STATE_SAVE_IS_HIDDEN = "STATE_SAVE_IS_HIDDEN";
     private Dialog loadingDialog;
-    private View rootView;
+    protected View rootView;
     private SmartRefreshLayout refreshLayout;
     public int mPageNum = 1;
     public static final int MIN_CLICK_DELAY_TIME = 500; // 两次有效点击的最小间隔（毫秒）
 
 
     /**
-     * Final so subclasses go through the four-argument overload; flags are reset here so a
+     * Subclasses that override it return super's view (or the one it made before); flags are reset here so a
      * recreated view loads once again when it becomes visible.
      */
     @Nullable
     @Override
-    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = onCreateView(inflater, container, savedInstanceState, 0);
         // Reset before lazyLoad so a view rebuilt after a back-stack return counts as a first
         // load.
@@ -115,7 +116,7 @@ public abstract class BaseFragment extends Fragment implements HandleBackInterfa
 
     @Override
     public void onAttach(Context activity) {
-        mActivity = activity;
+        mActivity = (Activity) activity;
         super.onAttach(activity);
     }
 
@@ -206,6 +207,13 @@ public abstract class BaseFragment extends Fragment implements HandleBackInterfa
         }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore(0);
+    }
+
+    /**
+     * finishRefresh for a page that came through load-more: status 1 disables further load-more.
+     */
+    public void finishLoadMore(int status) {
+        finishRefresh(status);
     }
 
     @Override

@@ -49,6 +49,14 @@ public class BaseRequestBean {
         idfa = DeviceUtils.getUniqueId(Utils.getContext());
     }
 
+    public String getUid() {
+        return uid;
+    }
+
+    public String getIdfa() {
+        return idfa;
+    }
+
     /**
      * JSON body of the Retrofit calls (fastjson: a field that a subclass declares again is
      * written once, with the subclass's value).

@@ -1,7 +1,9 @@
 package com.elrolia.basic.base;
 
 import android.arch.lifecycle.ViewModel;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.support.annotation.ColorInt;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -64,6 +66,26 @@ public abstract class SmartNavigationActivity<M extends ViewModel> extends BaseA
     public abstract int getCurrentActivityId();
 
     /**
+     * Color of the system navigation bar under this screen.
+     */
+    @ColorInt
+    public int bottomColor() {
+        return Color.WHITE;
+    }
+
+    /**
+     * The menu starts to open.
+     */
+    public void onMenuAnimStart() {
+    }
+
+    /**
+     * The menu has closed.
+     */
+    public void onMenuAnimEnd() {
+    }
+
+    /**
      * The layout id only says that there is a UI: the UI comes from getUI().
      */
     @Override
@@ -76,13 +98,21 @@ public abstract class SmartNavigationActivity<M extends ViewModel> extends BaseA
             contentLayout.setFitsSystemWindows(true);
         }
         super.setContentView(contentLayout);
+        getWindow().setNavigationBarColor(bottomColor());
     }
 
     /**
      * Tells the user how the voice command is going ("识别中", "未识别" ...).
      */
     protected void loadingVoiceIdentify(String message) {
-        ToastUtils.showShort(message);
+        ToastUtils.showLoading(message);
+    }
+
+    /**
+     * Closes what loadingVoiceIdentify showed.
+     */
+    protected void closeVoiceIdentifyDialog() {
+        ToastUtils.closeLoading();
     }
 
     /**
@@ -108,6 +138,13 @@ public abstract class SmartNavigationActivity<M extends ViewModel> extends BaseA
         menuWindow = new PopupWindow(listView, SizeUtils.dp2px(160), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         menuWindow.setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
         menuWindow.setOutsideTouchable(true);
+        menuWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                onMenuAnimEnd();
+            }
+        });
+        onMenuAnimStart();
         menuWindow.showAtLocation(anchor, Gravity.TOP | Gravity.END, 0, anchor.getHeight());
     }
 

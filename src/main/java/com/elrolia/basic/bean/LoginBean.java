@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class LoginBean implements Serializable {
     public String token;
-    public int hasLogin;
+    public boolean hasLogin;
     public User user;
 
     public String getToken() {
@@ -18,11 +18,11 @@ public class LoginBean implements Serializable {
         this.token = token;
     }
 
-    public int getHasLogin() {
+    public boolean getHasLogin() {
         return hasLogin;
     }
 
-    public void setHasLogin(int hasLogin) {
+    public void setHasLogin(boolean hasLogin) {
         this.hasLogin = hasLogin;
     }
 

@@ -6,15 +6,15 @@ import java.io.Serializable;
  * The file that the uploaded parts were joined into.
  */
 public class OssFileCombindResultBean implements Serializable {
-    public long ossFileInfoId;
+    public String ossFileInfoId;
     public String objectName;
     public String fileUrl;
 
-    public long getOssFileInfoId() {
+    public String getOssFileInfoId() {
         return ossFileInfoId;
     }
 
-    public void setOssFileInfoId(long ossFileInfoId) {
+    public void setOssFileInfoId(String ossFileInfoId) {
         this.ossFileInfoId = ossFileInfoId;
     }
 

@@ -86,7 +86,7 @@ public class AccountDao {
     public long saveAccount(TabAccount account){
         return mLiteOrm.save(account);
     }
-    public long saveAccounts(List<TabAccount> account){
+    public int saveAccounts(List<TabAccount> account){
         return mLiteOrm.save(account);
     }
     public long delAccount(TabAccount account){
@@ -441,7 +441,7 @@ public class AccountDao {
         LogUtils.e("saveBook","上传下载---book==="+book);
         return mLiteOrm.save(book);
     }
-    public long saveBooks(List<TabBook> books){
+    public int saveBooks(List<TabBook> books){
         LogUtils.e("saveBooks","上传下载---books==="+books);
         return mLiteOrm.save(books);
     }

@@ -87,7 +87,7 @@ public class NewUpmListDialog extends Dialog implements View.OnClickListener {
 
                 // This runs a full query of upcoming names on every keystroke. The warning is only
                 // ever hidden here; this dialog never shows it.
-                List<String> remindName = UpcomingDAO.queryAllUpcoming();
+                List<String> remindName = UpcomingDAO.queryAllUpcoming().stream().map(upcoming -> upcoming.title).collect(java.util.stream.Collectors.toList());
                 String todoName = s.toString().trim();
                 // The name is compared trimmed, so " A " matches an existing "A" and the warning
                 // stays visible.

@@ -43,9 +43,6 @@ public final class DialogUtils {
 
     private static Dialog show(Context context, String title, String message, String yesText, boolean withCancel,
                                final DialogInterface.OnClickYesListener yes, final DialogInterface.OnClickNoListener no) {
-        if (!canShow(context)) {
-            return null;
-        }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         if (!TextUtils.isEmpty(title)) {
             builder.setTitle(title);
@@ -71,7 +68,12 @@ public final class DialogUtils {
                 }
             });
         }
-        return builder.show();
+        // Built even when it cannot be shown, so callers can still set it up.
+        AlertDialog dialog = builder.create();
+        if (canShow(context)) {
+            dialog.show();
+        }
+        return dialog;
     }
 
     private static String text(Context context, int res) {
@@ -117,17 +119,17 @@ public final class DialogUtils {
     /**
      * Message with a title (a string resource, -1 for none); withCancel adds a cancel button.
      */
-    public void showMessageTips(Context context, int titleRes, String message, boolean withCancel,
-                                DialogInterface.OnClickYesListener yes) {
-        show(context, text(context, titleRes), message, "确定", withCancel, yes, null);
+    public Dialog showMessageTips(Context context, int titleRes, String message, boolean withCancel,
+                                  DialogInterface.OnClickYesListener yes) {
+        return show(context, text(context, titleRes), message, "确定", withCancel, yes, null);
     }
 
     /**
      * One-button notice from resources: title, message and button text.
      */
-    public void showMessageTips(Context context, int titleRes, int messageRes, int yesRes,
-                                DialogInterface.OnClickYesListener yes) {
-        show(context, text(context, titleRes), text(context, messageRes), text(context, yesRes), false, yes, null);
+    public Dialog showMessageTips(Context context, int titleRes, int messageRes, int yesRes,
+                                  DialogInterface.OnClickYesListener yes) {
+        return show(context, text(context, titleRes), text(context, messageRes), text(context, yesRes), false, yes, null);
     }
 
     /**

@@ -21,15 +21,29 @@ import java.io.OutputStream;
  */
 public class DownAliFileCallBack implements OSSCompletedCallback<GetObjectRequest, GetObjectResult> {
     private final OssFileDownLoadCallBack callBack;
+    /**
+     * Kind of media file (1 sound, 2 picture, 3 video), for the target folder.
+     */
+    private final int fileType;
 
     public DownAliFileCallBack(OssFileDownLoadCallBack callBack) {
+        this(callBack, 2);
+    }
+
+    public DownAliFileCallBack(OssFileDownLoadCallBack callBack, int fileType) {
         this.callBack = callBack;
+        this.fileType = fileType;
     }
 
     /**
      * Folder (under the storage root) the finished file goes to.
      */
     protected String targetDir() {
+        if (fileType == 1) {
+            return FileConstant.AUDIO_DIR;
+        } else if (fileType == 3) {
+            return FileConstant.VIDEO_DIR;
+        }
         return FileConstant.CACHE;
     }
 

@@ -42,12 +42,14 @@ public final class ImageUtils {
     /**
      * The bitmap an image view shows, or a drawing of the view.
      */
-    public static Bitmap getBitmap(ImageView imageView) {
-        Drawable drawable = imageView.getDrawable();
-        if (drawable instanceof BitmapDrawable) {
-            return ((BitmapDrawable) drawable).getBitmap();
+    public static Bitmap getBitmap(View view) {
+        if (view instanceof ImageView) {
+            Drawable drawable = ((ImageView) view).getDrawable();
+            if (drawable instanceof BitmapDrawable) {
+                return ((BitmapDrawable) drawable).getBitmap();
+            }
         }
-        return viewBitmap(imageView, imageView.getWidth(), imageView.getHeight(), 0);
+        return viewBitmap(view, view.getWidth(), view.getHeight(), 0);
     }
 
     /**

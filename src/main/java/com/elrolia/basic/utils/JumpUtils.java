@@ -2262,7 +2262,7 @@ public class JumpUtils {
             intent.putExtra(Settings.EXTRA_APP_PACKAGE, Utils.getContext().getPackageName());
             // Both the platform extra keys and the literal "app_package"/"app_uid" keys are set.
             // This lets the same intent carry the package and uid under either naming.
-            intent.putExtra(Intent.EXTRA_CHANNEL_ID, Utils.getContext().getApplicationInfo().uid);
+            intent.putExtra(Settings.EXTRA_CHANNEL_ID, Utils.getContext().getApplicationInfo().uid);
             intent.putExtra("app_package", Utils.getContext().getPackageName());
             intent.putExtra("app_uid", Utils.getContext().getApplicationInfo().uid);
             startAt(Utils.getContext(), intent);

@@ -1,10 +1,12 @@
 package com.elrolia.basic.views;
 
 import android.content.Context;
+import android.support.annotation.LayoutRes;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -33,6 +35,8 @@ public class LoadingLayout extends FrameLayout {
     private int errorImage;
     private String errorText = "加载失败，点击重试";
     private OnClickListener retryListener;
+    /** A layout of its own for the empty state (setEmpty), shown instead of the notice. */
+    private View emptyView;
 
     public LoadingLayout(Context context) {
         this(context, null);
@@ -80,13 +84,13 @@ public class LoadingLayout extends FrameLayout {
     }
 
     private boolean hasContent() {
-        return getChildCount() > (noticeLayout.getParent() == this ? 1 : 0);
+        return getChildCount() > (noticeLayout.getParent() == this ? 1 : 0) + (emptyView != null ? 1 : 0);
     }
 
     private void setContentVisible(boolean visible) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child != noticeLayout) {
+            if (child != noticeLayout && child != emptyView) {
                 child.setVisibility(visible ? VISIBLE : GONE);
             }
         }
@@ -94,6 +98,9 @@ public class LoadingLayout extends FrameLayout {
 
     private void showNotice(int image, String text) {
         ensureNotice();
+        if (emptyView != null) {
+            emptyView.setVisibility(GONE);
+        }
         setVisibility(VISIBLE);
         setContentVisible(false);
         if (image != 0) {
@@ -114,6 +121,9 @@ public class LoadingLayout extends FrameLayout {
     public void showContent() {
         status = SUCCESS;
         noticeLayout.setVisibility(GONE);
+        if (emptyView != null) {
+            emptyView.setVisibility(GONE);
+        }
         if (hasContent()) {
             setContentVisible(true);
             setVisibility(VISIBLE);
@@ -124,7 +134,14 @@ public class LoadingLayout extends FrameLayout {
 
     public void showEmpty() {
         status = EMPTY;
-        showNotice(emptyImage, emptyText);
+        if (emptyView == null) {
+            showNotice(emptyImage, emptyText);
+            return;
+        }
+        setVisibility(VISIBLE);
+        setContentVisible(false);
+        noticeLayout.setVisibility(GONE);
+        emptyView.setVisibility(VISIBLE);
     }
 
     public void showError() {
@@ -134,6 +151,19 @@ public class LoadingLayout extends FrameLayout {
 
     public LoadingLayout setEmptyImage(int resId) {
         emptyImage = resId;
+        return this;
+    }
+
+    /**
+     * The empty state shows this layout instead of the image and text.
+     */
+    public LoadingLayout setEmpty(@LayoutRes int layoutId) {
+        if (emptyView != null) {
+            removeView(emptyView);
+        }
+        emptyView = LayoutInflater.from(getContext()).inflate(layoutId, this, false);
+        emptyView.setVisibility(status == EMPTY ? VISIBLE : GONE);
+        addView(emptyView);
         return this;
     }
 

@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class ChatInvitationBean implements Serializable {
     public String id;
-    public String requestId;
+    public long requestId;
     public String uniqueId;
     public String uniqueNumber;
     public String name;

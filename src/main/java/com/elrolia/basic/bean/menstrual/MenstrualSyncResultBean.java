@@ -1,6 +1,6 @@
 package com.elrolia.basic.bean.menstrual;
 
-import com.elrolia.basic.table.menstrual.TabMenstrualRecord;
+import com.elrolia.basic.table.menstrual.service.MenstrualData;
 
 import java.util.List;
 import java.io.Serializable;
@@ -13,7 +13,7 @@ public class MenstrualSyncResultBean implements Serializable {
     public long maxId;
     public long maxLastTime;
     public boolean isLastPage;
-    public List<TabMenstrualRecord> list;
+    public List<MenstrualData> list;
 
     public String getMemberId() {
         return memberId;
@@ -47,11 +47,11 @@ public class MenstrualSyncResultBean implements Serializable {
         this.isLastPage = isLastPage;
     }
 
-    public List<TabMenstrualRecord> getList() {
+    public List<MenstrualData> getList() {
         return list;
     }
 
-    public void setList(List<TabMenstrualRecord> list) {
+    public void setList(List<MenstrualData> list) {
         this.list = list;
     }
 }

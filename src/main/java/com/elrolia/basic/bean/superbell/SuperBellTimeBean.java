@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class SuperBellTimeBean implements Serializable {
     public String name;
-    public int volume;
+    public double volume;
     public int isVibration;
     public boolean allDay;
     public boolean select;
@@ -20,11 +20,11 @@ public class SuperBellTimeBean implements Serializable {
         this.name = name;
     }
 
-    public int getVolume() {
+    public double getVolume() {
         return volume;
     }
 
-    public void setVolume(int volume) {
+    public void setVolume(double volume) {
         this.volume = volume;
     }
 

@@ -2,6 +2,7 @@ package com.elrolia.basic.dialog.picker;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -24,6 +25,10 @@ public class SwitchButton extends CompoundButton {
     /** 0 = off position, 1 = on position */
     private float thumbPosition;
     private ValueAnimator animator;
+    /** Track and thumb colors by checked state; the defaults above when not set. */
+    private ColorStateList backColor;
+    private ColorStateList thumbColor;
+    private OnCheckedChangeListener checkedListener;
 
     public SwitchButton(Context context) {
         this(context, null);
@@ -80,6 +85,62 @@ public class SwitchButton extends CompoundButton {
         }
     }
 
+    /**
+     * Jumps to the new state without sliding.
+     */
+    public void setCheckedImmediately(boolean checked) {
+        setChecked(checked);
+        if (animator != null) {
+            animator.cancel();
+        }
+        thumbPosition = checked ? 1f : 0f;
+        invalidate();
+    }
+
+    /**
+     * Sets the state without telling the OnCheckedChangeListener.
+     */
+    public void setCheckedNoEvent(boolean checked) {
+        super.setOnCheckedChangeListener(null);
+        setChecked(checked);
+        super.setOnCheckedChangeListener(checkedListener);
+    }
+
+    public void setCheckedImmediatelyNoEvent(boolean checked) {
+        super.setOnCheckedChangeListener(null);
+        setCheckedImmediately(checked);
+        super.setOnCheckedChangeListener(checkedListener);
+    }
+
+    @Override
+    public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
+        checkedListener = listener;
+        super.setOnCheckedChangeListener(listener);
+    }
+
+    public void setBackColor(ColorStateList backColor) {
+        this.backColor = backColor;
+        invalidate();
+    }
+
+    public void setThumbColor(ColorStateList thumbColor) {
+        this.thumbColor = thumbColor;
+        invalidate();
+    }
+
+    /**
+     * The color of the list for the checked or unchecked state, or the fallback when there is no
+     * list.
+     */
+    private int colorFor(ColorStateList list, boolean checked, int fallback) {
+        if (list == null) {
+            return fallback;
+        }
+        int[] state = checked ? new int[]{android.R.attr.state_enabled, android.R.attr.state_checked}
+                : new int[]{android.R.attr.state_enabled};
+        return list.getColorForState(state, list.getDefaultColor());
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float left = getPaddingLeft();
@@ -100,14 +161,14 @@ public class SwitchButton extends CompoundButton {
         float radius = height / 2f;
 
         track.set(left, top, right, bottom);
-        paint.setColor(blend(COLOR_OFF, COLOR_ON, thumbPosition));
+        paint.setColor(blend(colorFor(backColor, false, COLOR_OFF), colorFor(backColor, true, COLOR_ON), thumbPosition));
         paint.setAlpha(isEnabled() ? 255 : 128);
         canvas.drawRoundRect(track, radius, radius, paint);
 
         float inset = dp(2);
         float thumbRadius = radius - inset;
         float cx = left + radius + (width - 2 * radius) * thumbPosition;
-        paint.setColor(COLOR_THUMB);
+        paint.setColor(blend(colorFor(thumbColor, false, COLOR_THUMB), colorFor(thumbColor, true, COLOR_THUMB), thumbPosition));
         paint.setAlpha(isEnabled() ? 255 : 200);
         canvas.drawCircle(cx, top + radius, thumbRadius, paint);
     }

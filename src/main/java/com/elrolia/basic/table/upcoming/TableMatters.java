@@ -27,6 +27,8 @@ public class TableMatters implements Serializable,MultiItemEntity, IExpandable<T
     @PrimaryKey(AssignType.BY_MYSELF)
     public String clientUuid;//UUID
     public String memberId;//用户id
+    @Ignore
+    public static String CLIENT_UUID="clientUuid", MEMBER_ID="memberId";
     public int synState;//0没有同步，1同步
     @Ignore
     public static String SYN_STATE="synState";

@@ -423,7 +423,7 @@ public class EventAnniverFragment extends BaseAacFragment<BirthdayAniversaryMedi
             birthdayJiNianRiRequestBean.setAppPush(mEventResult.getAppPush());
             birthdayJiNianRiRequestBean.setSuperBell(mEventResult.getSuperBell());
             birthdayJiNianRiRequestBean.setVolume(mEventResult.getVolume());
-            birthdayJiNianRiRequestBean.setRemark(mEventResult.getRemark());
+            birthdayJiNianRiRequestBean.setRemark(mEventResult.remark);
         } else if (mMqttResult != null) {
             birthdayJiNianRiRequestBean.setIntroduce(mMqttResult.getIntroduce());
             birthdayJiNianRiRequestBean.setEventId(0);
