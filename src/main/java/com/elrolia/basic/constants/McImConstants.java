@@ -152,7 +152,7 @@ public class McImConstants {
     public static int MESSAGE_HANDLE = 4;
 
     //撤回消息更新
-    public static int MESSAGE_RECALL_UPDATE = 6;
+    public static final int MESSAGE_RECALL_UPDATE = 6;
 
     //更新用户信息
     public static int MESSAGE_UPDATA_USERINFO = 3;

@@ -8,6 +8,10 @@ public class Base64 {
         return java.util.Base64.getEncoder().encodeToString(bytes);
     }
 
+    public static byte[] encodeBase64(byte[] bytes) {
+        return java.util.Base64.getEncoder().encode(bytes);
+    }
+
     public byte[] decode(String base64) {
         return java.util.Base64.getMimeDecoder().decode(base64);
     }

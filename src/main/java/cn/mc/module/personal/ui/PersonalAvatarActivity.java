@@ -132,7 +132,7 @@ public class PersonalAvatarActivity extends BaseAacActivity<UserInfoViewModel> {
         Album.camera(this).image()
                 .onResult(new Action<String>() {
                     @Override
-                    public void onAction(@NonNull String result) {
+                    public void onAction(int requestCode, @NonNull String result) {
                         PhotoCompressUtils.startCrop(PersonalAvatarActivity.this, result);
                     }
                 })

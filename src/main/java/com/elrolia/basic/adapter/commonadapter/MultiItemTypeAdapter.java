@@ -54,6 +54,14 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
                 }
             }
         });
+        holder.getConvertView().setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                int position = holder.getAdapterPosition();
+                return mOnItemClickListener != null && position != RecyclerView.NO_POSITION
+                        && mOnItemClickListener.onItemLongClick(v, holder, position);
+            }
+        });
         return holder;
     }
 
@@ -93,5 +101,7 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
 
     public interface OnItemClickListener {
         void onItemClick(View view, RecyclerView.ViewHolder holder, int position);
+
+        boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position);
     }
 }

@@ -1,5 +1,7 @@
 package com.elrolia.basic.utils.calendar;
 
+import com.elrolia.basic.utils.Lunar;
+
 import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.locks.Lock;
