@@ -108,11 +108,15 @@ public final class FileUtils {
     }
 
     /**
-     * The stream's text (UTF-8); the stream is read to its end.
+     * The stream's text (UTF-8), read to its end; null when it can't be read.
      */
-    public static String readInputStream(InputStream in) throws IOException {
+    public static String readInputStream(InputStream in) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        copy(in, out);
+        try {
+            copy(in, out);
+        } catch (IOException e) {
+            return null;
+        }
         return new String(out.toByteArray(), UTF8);
     }
 

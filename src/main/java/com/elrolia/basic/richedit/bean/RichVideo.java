@@ -95,7 +95,10 @@ public class RichVideo {
         }
         imageBounds[1] = (imageBounds[1] * (viewWidth - 1)) / imageBounds[0];
         imageBounds[0] = viewWidth - 1;
-        infoRetriever.release();
+        try {
+            infoRetriever.release();
+        } catch (java.io.IOException ignored) {
+        }
         center = SpannableUtil.addCenterAlignSpan();
     }
 

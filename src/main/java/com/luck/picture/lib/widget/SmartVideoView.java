@@ -363,7 +363,6 @@ public class SmartVideoView extends JzvdStd {
         listener.onPlayComplete();
     }
 
-    @Override
     public void onNormalPrepared() {
         // Only listeners that implement OnPlayStatusClickListener2 hear about preparation. The
         // base implementation is not called here.
@@ -372,4 +371,26 @@ public class SmartVideoView extends JzvdStd {
         }
     }
 
+    /**
+     * Told whether the player's bottom controls are showing, so a page can show its own play icon
+     * with them.
+     */
+    public interface BottomProressIsShowListener {
+        void isShowing(boolean isShow);
+    }
+
+    private BottomProressIsShowListener bottomProressIsShowListener;
+
+    public void setBottomProressIsShowListener(BottomProressIsShowListener bottomProressIsShowListener) {
+        this.bottomProressIsShowListener = bottomProressIsShowListener;
+    }
+
+    @Override
+    public void setAllControlsVisiblity(int topCon, int bottomCon, int startBtn, int loadingPro,
+                                        int thumbImg, int bottomPro, int retryLayout) {
+        super.setAllControlsVisiblity(topCon, bottomCon, startBtn, loadingPro, thumbImg, bottomPro, retryLayout);
+        if (bottomProressIsShowListener != null) {
+            bottomProressIsShowListener.isShowing(bottomCon == VISIBLE);
+        }
+    }
 }

@@ -81,7 +81,7 @@ public class VideoViewHolder extends BasePreviewViewHolder implements PreviewDow
                 return itemView.performLongClick();
             }
         });
-        mVideoView.setBottomProressIsShowListener(new JzvdStd.BottomProressIsShowListener() {
+        mVideoView.setBottomProressIsShowListener(new SmartVideoView.BottomProressIsShowListener() {
             @Override
             public void isShowing(boolean isShow) {
                 if (isShow) {
