@@ -42,17 +42,20 @@ public class StartProgram {
     /** The port of the back-end stand-in; surefire points api.base at it. */
     static final int SERVER_PORT = 18088;
 
-    static void startServer() {
-        try {
-            StubServer.start(SERVER_PORT);
-        } catch (Exception alreadyRunning) {
-            // Another test class's sandbox started it: it serves this one too.
-        }
+    private StubServer server;
+
+    @org.junit.Before
+    public void startServer() throws Exception {
+        server = StubServer.start(SERVER_PORT);
+    }
+
+    @org.junit.After
+    public void stopServer() {
+        server.stop();
     }
 
     @Test
     public void account() throws Exception {
-        startServer();
         Activity shown = follow(Robolectric.buildActivity(AccountSplashActivity.class).setup().get(), "account");
         assertEquals(AccountGuideActivity.class, shown.getClass());
         // The guide's last page goes on to the main screen.
@@ -63,7 +66,6 @@ public class StartProgram {
     @Test
     @Config(application = CalApp.class)
     public void calendar() throws Exception {
-        startServer();
         Activity shown = follow(Robolectric.buildActivity(CalendarActivity.class).setup().get(), "calendar");
         assertEquals(CalendarActivity.class, shown.getClass());
     }

@@ -1,0 +1,59 @@
+package cn.mc.module.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.mc.module.login.beans.requestBean.RequestLoginByMobileBean;
+import cn.mc.module.login.beans.requestBean.RequestSendCodeBean;
+import cn.mc.module.login.di.module.LoginApiModule;
+import cn.mc.module.login.repository.LoginResitory;
+import cn.mc.module.login.viewmodel.LoginViewModel;
+import com.elrolia.basic.base.BaseResultBean;
+import com.elrolia.basic.utils.RxLiveData;
+import okhttp3.OkHttpClient;
+import stubs.server.StubServer;
+
+/** Sign-in by SMS code, through the login screen's view model, against the back-end stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginBySmsTest {
+
+    @Test
+    public void aCodeTheServerSentSignsInAndAWrongOneIsRefused() throws Exception {
+        StubServer server = StubServer.start(18088);
+        try {
+            LoginViewModel viewModel = new LoginViewModel(
+                    new LoginResitory(new LoginApiModule().provideHttpApi(new OkHttpClient())));
+            String phone = "13800138000";
+
+            viewModel.getSendPhoneCodeData(new RequestSendCodeBean(phone, "1").toJson());
+            assertEquals(0, await(viewModel.mSendPhoneCodeRxLiveData).getCode());
+            String code = server.lastCodeFor(phone);
+            assertNotNull(code);
+
+            viewModel.getLoginByMobileData(new RequestLoginByMobileBean(phone, code.equals("000000") ? "111111" : "000000").toJson());
+            BaseResultBean<?> refused = await(viewModel.mLoginByMobileRxLiveData);
+            assertNotEquals(0, refused.getCode());
+            assertNotNull(refused.getMessage());
+
+            viewModel.mLoginByMobileRxLiveData.getData().setValue(null);
+            viewModel.getLoginByMobileData(new RequestLoginByMobileBean(phone, code).toJson());
+            assertEquals(0, await(viewModel.mLoginByMobileRxLiveData).getCode());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static <T> T await(RxLiveData<T> liveData) throws InterruptedException {
+        for (int i = 0; i < 200 && liveData.getData().getValue() == null; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        return liveData.getData().getValue();
+    }
+}
