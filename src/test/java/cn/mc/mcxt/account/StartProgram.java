@@ -39,8 +39,8 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartProgram {
-    /** The port of the back-end stand-in; surefire points api.base at it. */
-    static final int SERVER_PORT = 18088;
+    /** The port of the back-end stand-in; surefire sets it and points api.base at it. */
+    static final int SERVER_PORT = Integer.getInteger("stub.port", 18088);
 
     private StubServer server;
 

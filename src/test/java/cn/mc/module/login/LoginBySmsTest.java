@@ -25,7 +25,7 @@ public class LoginBySmsTest {
 
     @Test
     public void aCodeTheServerSentSignsInAndAWrongOneIsRefused() throws Exception {
-        StubServer server = StubServer.start(18088);
+        StubServer server = StubServer.start(Integer.getInteger("stub.port", 18088));
         try {
             LoginViewModel viewModel = new LoginViewModel(
                     new LoginResitory(new LoginApiModule().provideHttpApi(new OkHttpClient())));
