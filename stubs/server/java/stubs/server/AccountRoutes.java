@@ -113,12 +113,14 @@ class AccountRoutes {
 
     private JsonElement registerBySms(Call call) {
         String mobile = call.need("mobile");
-        String password = call.need("password");
+        String password = call.str("password");
         checkSmsCode(mobile, call.need("code", "verificationCode"));
         if (store.accountByMobile(mobile) != null) {
             throw refused("this phone number is already registered");
         }
-        checkNewPassword(password, call.str("confirmPassword"));
+        if (password != null) {
+            checkNewPassword(password, call.str("confirmPassword"));
+        }
         store.useSmsCode(mobile);
         return loginBean(store.newAccount(mobile, password, true));
     }
@@ -394,9 +396,10 @@ class AccountRoutes {
         return JsonNull.INSTANCE;
     }
 
+    /** The app then goes on as a new anonymous device: the answer carries its uid (RegisterResultBean). */
     private JsonElement signOut(Call call) {
         store.signOut(call.account(), call.token());
-        return JsonNull.INSTANCE;
+        return registerDevice(call);
     }
 
     /** Signs the account in on the computer that showed the QR code (onlyId); type 1 cancels. */

@@ -18,10 +18,19 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.PrivateKey;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import javax.crypto.Cipher;
 
 /**
  * Answers the paths of the app's Retrofit services on 127.0.0.1. Every answer is the envelope the
@@ -43,6 +52,9 @@ public class StubServer {
 
     /** The data file, relative to the project root. */
     static final String DATA_FILE = "stubs/server/data/catalog.json";
+
+    /** The stand-in's own RSA private key, the pair of the public key in the app's RSAEncrypt; relative to the project root. */
+    static final String KEY_FILE = "stubs/server/data/rsa_private_key.txt";
 
     /** Services that have no counterpart here (MQTT push link, cloud file storage, payment): refused with a message. */
     private static final String[] UNAVAILABLE = {"mqtt/applyMqttToken", "mqtt/newRegisterDevice", "mqtt/registerDevice",
@@ -227,9 +239,9 @@ public class StubServer {
 
     /**
      * The request's parameters: the JSON body and the query string. The app posts bodies in two
-     * forms: a JSON object (RequestBody callers) or a JSON string holding the object's text (String
-     * bodies through the Gson converter). A body that is neither (e.g. one the app encrypted) is
-     * refused: the stand-in does not decode it.
+     * forms: a JSON object (RequestBody callers; the app's McInterceptor encrypts it, see decrypt)
+     * or a JSON string holding the object's text (String bodies through the Gson converter). A
+     * body that is none of these is refused.
      */
     private static JsonObject readParams(HttpExchange exchange) throws IOException {
         JsonObject params = parseBody(readAll(exchange.getRequestBody()));
@@ -261,9 +273,46 @@ public class StubServer {
                 return element.getAsJsonObject();
             }
         } catch (JsonParseException ignored) {
-            // falls through to the refusal below
+            // falls through to the encrypted form below
         }
-        throw new Refusal(BAD_REQUEST, "request body is not JSON (an encrypted body is not read by the stand-in)");
+        String decrypted = decrypt(body);
+        if (decrypted != null) {
+            return parseBody(decrypted);
+        }
+        throw new Refusal(BAD_REQUEST, "request body is neither JSON nor encrypted with the stand-in's key");
+    }
+
+    /**
+     * A body that the app's McInterceptor encrypted with RSAEncrypt (Base64 of RSA/ECB/PKCS1Padding
+     * blocks of 128 bytes), decrypted with the stand-in's own private key; null if it isn't one.
+     */
+    static String decrypt(String body) {
+        try {
+            byte[] data = Base64.getDecoder().decode(body);
+            if (data.length == 0 || data.length % 128 != 0) {
+                return null;
+            }
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.DECRYPT_MODE, privateKey());
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            for (int offset = 0; offset < data.length; offset += 128) {
+                out.write(cipher.doFinal(data, offset, 128));
+            }
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        } catch (IOException | GeneralSecurityException | IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    /** The key in KEY_FILE: its lines other than the # comment, Base64 of PKCS#8. */
+    private static PrivateKey privateKey() throws IOException, GeneralSecurityException {
+        StringBuilder key = new StringBuilder();
+        for (String line : Files.readAllLines(Paths.get(KEY_FILE))) {
+            if (!line.startsWith("#")) {
+                key.append(line.trim());
+            }
+        }
+        return KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(key.toString())));
     }
 
     /** The common request data the app sends in the Common-Data-Encrypt header, when it is JSON. */

@@ -590,6 +590,9 @@ public class AccountDao {
         if (isEmpty) {
             // When fewer than three books exist, the full default set from AcountNormalUtils is
             // saved. The return value is true in that case.
+            for (TabBook book : AcountNormalUtils.getInstance().getBooks()) {
+                book.memberId = LoginInfo.getInstance(Utils.getContext()).getMemberId();
+            }
             saveBooks(AcountNormalUtils.getInstance().getBooks());
         }
         return isEmpty;

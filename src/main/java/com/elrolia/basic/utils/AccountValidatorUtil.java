@@ -12,9 +12,9 @@ public final class AccountValidatorUtil {
      */
     private static final Pattern QQ = Pattern.compile("^[1-9]\\d{4,10}$");
     /**
-     * The app's account number: 6 to 20 letters, digits or underscores, starting with a letter.
+     * The app's account number: 6 to 24 letters, digits or underscores, starting with a letter.
      */
-    private static final Pattern MC_NUMBER = Pattern.compile("^[A-Za-z][A-Za-z0-9_]{5,19}$");
+    private static final Pattern MC_NUMBER = Pattern.compile("^[A-Za-z][A-Za-z0-9_]{5,23}$");
 
     private AccountValidatorUtil() {
     }

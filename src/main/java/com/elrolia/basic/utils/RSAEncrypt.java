@@ -16,7 +16,7 @@ import javax.crypto.Cipher;
  * server of this build (it guards no real service).
  */
 public final class RSAEncrypt {
-    private static final String PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCHDYK8SmrQoiClDc6b+YWeEF/06pJc0RgC8Dx40HcVNZtvw4L/AlDo5YJmFusyGQUts6nyDA1gkNdPVC/f/ereyjblu/c2qUJxm0fA8mtz0f6YGhLrirHhz9dSlaF6JwYBFQoOuhXZcdjuUSuS8tgukmbHNTeWY7r2W9n82y78CQIDAQAB";
+    private static final String PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCaNBfc1MKu8PebVjVp3eghIZHQRPW9IliObcwssWa5w5wHqSpQq3ucgakcyErTnkxyE2F4Xi+n4Mix8cB8l5Jpqu3yirWgznzKeLpzDzb2Pfjv2BUjTJR0yZZNPg0yf03bJ6KeumhKNDvQh436rtHN48nJL94YcCIeDKLE7uAbUwIDAQAB";
     private static final int BLOCK = 117;
 
     private RSAEncrypt() {

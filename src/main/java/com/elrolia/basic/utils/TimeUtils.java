@@ -3,6 +3,7 @@ package com.elrolia.basic.utils;
 import android.graphics.Color;
 import android.widget.TextView;
 
+import com.elrolia.basic.constants.McImConstants;
 import com.elrolia.basic.utils.calendar.LunarCalendarUtils;
 
 import java.text.DateFormat;
@@ -170,8 +171,8 @@ public final class TimeUtils {
     }
 
     /**
-     * Whether both times are in one week, weeks starting on firstDay (Calendar.SUNDAY or
-     * Calendar.MONDAY style, 1..7).
+     * Whether both times are in one week, weeks starting on firstDay (the week setting,
+     * McImConstants.START_DAY_SUN or START_DAY_MON).
      */
     public static boolean isSameWeek(long a, long b, int firstDay) {
         return startOfWeek(a, firstDay) == startOfWeek(b, firstDay);
@@ -184,7 +185,7 @@ public final class TimeUtils {
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
-        int back = (c.get(Calendar.DAY_OF_WEEK) - firstDay + 7) % 7;
+        int back = (c.get(Calendar.DAY_OF_WEEK) - (firstDay == McImConstants.START_DAY_SUN ? Calendar.SUNDAY : Calendar.MONDAY) + 7) % 7;
         c.add(Calendar.DAY_OF_MONTH, -back);
         return c.getTimeInMillis();
     }

@@ -192,9 +192,14 @@ public final class Utils {
     }
 
     /**
-     * Opens WeChat's sign-in page; its answer comes back to WXEntryActivity.
+     * Opens WeChat's sign-in page; its answer comes back to WXEntryActivity. Without WeChat it
+     * says so.
      */
     public static void wechatLogin(Context context) {
+        if (!isWeChatAppInstalled(context)) {
+            ToastUtils.showShort(com.elrolia.basic.R.string.no_install_weixin);
+            return;
+        }
         IWXAPI api = WXAPIFactory.createWXAPI(context, KeyConstant.WECHAT_APP_ID, true);
         api.registerApp(KeyConstant.WECHAT_APP_ID);
         SendAuth.Req req = new SendAuth.Req();

@@ -417,12 +417,13 @@ public class DateSelectorView extends LinearLayout {
             // This uses the month's cached label to detect a leap month, since the day list
             // differs for leap months. The key is the 0-based month position, and a null label
             // would throw here.
-            String leapText = lunnaronthAdapter.getMonthCacheByKey(monthCurrent - 1);
+            // The wheel position counts a leap month as a month of its own, so the lunar month and
+            // its leap flag come from the month item.
+            LunarEntity monthItem = lunnaronthAdapter.getItem(monthWv.getCurrentItem()).getLunnar();
+            boolean leapMonth = monthItem.isleap;
 
-            boolean leapMonth = leapText.startsWith("\u95f0");
 
-
-            lunnarDayAdapter = new LunnarDayAdapter(getContext(), config.getCurrentYearsMonsDay(yearCurrent, monthCurrent, isHideYear, leapMonth), "");
+            lunnarDayAdapter = new LunnarDayAdapter(getContext(), config.getCurrentYearsMonsDay(yearCurrent, monthItem.lunarMonth, isHideYear, leapMonth), "");
             lunnarDayAdapter.setHideYear(isHideYear);
             dateWv.setViewAdapter(lunnarDayAdapter);
             count = lunnarDayAdapter.getItemsCount();

@@ -1,5 +1,6 @@
 package com.elrolia.basic.utils.calendar;
 
+import com.elrolia.basic.constants.McImConstants;
 import com.elrolia.basic.utils.MoneyUtils;
 import com.elrolia.basic.utils.ParseUtil;
 
@@ -269,12 +270,12 @@ public final class DateUtil {
 
     /**
      * First day of the week (00:00) with start, else the last day of it (23:59:59.999); weeks
-     * start on firstDay (1 Sunday, 2 Monday).
+     * start on firstDay (McImConstants.START_DAY_SUN or START_DAY_MON, the week setting).
      */
     public static long getFirstDayOfWeek(long millis, int firstDay, boolean start) {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(startOfDay(millis));
-        int back = (c.get(Calendar.DAY_OF_WEEK) - firstDay + 7) % 7;
+        int back = (c.get(Calendar.DAY_OF_WEEK) - calendarDay(firstDay) + 7) % 7;
         c.add(Calendar.DAY_OF_MONTH, -back);
         long first = c.getTimeInMillis();
         return start ? first : endOfDay(first + 6 * DAY);
@@ -285,6 +286,7 @@ public final class DateUtil {
      * minimal days 1).
      */
     public static long getDateByYearAndWeek(int year, int week, int firstDay) {
+        firstDay = calendarDay(firstDay);
         Calendar c = Calendar.getInstance();
         c.setFirstDayOfWeek(firstDay);
         c.setMinimalDaysInFirstWeek(1);
@@ -296,20 +298,23 @@ public final class DateUtil {
     }
 
     /**
-     * How many weeks the year has (the weeks that start in it), weeks starting on firstDay.
+     * How many weeks the year has (numbered as in getWeekOfYear with minimal days 1), weeks
+     * starting on firstDay.
      */
     public static int getAllWeekSunday(int year, int firstDay) {
         Calendar c = Calendar.getInstance();
+        c.setFirstDayOfWeek(calendarDay(firstDay));
+        c.setMinimalDaysInFirstWeek(1);
         c.clear();
-        c.set(year, Calendar.JANUARY, 1);
-        int count = 0;
-        while (c.get(Calendar.YEAR) == year) {
-            if (c.get(Calendar.DAY_OF_WEEK) == firstDay) {
-                count++;
-            }
-            c.add(Calendar.DAY_OF_MONTH, 1);
-        }
-        return count;
+        c.set(year, Calendar.JULY, 1);
+        return c.getActualMaximum(Calendar.WEEK_OF_YEAR);
+    }
+
+    /**
+     * Calendar.SUNDAY or MONDAY for the week setting (McImConstants.START_DAY_SUN / START_DAY_MON).
+     */
+    private static int calendarDay(int startDay) {
+        return startDay == McImConstants.START_DAY_SUN ? Calendar.SUNDAY : Calendar.MONDAY;
     }
 
     /**

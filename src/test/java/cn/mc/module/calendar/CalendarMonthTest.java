@@ -1,0 +1,98 @@
+package cn.mc.module.calendar;
+
+import static cn.mc.module.calendar.CalendarScreens.await;
+import static cn.mc.module.calendar.CalendarScreens.find;
+import static cn.mc.module.calendar.CalendarScreens.next;
+import static cn.mc.module.calendar.CalendarScreens.tap;
+import static cn.mc.module.calendar.CalendarScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import org.joda.time.DateTime;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import cn.mc.module.calendar.custome.view.DayDetailView;
+import cn.mc.module.calendar.ui.CalendarActivity;
+import cn.mc.module.calendar.ui.CalendarDetailActivity;
+import com.elrolia.basic.utils.LunarCalendar;
+import com.elrolia.basic.utils.Utils;
+import com.elrolia.basic.utils.cache.ACache;
+import com.haibin.calendarview.CalendarView;
+import stubs.server.StubServer;
+
+/** The calendar's start: this month with lunar dates and the server's holidays, and a chosen day's almanac page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CalApp.class)
+public class CalendarMonthTest {
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(Integer.getInteger("stub.port", 18088));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void thisMonthShowsLunarDatesAndTheHolidaysOfTheServer() throws Exception {
+        CalendarActivity activity = Robolectric.buildActivity(CalendarActivity.class).setup().get();
+        CalendarView calendar = activity.findViewById(R.id.mcl_calendar);
+        long now = System.currentTimeMillis();
+        assertTrue(await(() -> text(activity, R.id.tv_calendar_lunar).equals(LunarCalendar.getLunarDate(now, false))));
+        assertEquals(new DateTime(now).toString("yyyy年M月"), text(activity, R.id.top_title));
+        assertTrue(calendar.getSelectedCalendar().isCurrentDay());
+        assertFalse(calendar.getSelectedCalendar().getLunar().isEmpty());
+
+        // calendar/data: the rest days (status 1) and the make-up work days (status 2) mark the month pages
+        assertTrue(await(() -> ACache.get(Utils.getContext()).getAsString("type_calendar_festival") != null));
+        calendar.scrollToCalendar(2026, 10, 1);
+        assertEquals("1", calendar.getSelectedCalendar().getScheme());
+        assertTrue(await(() -> text(activity, R.id.tv_calendar_lunar).equals("八月廿一")));
+        assertEquals("2026年10月", text(activity, R.id.top_title));
+        assertTrue(text(activity, R.id.tv_content), text(activity, R.id.tv_content).contains("国庆"));
+        calendar.scrollToCalendar(2026, 2, 28);
+        assertEquals("2", calendar.getSelectedCalendar().getScheme());
+        calendar.scrollToCalendar(2026, 3, 2);
+        assertEquals("", calendar.getSelectedCalendar().getScheme() == null ? "" : calendar.getSelectedCalendar().getScheme());
+    }
+
+    @Test
+    public void aChosenDayOpensItsAlmanacPage() throws Exception {
+        CalendarActivity activity = Robolectric.buildActivity(CalendarActivity.class).setup().get();
+        CalendarView calendar = activity.findViewById(R.id.mcl_calendar);
+        calendar.scrollToCalendar(2026, 10, 1);
+        assertTrue(await(() -> text(activity, R.id.tv_calendar_lunar).equals("八月廿一")));
+
+        tap(activity.findViewById(R.id.to_luopan_2));
+        CalendarDetailActivity detail = next(activity, CalendarDetailActivity.class);
+        assertTrue(await(() -> page(detail, "1") != null && !text(page(detail, "1"), R.id.tv_taboo1).isEmpty()));
+        DayDetailView day = page(detail, "1");
+        assertEquals("八月廿一", text(day, R.id.lunar_date));
+        assertTrue(text(day, R.id.tv_gz_week), text(day, R.id.tv_gz_week).startsWith("丙午"));
+        assertFalse(text(day, R.id.tv_taboo2).isEmpty());
+        assertTrue(text(day, R.id.tv_cs), text(day, R.id.tv_cs).contains("冲"));
+    }
+
+    /** The day page whose day number is shown as given. */
+    private static DayDetailView page(CalendarDetailActivity detail, String day) {
+        List<DayDetailView> pages = find(detail.getWindow().getDecorView(), DayDetailView.class);
+        for (DayDetailView page : pages) {
+            if (text(page, R.id.tv_day).equals(day)) {
+                return page;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,85 @@
+package com.elrolia.basic.appwidget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.view.View;
+import android.widget.RemoteViews;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.mc.module.event.appwidget.RemindWidget;
+import cn.mc.module.event.data.api.EventApi;
+import com.elrolia.basic.R;
+import com.elrolia.basic.bean.LoginInfo;
+import com.elrolia.basic.utils.HttpManager;
+import com.elrolia.basic.utils.SharedPreferencesUtil;
+import stubs.server.StubServer;
+
+/**
+ * The update of a widget the manifest registers (the event reminder, on McAppWidgetProvider and
+ * LockSupportAppWidget) fetches the next event and builds its RemoteViews in the lock-support frame.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = RemindWidgetUpdateTest.ProviderWideUpdates.class)
+public class RemindWidgetUpdateTest {
+
+    /** McAppWidget updates all widgets of its provider at once, which ShadowAppWidgetManager leaves out. */
+    @Implements(AppWidgetManager.class)
+    public static class ProviderWideUpdates extends ShadowAppWidgetManager {
+        @Implementation
+        protected void updateAppWidget(ComponentName provider, RemoteViews views) {
+            updateAppWidget(getAppWidgetIds(provider), views);
+        }
+    }
+
+    @Test
+    public void anUpdateShowsTheNextEventInTheWidget() throws Exception {
+        StubServer server = StubServer.start(Integer.getInteger("stub.port", 18088));
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            LoginInfo.registerDevices(app);
+            for (int i = 0; i < 200 && SharedPreferencesUtil.getUID(app).isEmpty(); i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+            }
+            assertFalse(SharedPreferencesUtil.getUID(app).isEmpty());
+            assertEquals(0, HttpManager.getHttpApi(app).create(EventApi.class)
+                    .saveImportantEvent("{\"introduce\":\"交房租\",\"type\":0,\"intervalDay\":3,\"noticeTimeText\":\"12月15日 09:00\"}")
+                    .blockingFirst().getCode());
+
+            ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+            int id = widgets.createWidget(RemindWidget.RemindWidgetProvider.class, R.layout.layout_lock_support_widget);
+            View shown = widgets.getViewFor(id);
+            for (int i = 0; i < 200 && shown.findViewById(cn.mc.module.event.R.id.tv_case_name) == null; i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+                shown = widgets.getViewFor(id);
+            }
+
+            assertEquals("重要事件提醒", text(shown, R.id.lock_support_widget_tv_title));
+            assertEquals("交房租", text(shown, cn.mc.module.event.R.id.tv_case_name));
+            assertEquals("12月15日 09:00", text(shown, cn.mc.module.event.R.id.tv_case_date));
+            assertEquals("3天后", text(shown, cn.mc.module.event.R.id.tv_time));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}

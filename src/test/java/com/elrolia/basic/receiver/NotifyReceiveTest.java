@@ -1,0 +1,51 @@
+package com.elrolia.basic.receiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.elrolia.basic.service.NotifyService;
+import com.elrolia.basic.umeng.NotificationClickReceiver;
+import com.elrolia.basic.utils.NotifyUtil;
+
+/** The reminder receiver starts the reminder service, which posts its notification. */
+@RunWith(RobolectricTestRunner.class)
+public class NotifyReceiveTest {
+
+    @Test
+    public void theReceiverStartsTheServiceThatPostsTheReminderNotification() {
+        Application app = RuntimeEnvironment.getApplication();
+        new NotifyReceive().onReceive(app, new Intent(app, NotifyReceive.class));
+
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(NotifyService.class.getName(), started.getComponent().getClassName());
+        NotifyService service = Robolectric.buildService(NotifyService.class, started).create().startCommand(0, 1).get();
+        ShadowLooper.idleMainLooper();
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getNotification(NotifyUtil.KEEP_ALIVE_NOTIFY_ID);
+        assertNotNull(shown);
+        assertEquals("青禾提醒服务", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("请勿关闭此服务，否则可能收不到提醒", shown.extras.getString(Notification.EXTRA_TEXT));
+        assertNotNull(manager.getNotificationChannel("青禾提醒服务"));
+        assertEquals(Notification.FLAG_NO_CLEAR, shown.flags & Notification.FLAG_NO_CLEAR);
+        assertEquals(shown, shadowOf(service).getLastForegroundNotification());
+        // A tap goes to the click receiver with the reminder service's message type.
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(NotificationClickReceiver.class.getName(), tap.getComponent().getClassName());
+        assertEquals("28", tap.getStringExtra("msgType"));
+    }
+}
