@@ -450,24 +450,42 @@ public class LiteOrm {
     // ---------------------------------------------------------------- tables
 
     // Makes the class's table on first use, and adds the columns of fields the class has gained since.
-    private synchronized EntityTable checkTable(SQLiteDatabase db, Class<?> claxx) {
+    // The connection is taken (a transaction) before the lock, as the writes take it, so a thread that
+    // writes and one that reads never wait on each other.
+    private EntityTable checkTable(SQLiteDatabase db, Class<?> claxx) {
         EntityTable table = EntityTable.of(claxx);
-        if (checkedTables.add(table.name)) {
-            db.execSQL(table.createTableSql());
-            Set<String> existing = columnsOf(db, table.name);
-            for (EntityTable.Property property : table.allProperties()) {
-                if (!existing.contains(property.column)) {
-                    db.execSQL("ALTER TABLE " + table.name + " ADD COLUMN " + property.column + " " + property.sqlType);
+        db.beginTransaction();
+        try {
+            synchronized (this) {
+                if (checkedTables.add(table.name)) {
+                    db.execSQL(table.createTableSql());
+                    Set<String> existing = columnsOf(db, table.name);
+                    for (EntityTable.Property property : table.allProperties()) {
+                        if (!existing.contains(property.column)) {
+                            db.execSQL("ALTER TABLE " + table.name + " ADD COLUMN " + property.column + " " + property.sqlType);
+                        }
+                    }
                 }
             }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
         }
         return table;
     }
 
-    private synchronized String checkMappingTable(SQLiteDatabase db, EntityTable owner, EntityTable.MappingField mapping) {
+    private String checkMappingTable(SQLiteDatabase db, EntityTable owner, EntityTable.MappingField mapping) {
         String name = mapping.mappingTable(owner);
-        if (checkedTables.add(name)) {
-            db.execSQL("CREATE TABLE IF NOT EXISTS " + name + " (key1 TEXT, key2 TEXT)");
+        db.beginTransaction();
+        try {
+            synchronized (this) {
+                if (checkedTables.add(name)) {
+                    db.execSQL("CREATE TABLE IF NOT EXISTS " + name + " (key1 TEXT, key2 TEXT)");
+                }
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
         }
         return name;
     }

@@ -70,6 +70,7 @@ class AccountRoutes {
         server.on("member/refreshIdfaByMember", "saved", this::deviceValue);
         server.on("rechargeInfo/showAccount", "ok", this::showAccount);
         server.on("feedback/save", "thank you", this::feedback);
+        server.on("noticeWaySetting/unSet", "unlinked", this::unsetNoticeWay);
     }
 
     // ---- codes and sign-in
@@ -322,6 +323,7 @@ class AccountRoutes {
         store.useSmsCode(mobile);
         account.mobile = mobile;
         account.confirmed = true;
+        store.saveSetting(account.id, "noticeWayOff1", null);
         store.changed();
         return userBean(call);
     }
@@ -453,6 +455,13 @@ class AccountRoutes {
         return data;
     }
 
+    /** Reminders stop going to the phone (type 1) or WeChat (type 2); binding the phone again turns them back on. */
+    private JsonElement unsetNoticeWay(Call call) {
+        Store.Account account = call.account();
+        store.saveSetting(account.id, "noticeWayOff" + call.need("type"), new JsonPrimitive(true));
+        return userBean(call);
+    }
+
     private JsonElement feedback(Call call) {
         store.put(call.owner(), "feedback", null, call.params);
         return JsonNull.INSTANCE;
@@ -484,8 +493,12 @@ class AccountRoutes {
         Store.Account account = call.account();
         JsonObject data = account.profile.deepCopy();
         data.addProperty("mobile", account.mobile);
-        data.addProperty("bindPhone", account.mobile != null);
-        data.addProperty("bindWeixin", account.opens.containsKey(WEIXIN));
+        boolean phoneReminders = account.mobile != null && store.setting(account.id, "noticeWayOff1") == null;
+        data.addProperty("bindPhone", phoneReminders);
+        if (!phoneReminders || text(data, "phoneName") == null) {
+            data.addProperty("phoneName", phoneReminders ? account.mobile : null);
+        }
+        data.addProperty("bindWeixin", account.opens.containsKey(WEIXIN) && store.setting(account.id, "noticeWayOff2") == null);
         data.addProperty("hasSetPassword", account.password != null ? 1 : 0);
         data.addProperty("token", call.token());
         data.addProperty("uniqueId", account.id);

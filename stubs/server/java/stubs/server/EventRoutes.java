@@ -79,6 +79,9 @@ class EventRoutes {
         for (String field : CALLER_FIELDS) {
             event.remove(field);
         }
+        for (String field : new String[]{"beginTime", "endTime"}) {
+            event.addProperty(field, millis(event.get(field)));
+        }
         long id = call.lng("eventId", 0);
         Store.Record row = id > 0 ? find(owner, id) : null;
         if (id > 0 && row == null) {
@@ -120,6 +123,23 @@ class EventRoutes {
             rows.add(r.data);
         }
         return page(call, rows);
+    }
+
+    /** The app sends times as "yyyy-MM-dd HH:mm:ss" text and reads them back as epoch milliseconds (0 for none). */
+    private static long millis(JsonElement time) {
+        if (time == null || time.isJsonNull() || Call.asText(time).isEmpty()) {
+            return 0;
+        }
+        String text = Call.asText(time);
+        try {
+            return Long.parseLong(text);
+        } catch (NumberFormatException notMillis) {
+            try {
+                return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(text).getTime();
+            } catch (ParseException e) {
+                throw AccountRoutes.refused("wrong time: " + text);
+            }
+        }
     }
 
     private JsonElement search(Call call) {
@@ -223,8 +243,7 @@ class EventRoutes {
             if (begin == null || begin.isJsonNull()) {
                 continue;
             }
-            String day = Call.asText(begin);
-            day = day.length() >= 10 ? day.substring(0, 10) : day;
+            String day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(millis(begin));
             if (day.compareTo(from.substring(0, Math.min(10, from.length()))) >= 0
                     && day.compareTo(to.substring(0, Math.min(10, to.length()))) <= 0) {
                 rows.add(r.data);

@@ -34,7 +34,6 @@ class SettingRoutes {
         server.on("userSetting/get", "ok", call -> saved(call, "userSetting"));
         server.on("index/updateTabdataSetting", "saved", call -> save(call, "tabdataSetting"));
         server.on("userTab/tabFunLock", "saved", call -> save(call, "tabFunLock"));
-        server.on("noticeWaySetting/unSet", "saved", call -> save(call, "noticeWay"));
         server.on("friendConf/set", "saved", call -> save(call, "friendConf"));
         server.on("message/updateBadgeCount", "saved", call -> save(call, "badgeCount"));
         server.on("userTab/statistics/recentlyUsed", "saved", call -> save(call, "recentlyUsed"));
@@ -159,7 +158,8 @@ class SettingRoutes {
     }
 
     /**
-     * The festivals to be reminded of: a list of ids in the body (any array field), or one "id" with
+     * The festivals to be reminded of: a list of ids in the body (any array field), the "festivals" text
+     * of one "type" (ids comma separated), or one "id" with
      * "selected"/"isRemind" to switch one on or off.
      */
     private JsonElement saveFestivalReminders(Call call) {
@@ -176,6 +176,21 @@ class SettingRoutes {
                 listed = true;
                 break;
             }
+        }
+        if (!listed && call.params.has("festivals")) {
+            // the choice screen's text: the chosen ids of one type, comma separated ("" for none)
+            for (JsonElement e : server.catalog.list("festivals")) {
+                JsonObject festival = e.getAsJsonObject();
+                if (!call.has("type") || call.str("type").equals(Call.asText(festival.get("type")))) {
+                    chosen.remove(Call.asText(festival.get("id")));
+                }
+            }
+            for (String id : call.params.get("festivals").getAsString().split(",")) {
+                if (!id.trim().isEmpty()) {
+                    chosen.add(id.trim());
+                }
+            }
+            listed = true;
         }
         if (!listed) {
             String id = call.need("id");

@@ -79,7 +79,7 @@ public class NewsDbManager {
 
     private void downloadPage() {
         NewsRequestBean requestBean = new NewsRequestBean();
-        requestBean.maxId = SPUtils.getInstance().getLong(SpConstants.NEWS_MAX_ID + getMemberId(), 0);
+        requestBean.maxId = ParseUtil.parseLong(SPUtils.getInstance().getString(SpConstants.NEWS_MAX_ID + getMemberId(), "0"));
         HttpManager.getHttpApi(Utils.getContext()).create(PublicHttpApi.class)
                 .requestNewsList(requestBean.toJson())
                 .subscribeOn(Schedulers.from(ThreadPoolUtils.getExecutor()))
@@ -94,7 +94,7 @@ public class NewsDbManager {
                         Set<Integer> types = saveNews(result.data.records);
                         long maxId = ParseUtil.parseLong(result.data.maxId);
                         if (maxId > 0) {
-                            SPUtils.getInstance().put(SpConstants.NEWS_MAX_ID + getMemberId(), maxId);
+                            SPUtils.getInstance().put(SpConstants.NEWS_MAX_ID + getMemberId(), String.valueOf(maxId));
                         }
                         for (int type : types) {
                             notifyUpdateNewsChanged(type);

@@ -774,7 +774,6 @@ public class DownLoadAccountData {
                 // one bill can go into accountsToUpdate more than once.
                 if (accountFromServer.updateTime > accountInDB.updateTime) {
                     accountFromServer.synState = 1;
-                    accountsToUpdate.add(accountFromServer);
                     // Dates are compared as calendar-day strings, so two times on the same day
                     // count as the same day even when the times differ.
                     String timeInDb = DateUtil.timeStampToString(accountInDB.eventDate, "yyyy年M月d日");
@@ -932,6 +931,8 @@ public class DownLoadAccountData {
                         accountInDB.bookId = accountFromServer.bookId;
                         accountsToUpdate.add(accountInDB);
                     }
+                    // Queued after the local copies, so the server row, its status included, is the one saved.
+                    accountsToUpdate.add(accountFromServer);
                 } else {
                     LogUtils.i(TAG, accountFromServer.clientUuid + "本地更新时间大于服务器时间!");
                 }

@@ -29,7 +29,7 @@ public final class StringUtil {
      * The request as JSON (the body is encrypted on its way out by McInterceptor).
      */
     public static String jami(Object request) {
-        return new Gson().toJson(request);
+        return request instanceof String ? (String) request : new Gson().toJson(request);
     }
 
     /**

@@ -3,25 +3,33 @@ package cn.mc.module.calendar;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
+import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import com.elrolia.basic.calendardialog.dialog.DateSelectorDialog;
 
 import com.elrolia.basic.bean.LoginInfo;
 import com.elrolia.basic.utils.SharedPreferencesUtil;
@@ -54,10 +62,18 @@ final class CalendarScreens {
     }
 
     /** The install registers itself with the back end (member/registerAfterInstall), as the app does. */
-    static void registerDevice() throws InterruptedException {
+    static void registerDevice() throws Exception {
         online();
+        // A registration that an earlier test in this JVM left unanswered (its server stopped) still
+        // holds LoginInfo's static lock, and registerDevices would then do nothing.
+        Field lock = LoginInfo.class.getDeclaredField("registerUidLock");
+        lock.setAccessible(true);
+        lock.setBoolean(null, true);
+        LoginInfo.getInstance(RuntimeEnvironment.getApplication()).exitLogin();
         LoginInfo.registerDevices(RuntimeEnvironment.getApplication());
-        await(() -> !SharedPreferencesUtil.getUID(RuntimeEnvironment.getApplication()).isEmpty());
+        if (!await(() -> !SharedPreferencesUtil.getUID(RuntimeEnvironment.getApplication()).isEmpty())) {
+            throw new AssertionError("the device was not registered");
+        }
     }
 
     /** Runs the main looper in small steps until the condition holds (answers come on other threads). */
@@ -83,6 +99,39 @@ final class CalendarScreens {
     static void tapAgain(View view) throws InterruptedException {
         Thread.sleep(510);
         tap(view);
+    }
+
+    /** The page of the pager that shows this fragment type. */
+    static View page(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    /** Opens the date picker from the field, turns it to the date and confirms. */
+    static void pick(View field, DateTime date) throws InterruptedException {
+        tapAgain(field);
+        DateSelectorDialog picker = (DateSelectorDialog) ShadowDialog.getLatestDialog();
+        picker.setCurrentTime(date.getMillis());
+        for (TextView t : find(picker.getWindow().getDecorView(), TextView.class)) {
+            if ("确定".contentEquals(t.getText())) {
+                tap(t);
+                break;
+            }
+        }
+        await(() -> !picker.isShowing());
+    }
+
+    /** The dialog shown last; it must be showing. */
+    static Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            throw new AssertionError("no dialog shows");
+        }
+        return dialog;
     }
 
     /** The screen the activity started last, set up. */

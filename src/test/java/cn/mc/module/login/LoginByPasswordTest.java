@@ -122,6 +122,9 @@ public class LoginByPasswordTest {
 
     /** The text of the app's latest toast (McToast shows it in its own view). */
     public static String toastText() {
+        if (ShadowToast.getLatestToast() == null) {
+            return "";
+        }
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.elrolia.basic.R.id.toast_text)).getText().toString();
     }
 

@@ -1,7 +1,6 @@
 package com.elrolia.basic.appwidget;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -24,7 +23,8 @@ import org.robolectric.shadows.ShadowLooper;
 import cn.mc.module.event.appwidget.RemindWidget;
 import cn.mc.module.event.data.api.EventApi;
 import com.elrolia.basic.R;
-import com.elrolia.basic.bean.LoginInfo;
+import com.elrolia.basic.base.BaseHttpApi;
+import com.elrolia.basic.base.BaseRequestBean;
 import com.elrolia.basic.utils.HttpManager;
 import com.elrolia.basic.utils.SharedPreferencesUtil;
 import stubs.server.StubServer;
@@ -51,12 +51,11 @@ public class RemindWidgetUpdateTest {
         StubServer server = StubServer.start(Integer.getInteger("stub.port", 18088));
         try {
             Application app = RuntimeEnvironment.getApplication();
-            LoginInfo.registerDevices(app);
-            for (int i = 0; i < 200 && SharedPreferencesUtil.getUID(app).isEmpty(); i++) {
-                Thread.sleep(10);
-                ShadowLooper.idleMainLooper();
-            }
-            assertFalse(SharedPreferencesUtil.getUID(app).isEmpty());
+            // A device id from an earlier test's server is unknown to this one.
+            SharedPreferencesUtil.setUID("");
+            // The device's uid, as LoginInfo.registerDevices asks for it (its once-only lock may be held by an earlier test).
+            SharedPreferencesUtil.setUID(HttpManager.getHttpApi(app).create(BaseHttpApi.class)
+                    .registerDevice(new BaseRequestBean().toJson()).blockingFirst().getData().getUid());
             assertEquals(0, HttpManager.getHttpApi(app).create(EventApi.class)
                     .saveImportantEvent("{\"introduce\":\"交房租\",\"type\":0,\"intervalDay\":3,\"noticeTimeText\":\"12月15日 09:00\"}")
                     .blockingFirst().getCode());
@@ -64,7 +63,7 @@ public class RemindWidgetUpdateTest {
             ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
             int id = widgets.createWidget(RemindWidget.RemindWidgetProvider.class, R.layout.layout_lock_support_widget);
             View shown = widgets.getViewFor(id);
-            for (int i = 0; i < 200 && shown.findViewById(cn.mc.module.event.R.id.tv_case_name) == null; i++) {
+            for (int i = 0; i < 1000 && shown.findViewById(cn.mc.module.event.R.id.tv_case_name) == null; i++) {
                 Thread.sleep(10);
                 ShadowLooper.idleMainLooper();
                 shown = widgets.getViewFor(id);

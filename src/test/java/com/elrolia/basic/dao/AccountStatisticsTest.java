@@ -38,17 +38,17 @@ public class AccountStatisticsTest {
     public void aSavedBillCountsInItsDayMonthAndCategory() throws Exception {
         AccountDao dao = categoriesStored();
         AccountResitory resitory = new AccountResitory(dao, TabBankAccoutTypeDao.getInstance());
-        long march14 = DateUtil.getYMDTime(2026, 3, 14) + TimeUnit.HOURS.toMillis(12);
+        long march14 = DateUtil.getYMDTime(2019, 3, 14) + TimeUnit.HOURS.toMillis(12);
 
         assertEquals(0, await(resitory.saveAccount(bill("12.50", march14, 2, FOOD))).getCode());
         assertEquals(0, await(resitory.saveAccount(bill("3000.00", march14, 1, SALARY))).getCode());
 
-        List<TabAccount> bills = dao.queryAllAccounts(DateUtil.getYMDTime(2026, 3, 14), DateUtil.getYMDTime(2026, 3, 15), BOOK);
+        List<TabAccount> bills = dao.queryAllAccounts(DateUtil.getYMDTime(2019, 3, 14), DateUtil.getYMDTime(2019, 3, 15), BOOK);
         assertEquals(2, bills.size());
-        TabStatisticsDay day = dao.querySingelDayStatistics(2026, 3, 14, BOOK);
+        TabStatisticsDay day = dao.querySingelDayStatistics(2019, 3, 14, BOOK);
         assertEquals("12.50", day.expenses);
         assertEquals("3000.00", day.income);
-        TabStatisticsMonth month = dao.queryMonthStatistics(2026, 3, BOOK);
+        TabStatisticsMonth month = dao.queryMonthStatistics(2019, 3, BOOK);
         assertEquals("12.50", month.expenses);
         assertEquals("3000.00", month.income);
         assertEquals("0.40", month.avgDayExpenses);
@@ -61,41 +61,41 @@ public class AccountStatisticsTest {
     public void editsAndDeletesMoveTheStatisticsAlong() throws Exception {
         AccountDao dao = categoriesStored();
         AccountResitory resitory = new AccountResitory(dao, TabBankAccoutTypeDao.getInstance());
-        long may3 = DateUtil.getYMDTime(2025, 5, 3) + TimeUnit.HOURS.toMillis(9);
-        long may20 = DateUtil.getYMDTime(2025, 5, 20) + TimeUnit.HOURS.toMillis(9);
-        long may = DateUtil.getYMDTime(2025, 5, 1);
+        long may3 = DateUtil.getYMDTime(2019, 5, 3) + TimeUnit.HOURS.toMillis(9);
+        long may20 = DateUtil.getYMDTime(2019, 5, 20) + TimeUnit.HOURS.toMillis(9);
+        long may = DateUtil.getYMDTime(2019, 5, 1);
         await(resitory.saveAccount(bill("10.00", may3, 2, FOOD)));
         await(resitory.saveAccount(bill("5.00", may3, 2, FOOD)));
-        List<TabAccount> bills = dao.queryAllAccounts(may, DateUtil.getYMDTime(2025, 6, 1), BOOK);
+        List<TabAccount> bills = dao.queryAllAccounts(may, DateUtil.getYMDTime(2019, 6, 1), BOOK);
         TabAccount first = bills.get(0).amount.equals("10.00") ? bills.get(0) : bills.get(1);
         TabAccount second = first == bills.get(0) ? bills.get(1) : bills.get(0);
 
         // Same day, same category: only the difference moves.
         assertEquals(0, await(edit(resitory, first, "25.00", may3, FOOD)).getCode());
-        assertEquals("30.00", dao.querySingelDayStatistics(2025, 5, 3, BOOK).expenses);
+        assertEquals("30.00", dao.querySingelDayStatistics(2019, 5, 3, BOOK).expenses);
         assertEquals("30.00", dao.queryCategoryStatistics(may, FOOD, BOOK).expenses);
 
         // Another category: the amount leaves the old one and goes to the new one.
         await(edit(resitory, second, "5.00", may3, TRAFFIC));
         assertEquals("25.00", dao.queryCategoryStatistics(may, FOOD, BOOK).expenses);
         assertEquals("5.00", dao.queryCategoryStatistics(may, TRAFFIC, BOOK).expenses);
-        assertEquals("30.00", dao.querySingelDayStatistics(2025, 5, 3, BOOK).expenses);
+        assertEquals("30.00", dao.querySingelDayStatistics(2019, 5, 3, BOOK).expenses);
 
         // Another day: the old day loses it, the new day gets it and becomes the month's top day.
         await(edit(resitory, first, "25.00", may20, FOOD));
-        assertEquals("5.00", dao.querySingelDayStatistics(2025, 5, 3, BOOK).expenses);
-        assertEquals("25.00", dao.querySingelDayStatistics(2025, 5, 20, BOOK).expenses);
-        TabStatisticsMonth month = dao.queryMonthStatistics(2025, 5, BOOK);
+        assertEquals("5.00", dao.querySingelDayStatistics(2019, 5, 3, BOOK).expenses);
+        assertEquals("25.00", dao.querySingelDayStatistics(2019, 5, 20, BOOK).expenses);
+        TabStatisticsMonth month = dao.queryMonthStatistics(2019, 5, BOOK);
         assertEquals("30.00", month.expenses);
-        assertEquals(DateUtil.getYMDTime(2025, 5, 20), month.maxExpensesDay);
+        assertEquals(DateUtil.getYMDTime(2019, 5, 20), month.maxExpensesDay);
 
         // Deleting takes the amounts out again; with nothing left the month row goes.
         assertEquals(0, await(resitory.delAccount(first.clientUuid)).getCode());
-        assertEquals("5.00", dao.queryMonthStatistics(2025, 5, BOOK).expenses);
+        assertEquals("5.00", dao.queryMonthStatistics(2019, 5, BOOK).expenses);
         assertEquals("0.00", dao.queryCategoryStatistics(may, FOOD, BOOK).expenses);
         assertEquals(0, await(resitory.delAccount(second.clientUuid)).getCode());
-        assertNull(dao.queryMonthStatistics(2025, 5, BOOK));
-        assertEquals(0, dao.queryAllAccounts(may, DateUtil.getYMDTime(2025, 6, 1), BOOK).size());
+        assertNull(dao.queryMonthStatistics(2019, 5, BOOK));
+        assertEquals(0, dao.queryAllAccounts(may, DateUtil.getYMDTime(2019, 6, 1), BOOK).size());
     }
 
     /** The default categories, stored as the splash screen stores them. */

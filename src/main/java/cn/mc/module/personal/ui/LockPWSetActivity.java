@@ -82,6 +82,7 @@ public class LockPWSetActivity extends BaseActivity {
             return;
         }
         LockPageUtils.getInstance(this).setLockPassWord(pattern);
+        LockPageUtils.getInstance(this).setVertifyHandCode(true);
         if (openType >= 0) {
             EventBus.getDefault().post(new RxEvent.PassWordOpen(openType));
         }

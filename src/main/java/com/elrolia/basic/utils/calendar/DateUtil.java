@@ -494,7 +494,7 @@ public final class DateUtil {
     }
 
     /**
-     * Star sign and its dates, e.g. "白羊座-3.21~4.19".
+     * Star sign and its number for the horoscope pages (白羊座 1 ... 双鱼座 12), e.g. "白羊座-1".
      */
     public static String getConstellationByDate(long millis) {
         Calendar c = Calendar.getInstance();
@@ -502,8 +502,6 @@ public final class DateUtil {
         int month = c.get(Calendar.MONTH) + 1;
         int day = c.get(Calendar.DAY_OF_MONTH);
         String[] names = {"水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座"};
-        String[] ranges = {"1.20~2.18", "2.19~3.20", "3.21~4.19", "4.20~5.20", "5.21~6.21", "6.22~7.22",
-                "7.23~8.22", "8.23~9.22", "9.23~10.23", "10.24~11.22", "11.23~12.21", "12.22~1.19"};
         int[] starts = {120, 219, 321, 420, 521, 622, 723, 823, 923, 1024, 1123, 1222};
         int md = month * 100 + day;
         int index = 11;
@@ -512,7 +510,7 @@ public final class DateUtil {
                 index = i;
             }
         }
-        return names[index] + "-" + ranges[index];
+        return names[index] + "-" + ((index + 10) % 12 + 1);
     }
 
     // ---------------------------------------------------------------- bookkeeping texts

@@ -215,7 +215,10 @@ public class SmartVideoView extends JzvdStd {
      * This runs the library's full release first and then frees the thumbnail bitmap.
      */
     public void realRelease() {
-        super.release();
+        // Before setUp there is no data source, and the player's release reads it.
+        if (jzDataSource != null) {
+            super.release();
+        }
 
         ImageUtils.releaseImageViewResouce(thumbImageView);
 

@@ -1,0 +1,120 @@
+package cn.mc.module.calendar;
+
+import static cn.mc.module.calendar.CalendarScreens.await;
+import static cn.mc.module.calendar.CalendarScreens.find;
+import static cn.mc.module.calendar.CalendarScreens.inChina;
+import static cn.mc.module.calendar.CalendarScreens.next;
+import static cn.mc.module.calendar.CalendarScreens.online;
+import static cn.mc.module.calendar.CalendarScreens.restore;
+import static cn.mc.module.calendar.CalendarScreens.tap;
+import static cn.mc.module.calendar.CalendarScreens.texts;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.TimeZone;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import cn.mc.module.calendar.ui.FestivalDetailsH5Activity;
+import cn.mc.module.calendar.ui.HolidayAndFestivalActivity;
+import stubs.server.StubServer;
+
+/** 节日节气: the festivals of all types, the solar terms alone, and a festival's H5 detail page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CalApp.class)
+public class FestivalListTest {
+    private StubServer server;
+    private TimeZone zone;
+
+    @Before
+    public void start() throws Exception {
+        zone = inChina();
+        server = StubServer.start(Integer.getInteger("stub.port", 18088));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        restore(zone);
+    }
+
+    @Test
+    public void festivalsAndSolarTermsAreListedAndAFestivalOpensItsPage() throws Exception {
+        online();
+        HolidayAndFestivalActivity all = open(0);
+        assertTrue(await(() -> rows(all) == 4));
+        assertTrue(page(all).toString(), page(all).containsAll(Arrays.asList("元旦", "1月1日  星期四", "春节", "2月17日  (正月初一) 星期二")));
+
+        HolidayAndFestivalActivity terms = open(2);
+        assertTrue(await(() -> rows(terms) == 1));
+        assertTrue(page(terms).contains("清明"));
+        assertFalse(page(terms).contains("春节"));
+
+        tap(clickable(named(terms, "清明")));
+        FestivalDetailsH5Activity detail = next(terms, FestivalDetailsH5Activity.class);
+        assertTrue(await(() -> !find(detail.getWindow().getDecorView(), WebView.class).isEmpty()));
+        WebView web = find(detail.getWindow().getDecorView(), WebView.class).get(0);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("data:text/html;charset=utf-8,<h1>清明</h1>"));
+    }
+
+    private static HolidayAndFestivalActivity open(int position) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HolidayAndFestivalActivity.class);
+        intent.putExtra("position", position);
+        return Robolectric.buildActivity(HolidayAndFestivalActivity.class, intent).setup().get();
+    }
+
+    /** The days listed on the page on show. */
+    private static int rows(HolidayAndFestivalActivity activity) {
+        RecyclerView list = shownPage(activity).findViewById(R.id.rcv_holiday_and_festival);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The texts of the page on show (the fragment of the chosen tab). */
+    private static List<String> page(HolidayAndFestivalActivity activity) {
+        return texts(shownPage(activity));
+    }
+
+    private static View shownPage(HolidayAndFestivalActivity activity) {
+        int position = activity.getIntent().getIntExtra("position", 0);
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("type") == position && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page of tab " + position);
+    }
+
+    private static View named(HolidayAndFestivalActivity activity, String name) {
+        for (TextView t : find(shownPage(activity), TextView.class)) {
+            if (t.getId() == R.id.festival_name && name.contentEquals(t.getText())) {
+                return t;
+            }
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}

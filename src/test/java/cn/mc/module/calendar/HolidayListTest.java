@@ -1,0 +1,61 @@
+package cn.mc.module.calendar;
+
+import static cn.mc.module.calendar.CalendarScreens.await;
+import static cn.mc.module.calendar.CalendarScreens.inChina;
+import static cn.mc.module.calendar.CalendarScreens.online;
+import static cn.mc.module.calendar.CalendarScreens.restore;
+import static cn.mc.module.calendar.CalendarScreens.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.TimeZone;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import cn.mc.module.calendar.adapter.HolidayListAdapter;
+import cn.mc.module.calendar.ui.HolidayListActivity;
+import stubs.server.StubServer;
+
+/** 放假安排: the server's public holidays, in date order, with their days off and make-up work days. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CalApp.class)
+public class HolidayListTest {
+    private StubServer server;
+    private TimeZone zone;
+
+    @Before
+    public void start() throws Exception {
+        zone = inChina();
+        server = StubServer.start(Integer.getInteger("stub.port", 18088));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        restore(zone);
+    }
+
+    @Test
+    public void theHolidaysAreListedWithTheirDaysOff() throws Exception {
+        online();
+        HolidayListActivity activity = Robolectric.buildActivity(HolidayListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.calendar_holiday_rcv);
+        assertTrue(await(() -> list.getAdapter().getItemCount() == 3));
+        HolidayListAdapter adapter = (HolidayListAdapter) list.getAdapter();
+        assertEquals("元旦", adapter.getData().get(0).name);
+        assertEquals("春节", adapter.getData().get(1).name);
+        assertEquals("国庆节", adapter.getData().get(2).name);
+        List<String> shown = shown(activity);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("元旦 放假1天", "1月1日", "春节 放假3天，补班1天", "2月17日")));
+    }
+}

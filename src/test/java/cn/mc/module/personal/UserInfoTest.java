@@ -1,0 +1,147 @@
+package cn.mc.module.personal;
+
+import static cn.mc.module.login.LoginByPasswordTest.await;
+import static cn.mc.module.login.LoginByPasswordTest.toastText;
+import static cn.mc.module.login.LoginByPasswordTest.viewModelOf;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.mc.mcxt.account.ui.AccountMainActivity;
+import cn.mc.module.login.beans.requestBean.RequestLoginByMobileBean;
+import cn.mc.module.login.beans.requestBean.RequestSendCodeBean;
+import cn.mc.module.login.di.module.LoginApiModule;
+import cn.mc.module.login.repository.LoginResitory;
+import cn.mc.module.login.viewmodel.LoginViewModel;
+import cn.mc.module.personal.ui.PersonalAvatarActivity;
+import cn.mc.module.personal.ui.PersonalSignActivity;
+import cn.mc.module.personal.ui.UserInfoActivity;
+import cn.mc.module.personal.viewmodel.UserInfoViewModel;
+import com.elrolia.basic.base.BaseInfoRequestBean;
+import com.elrolia.basic.bean.LoginInfo;
+import com.elrolia.basic.bean.UserBean;
+import com.elrolia.basic.bean.UserInfo;
+import com.elrolia.basic.utils.Utils;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.PictureSelector;
+import okhttp3.OkHttpClient;
+import stubs.server.StubServer;
+
+/** Main -> personal centre -> user info: nickname, sign and avatar, against the back-end stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(Integer.getInteger("stub.port", 18088));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theMainProgramsPersonalCentreOpensUserInfoWhereNicknameAndSignAreSaved() throws Exception {
+        signIn(server, "13900000011");
+        ActivityController<AccountMainActivity> mainScreen = Robolectric.buildActivity(AccountMainActivity.class).setup();
+        Activity main = mainScreen.get();
+        main.findViewById(cn.mc.mcxt.account.R.id.ll_tab_right).performClick();
+        await(() -> main.findViewById(cn.mc.mcxt.account.R.id.account3_constraintlayout) != null);
+        main.findViewById(cn.mc.mcxt.account.R.id.account3_constraintlayout).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
+
+        // The main screen is left; closing it also ends its event subscriptions.
+        mainScreen.pause().stop().destroy();
+        UserInfoActivity userInfo = Robolectric.buildActivity(UserInfoActivity.class, next).setup().get();
+        userInfo.findViewById(R.id.user_nickName).performClick();
+        ShadowDialog.getLatestDialog().<EditText>findViewById(R.id.et_remark_name).setText("Orange");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        UserInfoViewModel viewModel = viewModelOf(userInfo);
+        await(() -> viewModel.mChangeBaseInfoRxLiveData.getData().getValue() != null);
+        assertEquals("昵称更新成功", toastText());
+        assertEquals("Orange", ((TextView) userInfo.findViewById(R.id.user_nickName)).getText().toString());
+
+        // The sign screen hands the new sign back to the open user-info screen, which saves it.
+        PersonalSignActivity sign = Robolectric.buildActivity(PersonalSignActivity.class).setup().get();
+        sign.<EditText>findViewById(R.id.et_sign).setText("Every day counts");
+        sign.getRightTv().performClick();
+        // The server's answer carries the new sign and keeps the nickname.
+        await(() -> "Every day counts".equals(viewModel.mChangeBaseInfoRxLiveData.getData().getValue().getData().getPersonSign()));
+        assertEquals("Orange", viewModel.mChangeBaseInfoRxLiveData.getData().getValue().getData().getNickName());
+    }
+
+    @Test
+    public void theAvatarScreenUploadsThePictureChosenInTheSelector() throws Exception {
+        signIn(server, "13900000012");
+        PersonalAvatarActivity activity = Robolectric.buildActivity(PersonalAvatarActivity.class).setup().get();
+        activity.getRightTv().performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_select_photo).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+
+        File picture = new File(activity.getCacheDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        chosen.add(media);
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(selectionKey(), chosen));
+
+        await(() -> String.valueOf(UserInfo.getInstance().getUserInfo().getHeadPicUrl()).startsWith("data:image"));
+        assertEquals(activity.getString(R.string.avatar_upload_success), toastText());
+    }
+
+    /** The extra under which the picture selector hands back its choice. */
+    private static String selectionKey() throws Exception {
+        java.lang.reflect.Field field = PictureSelector.class.getDeclaredField("EXTRA_RESULT_SELECTION");
+        field.setAccessible(true);
+        return (String) field.get(null);
+    }
+
+    /**
+     * Signs the phone in by SMS code as the login screen does (LoginViewModel, LoginInfo.login),
+     * and caches its profile (UserInfo) as the screen does after sign-in.
+     */
+    public static UserBean signIn(StubServer server, String phone) throws Exception {
+        LoginViewModel viewModel = new LoginViewModel(
+                new LoginResitory(new LoginApiModule().provideHttpApi(new OkHttpClient())));
+        viewModel.getSendPhoneCodeData(new RequestSendCodeBean(phone, "2").toJson());
+        await(() -> server.lastCodeFor(phone) != null);
+        viewModel.getLoginByMobileData(new RequestLoginByMobileBean(phone, server.lastCodeFor(phone)).toJson());
+        await(() -> viewModel.mLoginByMobileRxLiveData.getData().getValue() != null);
+        assertEquals(0, viewModel.mLoginByMobileRxLiveData.getData().getValue().getCode());
+        LoginInfo.getInstance(Utils.getContext()).login(viewModel.mLoginByMobileRxLiveData.getData().getValue().getData());
+        viewModel.getUserInfoV2Data(new BaseInfoRequestBean(1).toJson());
+        await(() -> viewModel.mUserBeanRxLiveData.getData().getValue() != null);
+        UserBean user = viewModel.mUserBeanRxLiveData.getData().getValue().getData();
+        UserInfo.getInstance().saveUserInfo(user);
+        assertTrue(LoginInfo.getInstance(Utils.getContext()).isLogin());
+        return user;
+    }
+}
