@@ -29,9 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import com.elrolia.basic.calendardialog.dialog.DateSelectorDialog;
-
 import com.elrolia.basic.bean.LoginInfo;
+import com.elrolia.basic.calendardialog.dialog.DateSelectorDialog;
 import com.elrolia.basic.utils.SharedPreferencesUtil;
 
 /** What the calendar tests do as a user: open screens, wait for the server's answers, read what is shown. */

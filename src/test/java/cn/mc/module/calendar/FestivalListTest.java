@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -60,6 +61,8 @@ public class FestivalListTest {
         online();
         HolidayAndFestivalActivity all = open(0);
         assertTrue(await(() -> rows(all) == 4));
+        ((RecyclerView) shownPage(all).findViewById(R.id.rcv_holiday_and_festival)).scrollToPosition(0); // it opens at the next festival
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page(all).toString(), page(all).containsAll(Arrays.asList("元旦", "1月1日  星期四", "春节", "2月17日  (正月初一) 星期二")));
 
         HolidayAndFestivalActivity terms = open(2);

@@ -7,7 +7,9 @@ import static cn.mc.module.calendar.CalendarScreens.restore;
 import static cn.mc.module.calendar.CalendarScreens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import java.util.Arrays;
@@ -55,6 +57,8 @@ public class HolidayListTest {
         assertEquals("元旦", adapter.getData().get(0).name);
         assertEquals("春节", adapter.getData().get(1).name);
         assertEquals("国庆节", adapter.getData().get(2).name);
+        list.scrollToPosition(0); // the list opens at the next holiday
+        shadowOf(Looper.getMainLooper()).idle();
         List<String> shown = shown(activity);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("元旦 放假1天", "1月1日", "春节 放假3天，补班1天", "2月17日")));
     }

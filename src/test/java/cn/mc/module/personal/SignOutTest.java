@@ -36,7 +36,7 @@ public class SignOutTest {
     }
 
     @Test
-    public void signingOutEndsTheSession() throws Exception {
+    public void signingOutEndsTheSessionAndTheAccountCanSignInAgain() throws Exception {
         UserInfoTest.signIn(server, "13900000031");
         AcotSettingActivity activity = Robolectric.buildActivity(AcotSettingActivity.class).setup().get();
         activity.findViewById(R.id.exit_login).performClick();
@@ -44,5 +44,9 @@ public class SignOutTest {
         await(activity::isFinishing);
         assertFalse(LoginInfo.getInstance(activity).isLogin());
         assertEquals("signed out", toastText());
+
+        // The same account signs in again and the app goes on.
+        UserInfoTest.signIn(server, "13900000031");
+        Robolectric.buildActivity(AcotSettingActivity.class).setup();
     }
 }

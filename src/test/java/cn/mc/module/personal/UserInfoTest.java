@@ -16,6 +16,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import cn.mc.mcxt.account.ui.AccountMainActivity;
 import cn.mc.module.login.beans.requestBean.RequestLoginByMobileBean;
@@ -68,8 +70,9 @@ public class UserInfoTest {
         signIn(server, "13900000011");
         ActivityController<AccountMainActivity> mainScreen = Robolectric.buildActivity(AccountMainActivity.class).setup();
         Activity main = mainScreen.get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         main.findViewById(cn.mc.mcxt.account.R.id.ll_tab_right).performClick();
-        await(() -> main.findViewById(cn.mc.mcxt.account.R.id.account3_constraintlayout) != null);
+        ShadowLooper.idleMainLooper();
         main.findViewById(cn.mc.mcxt.account.R.id.account3_constraintlayout).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
