@@ -3,6 +3,7 @@ package com.litesuits.orm;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
@@ -338,7 +339,17 @@ public class LiteOrm {
     private <T> ArrayList<T> queryRows(SQLiteDatabase db, EntityTable table, String sql, String[] args, Class<T> claxx) {
         debug(sql);
         ArrayList<T> list = new ArrayList<>();
-        Cursor cursor = db.rawQuery(sql, args);
+        // A null argument is bound as SQL NULL, so "column = ?" with null finds no row (rawQuery refuses nulls).
+        Cursor cursor = db.rawQueryWithFactory((database, driver, editTable, query) -> {
+            for (int i = 0; args != null && i < args.length; i++) {
+                if (args[i] == null) {
+                    query.bindNull(i + 1);
+                } else {
+                    query.bindString(i + 1, args[i]);
+                }
+            }
+            return new SQLiteCursor(driver, editTable, query);
+        }, sql, null, null);
         try {
             while (cursor.moveToNext()) {
                 list.add(claxx.cast(table.newInstance(cursor)));

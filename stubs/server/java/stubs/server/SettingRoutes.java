@@ -101,9 +101,16 @@ class SettingRoutes {
         return data;
     }
 
+    /** The saved tab settings over the data file's defaults (a tab never saved has its default, as the bookkeeping tab). */
     private JsonObject confs(String owner) {
         JsonElement all = store.setting(owner, "tabConfs");
-        return all == null ? new JsonObject() : all.getAsJsonObject();
+        JsonObject confs = server.catalog.object("tabConfs");
+        if (all != null) {
+            for (java.util.Map.Entry<String, JsonElement> saved : all.getAsJsonObject().entrySet()) {
+                confs.add(saved.getKey(), saved.getValue());
+            }
+        }
+        return confs;
     }
 
     // ---- personal page: UserInfoBgBean {isUserLocation, userInfoBg, isCustomBg, newMsg}

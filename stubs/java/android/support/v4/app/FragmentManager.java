@@ -293,6 +293,9 @@ public class FragmentManager {
             if (f.mState == Fragment.CREATED && newState < Fragment.CREATED) {
                 f.performDestroy();
                 f.performDetach();
+                // A destroyed fragment leaves its manager: getFragmentManager() is null from now on.
+                mActive.remove(f);
+                f.initState();
             }
         }
     }

@@ -90,6 +90,27 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
+    @Override
+    protected void onPostCreate(@Nullable Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // Screens with @Subscribe methods that did not register themselves while being created get
+        // their events from here on (onDestroy unregisters them); EventBus refuses a class without any.
+        if (hasSubscribers(getClass()) && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    private static boolean hasSubscribers(Class<?> type) {
+        for (; type != null && type != BaseActivity.class; type = type.getSuperclass()) {
+            for (java.lang.reflect.Method method : type.getDeclaredMethods()) {
+                if (method.isAnnotationPresent(org.greenrobot.eventbus.Subscribe.class)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /**
      * Whether the default status bar styling is applied in onCreate.
      */
@@ -292,6 +313,9 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         super.onResume();
         isFront = true;
         McLoggerRecord.onResume(this);
+        if (!isLock) {
+            isLocked(false);
+        }
     }
 
     @Override

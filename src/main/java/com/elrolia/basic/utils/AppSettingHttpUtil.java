@@ -72,10 +72,10 @@ public final class AppSettingHttpUtil {
         List<AppCarSetting> keep = new ArrayList<>();
         for (AppCarSetting record : bean.getData().getRecords()) {
             AppCarSetting local = AppCarSettingDAO.getInstance().queryDataByTabId(record.tabId);
-            if (local != null && local.modifyStatus && local.modifyTime > record.modifyTime) {
+            if (local != null && !local.modifyStatus && local.modifyTime > record.modifyTime) {
                 continue;
             }
-            record.modifyStatus = false;
+            record.modifyStatus = true;
             keep.add(record);
         }
         if (!keep.isEmpty()) {
@@ -84,11 +84,12 @@ public final class AppSettingHttpUtil {
     }
 
     /**
-     * Marks a setting as changed here, to be sent by updateSetting.
+     * Marks a setting as changed here, to be sent by updateSetting: modifyStatus false, the rows
+     * AppCarSettingDAO.queryDataByStatus selects (a row as the server sent it is true).
      */
     public static void updateSettingState(AppCarSetting setting) {
         long now = System.currentTimeMillis();
-        setting.modifyStatus = true;
+        setting.modifyStatus = false;
         setting.modifyTime = now;
         setting.updateTime = now;
         setting.userId = ParseUtil.parseInt(LoginInfo.getInstance(Utils.getContext()).getMemberId());

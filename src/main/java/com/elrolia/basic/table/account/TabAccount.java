@@ -5,6 +5,7 @@ import com.litesuits.orm.db.annotation.PrimaryKey;
 import com.litesuits.orm.db.annotation.Table;
 import com.litesuits.orm.db.enums.AssignType;
 import com.elrolia.basic.bean.LoginInfo;
+import com.elrolia.basic.dao.AccountDao;
 import com.elrolia.basic.utils.Utils;
 
 import java.io.Serializable;
@@ -116,12 +117,15 @@ public class TabAccount implements Serializable {
     }
 
     /**
-     * Before a bill is stored: it is marked for upload and its search content is rebuilt.
+     * Before a bill is stored: it is marked for upload and its search content is rebuilt (remark,
+     * place, amount and category name: search looks for "备注、分类").
      */
     public void save() {
         synState = 0;
         lastTime = System.currentTimeMillis();
-        searchContent = (introduce == null ? "" : introduce) + " " + (place == null ? "" : place) + " " + (amount == null ? "" : amount);
+        TabCategory category = categoryId == null ? null : AccountDao.getInstance().queryCategory(categoryId);
+        searchContent = (introduce == null ? "" : introduce) + " " + (place == null ? "" : place) + " " + (amount == null ? "" : amount)
+                + " " + (category == null ? "" : category.name);
     }
 
     /**

@@ -54,11 +54,11 @@ abstract class BookkeepingScreenTest {
     @After
     public void closeScreensSelectDefaultBookAndStopServer() throws Exception {
         try {
-            // The screens close as a user leaves them, so none stays registered for the next test's events.
+            await(new BookResitory(AccountDao.getInstance(), AccountResouceDao.getInstance()).setSelectedBook("default1"));
+            // Then the screens close as a user leaves them, so none stays registered for the next test's events.
             for (int i = started.size() - 1; i >= 0; i--) {
                 started.get(i).pause().stop().destroy();
             }
-            await(new BookResitory(AccountDao.getInstance(), AccountResouceDao.getInstance()).setSelectedBook("default1"));
         } finally {
             started.clear();
             server.stop();
@@ -164,9 +164,6 @@ abstract class BookkeepingScreenTest {
             Thread.sleep(10);
         }
         ShadowLooper.idleMainLooper();
-        if (!condition.getAsBoolean()) {
-            System.out.println("DEBUG toast=" + toast() + " dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog());
-        }
         assertTrue("condition not reached", condition.getAsBoolean());
     }
 

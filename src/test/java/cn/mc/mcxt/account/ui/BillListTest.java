@@ -1,0 +1,57 @@
+package cn.mc.mcxt.account.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import org.joda.time.DateTime;
+import android.widget.TextView;
+
+import org.joda.time.DateTimeConstants;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.mc.mcxt.account.R;
+
+/** The main screen's bill list by month and by week: the bills of the period shown, and only those. */
+@RunWith(RobolectricTestRunner.class)
+public class BillListTest extends BillScreenTest {
+
+    @Test
+    public void theListShowsTheBillsOfTheMonthOrWeekShown() throws Exception {
+        DateTime now = DateTime.now();
+        DateTime lastMonday = now.minusWeeks(1).withDayOfWeek(DateTimeConstants.MONDAY).withTime(0, 30, 0, 0);
+        saveBill(2, "1001", "12.30", now.getMillis(), "list-now");
+        saveBill(2, "1001", "45.60", now.minusMonths(1).getMillis(), "list-last-month");
+        saveBill(2, "1001", "7.00", lastMonday.getMillis(), "list-last-monday");
+        saveBill(1, "1026", "8.00", lastMonday.plusDays(6).withTime(23, 30, 0, 0).getMillis(), "list-last-sunday");
+
+        AccountMainActivity main = start(AccountMainActivity.class);
+        settle(1000);
+        assertTrue(listed(main).contains("list-now"));
+        assertFalse(listed(main).contains("list-last-month"));
+
+        tap(main.findViewById(R.id.iv_left));
+        settle(1000);
+        assertTrue(listed(main).contains("list-last-month"));
+        assertFalse(listed(main).contains("list-now"));
+
+        tap(main.findViewById(R.id.tv_today));
+        find(main.getWindow().getDecorView(), "周").performClick();
+        settle(1000);
+        assertTrue(listed(main).contains("list-now"));
+        assertFalse(listed(main).contains("list-last-monday"));
+
+        tap(main.findViewById(R.id.iv_left));
+        settle(1000);
+        assertTrue(listed(main).contains("list-last-monday"));
+        assertTrue(listed(main).contains("list-last-sunday"));
+        assertFalse(listed(main).contains("list-now"));
+        // The week's totals: expenses and income apart.
+        assertEquals("7.00", ((TextView) page(main).findViewById(R.id.tv_pay_money)).getText().toString());
+        assertEquals("8.00", ((TextView) page(main).findViewById(R.id.tv_income_money)).getText().toString());
+    }
+}

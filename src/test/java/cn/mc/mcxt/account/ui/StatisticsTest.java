@@ -1,0 +1,83 @@
+package cn.mc.mcxt.account.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import cn.mc.mcxt.account.R;
+import cn.mc.mcxt.account.bean.CategoryStatisticeInfo;
+import cn.mc.mcxt.account.ui.statistics.ExpenditureCategoryActivity;
+import cn.mc.mcxt.account.ui.statistics.ExpenditureRankingActivity;
+import cn.mc.mcxt.account.ui.statistics.StatisticsMainActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.elrolia.basic.bean.account.NewAccountIndexBean;
+
+/**
+ * Statistics of the current book: the month's totals, the spending ranking, the category
+ * breakdown the pie chart gets, and another month with nothing in it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class StatisticsTest extends BookkeepingScreenTest {
+
+    @Test
+    public void theMonthsBillsAddUpRankAndSplitByCategory() throws Exception {
+        String book = newBook("统计");
+        saveBill(book, 2, "1001", "120");
+        saveBill(book, 2, "1001", "30");
+        saveBill(book, 2, "1010", "50");
+        saveBill(book, 1, "1026", "1000");
+        AccountMainActivity main = startMain();
+        tap(main.findViewById(R.id.ll_tab_right));
+        tap(main.findViewById(R.id.account3_statistical_chart_col));
+        StatisticsMainActivity statistics = next(main, StatisticsMainActivity.class);
+
+        // The month's totals.
+        waitFor(() -> "200.00".equals(text(statistics, R.id.account3_expenditure_number)));
+        assertEquals("1,000.00", text(statistics, R.id.account3_income_number));
+        assertEquals("800.00", text(statistics, R.id.account3_balance_number));
+
+        // The ranking shows the three largest bills, largest first; its footer opens the whole ranking.
+        RecyclerView ranking = statistics.findViewById(R.id.account3_statistics_recyclerview);
+        waitFor(() -> amounts(ranking).size() == 3);
+        assertEquals(List.of("120", "50", "30"), amounts(ranking));
+        // The list's footer (its placeholder layout has no height, so it is never laid out).
+        tap(statistics.footerView);
+        ExpenditureRankingActivity all = next(statistics, ExpenditureRankingActivity.class);
+        assertEquals(List.of("120", "50", "30"), amounts(all.findViewById(R.id.account3_expenditure_ranking_recyclerview)));
+
+        // The pie chart gets the month's categories: its centre shows the spending, "view all" the split.
+        assertEquals("¥200.00", text(statistics, R.id.text1));
+        tap(statistics.findViewById(R.id.include_view_all));
+        ExpenditureCategoryActivity categories = next(statistics, ExpenditureCategoryActivity.class);
+        List<String> split = new ArrayList<>();
+        for (Object item : ((BaseQuickAdapter<?, ?>) ((RecyclerView) categories.findViewById(R.id.account3_expenditure_category_recyclerview)).getAdapter()).getData()) {
+            CategoryStatisticeInfo category = (CategoryStatisticeInfo) item;
+            split.add(category.getCategorryName() + " " + category.getMonthCategoryTotalExpenses().stripTrailingZeros().toPlainString());
+        }
+        assertEquals(List.of("餐饮 150", "购物 50"), split);
+        assertEquals("结余：-200.00", text(categories, R.id.account3_textview12));
+
+        // The month before holds nothing of this book.
+        tap(statistics.findViewById(R.id.iv_left));
+        waitFor(() -> "0.00".equals(text(statistics, R.id.account3_expenditure_number)) && amounts(ranking).isEmpty());
+        assertEquals("0.00", text(statistics, R.id.account3_income_number));
+    }
+
+    private static List<String> amounts(View list) {
+        List<String> amounts = new ArrayList<>();
+        for (Object bill : ((BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter()).getData()) {
+            amounts.add(new java.math.BigDecimal(((NewAccountIndexBean) bill).getAmount()).stripTrailingZeros().toPlainString());
+        }
+        return amounts;
+    }
+}
