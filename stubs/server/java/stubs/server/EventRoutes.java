@@ -16,7 +16,8 @@ import java.util.Locale;
 
 /**
  * Events are stored as the app sent them (its EventRemindRequest, BirthdayJiNianRiRequestBean or
- * TakeMedicineRequestBean), with an id, a status (0 on, 1 off, 2 finished) and enable added. Lists
+ * TakeMedicineRequestBean), with an id, a status (0 on, 1 off, 2 finished) and enable added, and
+ * beginTime/endTime as epoch milliseconds (how the app reads them back). Lists
  * answer with the app's EventListBean {rows, has}; a row is the stored event. Texts that the real
  * servers compute (lunar dates, horoscope, five elements) are not made up: a row carries only what
  * was sent. The stand-in sends no reminders, so it has no notice logs to list until one is stored.
@@ -125,7 +126,7 @@ class EventRoutes {
         return page(call, rows);
     }
 
-    /** The app sends times as "yyyy-MM-dd HH:mm:ss" text and reads them back as epoch milliseconds (0 for none). */
+    /** The app sends times as "yyyy-MM-dd HH:mm:ss" (or "yyyy-MM-dd") text and reads them back as epoch milliseconds (0 for none). */
     private static long millis(JsonElement time) {
         if (time == null || time.isJsonNull() || Call.asText(time).isEmpty()) {
             return 0;
@@ -135,7 +136,7 @@ class EventRoutes {
             return Long.parseLong(text);
         } catch (NumberFormatException notMillis) {
             try {
-                return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(text).getTime();
+                return new SimpleDateFormat(text.length() > 10 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd", Locale.ROOT).parse(text).getTime();
             } catch (ParseException e) {
                 throw AccountRoutes.refused("wrong time: " + text);
             }

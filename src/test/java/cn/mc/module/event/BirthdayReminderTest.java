@@ -1,0 +1,71 @@
+package cn.mc.module.event;
+
+import static cn.mc.module.event.EventScreens.await;
+import static cn.mc.module.event.EventScreens.next;
+import static cn.mc.module.event.EventScreens.tap;
+import static cn.mc.module.event.EventScreens.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import cn.mc.module.event.ui.EventCreateActivity;
+import cn.mc.module.event.ui.EventListActivity;
+import cn.mc.module.event.ui.birthday.BirthdayAnniversaryDetailActivity;
+import cn.mc.module.event.ui.birthday.EventBirthdayFragment;
+import stubs.server.StubServer;
+
+/**
+ * Job 5: a birthday reminder made from the birthday list: a name is needed, the saved birthday
+ * opens its detail screen and is listed under birthdays. (The detail screen itself needs texts the
+ * real server computes, see the status file.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BirthdayReminderTest {
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(Integer.getInteger("stub.port", 18088));
+        EventScreens.registerDevice();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void aSavedBirthdayOpensItsDetailAndShareCard() throws Exception {
+        Intent birthdays = new Intent().putExtra("fragment_important_type", 1);
+        EventListActivity list = Robolectric.buildActivity(EventListActivity.class, birthdays).setup().get();
+        tap(list.findViewById(R.id.iv_add));
+        EventCreateActivity create = next(list, EventCreateActivity.class);
+        EventBirthdayFragment form = ReflectionHelpers.getField(create, "birthdayFragment");
+
+        tap(create.findViewById(R.id.tv_save));
+        assertEquals("请输入寿星姓名", toast());
+        ((EditText) form.getView().findViewById(R.id.edt_introduce)).setText("奶奶");
+        tap(create.findViewById(R.id.tv_save));
+        assertTrue(await(() -> org.robolectric.Shadows.shadowOf(create).peekNextStartedActivity() != null));
+        Intent detail = org.robolectric.Shadows.shadowOf(create).getNextStartedActivity();
+        assertEquals(BirthdayAnniversaryDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1, detail.getIntExtra("type", 0));
+
+        EventListActivity again = Robolectric.buildActivity(EventListActivity.class, birthdays).setup().get();
+        java.util.List<cn.mc.module.event.bean.EventListBean.RowsBean> rows = EventScreens.listRows(again, 0);
+        assertTrue(await(() -> rows.size() == 1));
+        assertEquals("奶奶", rows.get(0).getIntroduce());
+        assertEquals(String.valueOf(rows.get(0).getId()), detail.getStringExtra("eventid"));
+        assertEquals(1, rows.get(0).getType());
+    }
+}

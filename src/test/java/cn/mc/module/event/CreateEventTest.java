@@ -1,0 +1,109 @@
+package cn.mc.module.event;
+
+import static cn.mc.module.event.EventScreens.await;
+import static cn.mc.module.event.EventScreens.next;
+import static cn.mc.module.event.EventScreens.tap;
+import static cn.mc.module.event.EventScreens.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import cn.mc.module.event.bean.EventListBean;
+import cn.mc.module.event.ui.EventCreateActivity;
+import cn.mc.module.event.ui.EventListActivity;
+import cn.mc.module.event.ui.important.EventImportFragment;
+import com.elrolia.basic.calendardialog.dialog.DateTimeSeletorDialog;
+import com.elrolia.basic.dialog.PreRemindDialog;
+import com.elrolia.basic.dialog.picker.wheel.WheelView;
+import stubs.server.StubServer;
+
+/** Job 1: from the event list, a new event with title, time, repeat and reminder; an empty title is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateEventTest {
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(Integer.getInteger("stub.port", 18088));
+        EventScreens.registerDevice();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void anEventWithTitleTimeRepeatAndReminderIsSavedAndListed() throws Exception {
+        EventListActivity list = Robolectric.buildActivity(EventListActivity.class).setup().get();
+        tap(list.findViewById(R.id.iv_add));
+        EventCreateActivity create = next(list, EventCreateActivity.class);
+        EventImportFragment form = ReflectionHelpers.getField(create, "importFragment");
+
+        tap(create.findViewById(R.id.tv_save));
+        assertEquals("请输入事件名称", toast());
+
+        ((EditText) form.getView().findViewById(R.id.search_et)).setText("交房租");
+        // time: 23 o'clock, the last hour the picker offers
+        tap(form.getView().findViewById(R.id.rl_time_content));
+        DateTimeSeletorDialog time = shown(DateTimeSeletorDialog.class);
+        WheelView hours = ReflectionHelpers.getField(time, "timeHour");
+        hours.setCurrentItem(hours.getViewAdapter().getItemsCount() - 1);
+        tap(ReflectionHelpers.getField(time, "sureTv"));
+        // repeat: every day
+        tap(form.getView().findViewById(R.id.rl_repeat_content));
+        PopupWindow repeat = ReflectionHelpers.getField(form, "remindRepeatWayPopup");
+        tap(repeat.getContentView().findViewById(R.id.rw_every_days));
+        assertEquals("每天", text(form, R.id.tv_repeat));
+        // reminder: the first lead time offered ("准时", on time)
+        tap(form.getView().findViewById(R.id.rl_before_remind_content));
+        PreRemindDialog before = shown(PreRemindDialog.class);
+        EventScreens.tapRow((RecyclerView) before.findViewById(com.elrolia.basic.R.id.rv_per_times), 0);
+        tap(before.findViewById(com.elrolia.basic.R.id.ll_sure));
+        assertEquals("准时", text(form, R.id.tv_before_time));
+
+        tap(create.findViewById(R.id.tv_save));
+        assertTrue(toast(), await(create::isFinishing));
+
+        EventListActivity after = Robolectric.buildActivity(EventListActivity.class).setup().get();
+        List<EventListBean.RowsBean> rows = EventScreens.listRows(after, 0);
+        assertTrue(await(() -> rows.size() == 1));
+        assertTrue(EventScreens.rowTexts(after, 0).containsAll(java.util.Arrays.asList("交房租", "每天")));
+        EventListBean.RowsBean saved = rows.get(0);
+        assertEquals(1, saved.getRepetitiveModeType());
+        assertEquals("1:0", saved.getBeginning());
+        Calendar begin = Calendar.getInstance();
+        begin.setTimeInMillis(Long.parseLong(saved.getBeginTime()));
+        assertEquals(23, begin.get(Calendar.HOUR_OF_DAY));
+    }
+
+    private static String text(EventImportFragment form, int id) {
+        return ((TextView) form.getView().findViewById(id)).getText().toString();
+    }
+
+    private static <T extends Dialog> T shown(Class<T> type) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) {
+                return type.cast(d);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+}

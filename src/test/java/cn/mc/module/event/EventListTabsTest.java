@@ -1,0 +1,95 @@
+package cn.mc.module.event;
+
+import static cn.mc.module.event.EventScreens.await;
+import static cn.mc.module.event.EventScreens.listRows;
+import static cn.mc.module.event.EventScreens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import cn.mc.module.event.bean.EventListBean;
+import cn.mc.module.event.ui.EventListActivity;
+import cn.mc.module.event.ui.EventRemindActivity;
+import cn.mc.module.event.ui.OverEventListActivity;
+import stubs.server.StubServer;
+
+/**
+ * Job 3: the event screens and their tabs: the schedule/remind tabs of the event screen, the
+ * important-event list and the list of ended events, after one event is ended from its menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EventListTabsTest {
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(Integer.getInteger("stub.port", 18088));
+        EventScreens.registerDevice();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void eachTabListsItsEventsAndAnEndedEventMovesToTheOverList() throws Exception {
+        EventScreens.saveEvent("晨跑");
+        EventScreens.saveEvent("交水费");
+
+        EventListActivity important = Robolectric.buildActivity(EventListActivity.class).setup().get();
+        List<EventListBean.RowsBean> rows = listRows(important, 0);
+        assertTrue(await(() -> rows.size() == 2));
+        // the menu's end entry ("已完成") of the newest row, 交水费
+        List<Object> pages = ReflectionHelpers.getField(important, "eventFragmentList");
+        ListView list = ReflectionHelpers.getField(pages.get(0), "rvEvent");
+        list.getAdapter().getView(0, null, list).performLongClick();
+        PopupWindow menu = ReflectionHelpers.getField(pages.get(0), "eventPopupwin");
+        tap(menu.getContentView().findViewById(R.id.tv_greeting));
+
+        EventListActivity importantAgain = Robolectric.buildActivity(EventListActivity.class).setup().get();
+        List<EventListBean.RowsBean> open = listRows(importantAgain, 0);
+        assertTrue(await(() -> titles(open).equals(java.util.Arrays.asList("晨跑"))));
+
+        OverEventListActivity over = Robolectric.buildActivity(OverEventListActivity.class).setup().get();
+        List<EventListBean.RowsBean> ended = ReflectionHelpers.getField(over, "overList");
+        assertTrue(await(() -> titles(ended).equals(java.util.Arrays.asList("交水费"))));
+
+        EventRemindActivity screen = EventScreens.open(EventRemindActivity.class);
+        ViewPager pager = screen.findViewById(R.id.view_pager);
+        assertEquals(0, pager.getCurrentItem());
+        // the remind page lists the open events and, above them, the ended ones
+        Object remindPage = ReflectionHelpers.getField(ReflectionHelpers.getField(screen, "eventListChildernFragment"), "eventListFragment");
+        List<EventListBean.RowsBean> waiting = ReflectionHelpers.getField(remindPage, "mWaitListBeans");
+        List<EventListBean.RowsBean> done = ReflectionHelpers.getField(remindPage, "mOverListBeans");
+        assertTrue(await(() -> titles(waiting).equals(java.util.Arrays.asList("晨跑")) && titles(done).equals(java.util.Arrays.asList("交水费"))));
+        tap(screen.findViewById(R.id.ll_event));
+        assertEquals(1, pager.getCurrentItem());
+        tap(screen.findViewById(R.id.ll_schedule));
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.title_selected).getVisibility());
+    }
+
+    private static List<String> titles(List<EventListBean.RowsBean> rows) {
+        List<String> titles = new ArrayList<>();
+        for (EventListBean.RowsBean row : rows) {
+            titles.add(row.getIntroduce());
+        }
+        return titles;
+    }
+}

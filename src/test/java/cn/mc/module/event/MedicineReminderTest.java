@@ -1,0 +1,80 @@
+package cn.mc.module.event;
+
+import static cn.mc.module.event.EventScreens.await;
+import static cn.mc.module.event.EventScreens.next;
+import static cn.mc.module.event.EventScreens.tap;
+import static cn.mc.module.event.EventScreens.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.mc.module.event.bean.EventListBean;
+import cn.mc.module.event.bean.MedicineDetailBean;
+import cn.mc.module.event.bean.request.EventDetailRequest;
+import com.elrolia.basic.bean.event.EventListRequest;
+import cn.mc.module.event.ui.mediacine.RepetitiveModeActivity;
+import cn.mc.module.event.ui.mediacine.TakeMedicineEventActivity;
+import cn.mc.module.event.viewmodel.EventListViewModel;
+import com.elrolia.basic.views.CommonTitlebar;
+import stubs.server.StubServer;
+
+/** Job 6: a medicine reminder with its day times and a weekly repeat mode; a drug name is needed. */
+@RunWith(RobolectricTestRunner.class)
+public class MedicineReminderTest {
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(Integer.getInteger("stub.port", 18088));
+        EventScreens.registerDevice();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void aWeeklyMedicineReminderIsSavedWithItsTimes() throws Exception {
+        TakeMedicineEventActivity medicine = Robolectric.buildActivity(TakeMedicineEventActivity.class).setup().get();
+        CommonTitlebar title = medicine.findViewById(R.id.title);
+        tap(title.getTitleRight());
+        assertEquals("请输入药品名称", toast());
+        ((EditText) medicine.findViewById(R.id.edt_introduce)).setText("维生素C");
+
+        // repeat: weekly, on Monday and Wednesday
+        tap(medicine.findViewById(R.id.ei_frequency_per));
+        RepetitiveModeActivity mode = next(medicine, RepetitiveModeActivity.class);
+        tap(mode.findViewById(R.id.tv_week_days));
+        RecyclerView days = mode.findViewById(R.id.rv_week);
+        EventScreens.tapRow(days, 0);
+        EventScreens.tapRow(days, 2);
+        tap(((CommonTitlebar) mode.findViewById(R.id.title)).getTitleRight());
+        assertTrue(mode.isFinishing());
+
+        tap(title.getTitleRight());
+        assertTrue(toast(), await(medicine::isFinishing));
+
+        EventListViewModel model = EventScreens.viewModel();
+        model.getRemindListEvent(new EventListRequest(0, 20, 0, 3).toJson(), 3);
+        assertTrue(await(() -> model.mEventListRxData.getData().getValue() != null));
+        EventListBean.RowsBean saved = model.mEventListRxData.getData().getValue().getData().getRows().get(0);
+        assertEquals("维生素C", saved.getIntroduce());
+        assertEquals(4, saved.getFrequency());
+        assertEquals("1,3", saved.getTimes());
+        model.getMedicineDetail(new EventDetailRequest().setEventId(saved.getId()));
+        assertTrue(await(() -> model.medicineDetailBeanRxLiveData.getData().getValue() != null));
+        MedicineDetailBean detail = model.medicineDetailBeanRxLiveData.getData().getValue().getData();
+        assertEquals("0_7:30,12:30,19:30", detail.getRemindTimes());
+        assertEquals("1:0,1:0,1:0", detail.getRemindCounts());
+    }
+}

@@ -1,0 +1,67 @@
+package cn.mc.module.event;
+
+import static cn.mc.module.event.EventScreens.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import cn.mc.module.event.bean.EventListBean;
+import cn.mc.module.event.ui.EventListActivity;
+import cn.mc.module.event.ui.EventSearchActivity;
+import com.elrolia.basic.base.SmartNavigationActivity;
+import stubs.server.StubServer;
+
+/** Job 4: the event list's search finds events by a part of their title. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchEventTest {
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(Integer.getInteger("stub.port", 18088));
+        EventScreens.registerDevice();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void typedWordsListTheEventsWhoseTitleHasThem() throws Exception {
+        EventScreens.saveEvent("交房租");
+        EventScreens.saveEvent("买菜");
+
+        EventListActivity list = Robolectric.buildActivity(EventListActivity.class).setup().get();
+        list.menuClick(SmartNavigationActivity.SEARCH);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EventSearchActivity.class.getName(), next.getComponent().getClassName());
+        EventSearchActivity search = Robolectric.buildActivity(EventSearchActivity.class, next).setup().get();
+        List<EventListBean.RowsBean> found = ReflectionHelpers.getField(search, "searchList");
+        EditText words = search.findViewById(com.elrolia.basic.R.id.et_search);
+
+        words.setText("房租");
+        assertTrue(await(() -> found.size() == 1));
+        assertEquals("交房租", found.get(0).getIntroduce());
+        ListView rows = search.findViewById(R.id.lv_search_remind_event);
+        assertTrue(EventScreens.rows(rows).contains("交房租"));
+
+        words.setText("体检");
+        assertTrue(await(found::isEmpty));
+    }
+}
