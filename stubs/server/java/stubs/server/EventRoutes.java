@@ -9,6 +9,12 @@ import com.google.gson.JsonPrimitive;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -173,7 +179,37 @@ class EventRoutes {
     }
 
     private JsonElement detail(Call call) {
-        return row(call).data;
+        Store.Record r = row(call);
+        return store.records(call.owner(), BIRTHDAY).contains(r) ? yearly(r) : r.data;
+    }
+
+    /**
+     * A birthday or anniversary with what the real server adds to it, made plainly from the stored
+     * date: its next yearly date on the solar calendar (days to it, years then, "yyyy年M月d日 HH:mm"
+     * as the reminder text) and one reminder kind, lunar (2) or solar (1) as sent, on while the
+     * event is on. A lunar date is named as sent (originYear, lunarMonth, lunarDay), not converted.
+     */
+    private JsonObject yearly(Store.Record r) {
+        JsonObject event = r.data.deepCopy();
+        LocalDateTime born = LocalDateTime.ofInstant(Instant.ofEpochMilli(millis(event.get("beginTime"))), ZoneId.systemDefault());
+        LocalDate today = LocalDate.now();
+        LocalDate next = born.toLocalDate().withYear(today.getYear());
+        next = next.isBefore(today) ? born.toLocalDate().withYear(today.getYear() + 1) : next;
+        boolean lunar = event.has("lunar") && event.get("lunar").getAsInt() == 1;
+        String when = next.format(DateTimeFormatter.ofPattern("yyyy年M月d日")) + " " + born.format(DateTimeFormatter.ofPattern("HH:mm"));
+        String date = lunar ? "农历" + Call.asText(event.get("originYear")) + "年" + Call.asText(event.get("lunarMonth")) + "月"
+                + Call.asText(event.get("lunarDay")) + "日" : born.format(DateTimeFormatter.ofPattern("yyyy年M月d日"));
+        int mode = lunar ? 2 : 1;
+        event.addProperty("birthdayType", mode);
+        event.addProperty("birthdayNoticeTimeMode", mode);
+        event.addProperty("noticeTimeMode", status(r) == 0 ? mode : 0);
+        event.addProperty("birthdayNoticeTimeText", when);
+        event.addProperty("noticeTimeText", when);
+        event.addProperty("birthdayDateText", date);
+        event.addProperty("dateOfBirth", date);
+        event.addProperty("intervalDay", ChronoUnit.DAYS.between(today, next));
+        event.addProperty("age", next.getYear() - born.getYear());
+        return event;
     }
 
     private JsonElement changeStatus(Call call) {

@@ -26,8 +26,7 @@ import stubs.server.StubServer;
 
 /**
  * Job 5: a birthday reminder made from the birthday list: a name is needed, the saved birthday
- * opens its detail screen and is listed under birthdays. (The detail screen itself needs texts the
- * real server computes, see the status file.)
+ * opens its detail screen and is listed under birthdays (BirthdayDetailTest follows the detail screen).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BirthdayReminderTest {

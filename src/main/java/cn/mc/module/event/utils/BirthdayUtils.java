@@ -6,6 +6,7 @@ import cn.mc.module.event.bean.BirthdayAniveryDetailResult;
 import cn.mc.module.event.bean.request.BirthdayJiNianRiRequestBean;
 
 import com.elrolia.basic.base.EventRemindRequest;
+import com.elrolia.basic.utils.ParseUtil;
 import com.elrolia.basic.utils.calendar.DateUtil;
 import com.elrolia.basic.utils.calendar.LunarCalendarUtils;
 
@@ -29,7 +30,9 @@ public class BirthdayUtils {
         if (TextUtils.isEmpty(result.getBeginTime())) {
             return "";
         }
-        DateTime begin = new DateTime(DateUtil.date2TimeStamp(result.getBeginTime(), "yyyy-MM-dd HH:mm:ss"));
+        // The server sends beginTime as epoch milliseconds; a detail made on the phone has it as text.
+        long millis = ParseUtil.parseLong(result.getBeginTime());
+        DateTime begin = new DateTime(millis != 0 ? millis : DateUtil.date2TimeStamp(result.getBeginTime(), "yyyy-MM-dd HH:mm:ss"));
         DateTime now = DateTime.now();
         // A date still to come counts as 0 days and 0 years.
         if (begin.isAfter(now)) {
