@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,9 +62,5 @@ public class BillDetailsTest extends BillScreenTest {
         AccountDetailsActivity details = next(main, AccountDetailsActivity.class);
         settle(300);
         return details;
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

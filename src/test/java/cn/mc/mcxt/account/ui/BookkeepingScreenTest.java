@@ -33,7 +33,7 @@ import com.elrolia.basic.data.DownLoadBookCovers;
 import stubs.server.StubServer;
 
 /**
- * What the budget, book, assets, statistics, settings and export tests share: the back-end stand-in,
+ * What the account screens' tests share: the back-end stand-in,
  * the data the splash seeds on a first launch, a book of their own, and ways to use the screens.
  * The database lives on between tests of one run, so each test works in a book it makes and puts
  * the default book back as the selected one.
@@ -74,12 +74,17 @@ abstract class BookkeepingScreenTest {
 
     /** Saves a bill of now through the app's own account repository, as the bill screen does. */
     static void saveBill(String bookId, int tradeType, String categoryId, String amount) throws Exception {
+        saveBill(bookId, tradeType, categoryId, amount, System.currentTimeMillis(), null);
+    }
+
+    static void saveBill(String bookId, int tradeType, String categoryId, String amount, long eventDate, String remark) throws Exception {
         NewAccountIndexBean bill = new NewAccountIndexBean();
         bill.setAmount(amount);
-        bill.setEventDate(System.currentTimeMillis());
+        bill.setEventDate(eventDate);
         bill.setTradeType(tradeType);
         bill.setCategoryId(categoryId);
         bill.setBookId(bookId);
+        bill.setIntroduce(remark);
         await(new AccountResitory(AccountDao.getInstance(), TabBankAccoutTypeDao.getInstance()).saveAccount(bill));
     }
 
@@ -115,7 +120,7 @@ abstract class BookkeepingScreenTest {
         if (wait > 0) {
             Thread.sleep(wait);
         }
-        view.performClick();
+        assertTrue(view.performClick());
         lastTap = System.currentTimeMillis();
         ShadowLooper.idleMainLooper();
     }
@@ -128,8 +133,11 @@ abstract class BookkeepingScreenTest {
         return open(type, intent);
     }
 
-    /** The view with this text under the given one. */
+    /** The shown view with this text under the given one. */
     static TextView find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return (TextView) view;
         }
