@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
-import android.content.ComponentName;
-import android.widget.RemoteViews;
 
 import org.joda.time.DateTime;
 import org.junit.After;
@@ -19,27 +17,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import cn.mc.module.calendar.appwidget.CalendarFestivalWidget;
 import cn.mc.module.calendar.appwidget.FestivalRemindWidget;
+import com.elrolia.basic.appwidget.RemindWidgetUpdateTest.ProviderWideUpdates;
 import stubs.server.StubServer;
 
 /** The home-screen widgets: the calendar widget (today, its lunar date, the month grid) and the festival reminder card. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CalApp.class, shadows = CalendarWidgetsTest.WidgetManager.class)
+@Config(application = CalApp.class, shadows = ProviderWideUpdates.class)
 public class CalendarWidgetsTest {
-    /** Robolectric's widget manager keeps the views given per widget id; the widgets update all of a provider's at once. */
-    @Implements(AppWidgetManager.class)
-    public static class WidgetManager extends ShadowAppWidgetManager {
-        @Implementation
-        protected void updateAppWidget(ComponentName provider, RemoteViews views) {
-            updateAppWidget(getAppWidgetIds(provider), views);
-        }
-    }
-
     private StubServer server;
 
     @Before

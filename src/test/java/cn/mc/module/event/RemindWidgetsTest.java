@@ -4,9 +4,7 @@ import static cn.mc.module.event.EventScreens.await;
 import static org.junit.Assert.assertTrue;
 
 import android.appwidget.AppWidgetManager;
-import android.content.ComponentName;
 import android.content.Context;
-import android.widget.RemoteViews;
 import android.view.View;
 
 import org.junit.After;
@@ -16,27 +14,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import cn.mc.module.event.appwidget.RemindBirthdayWidget;
 import cn.mc.module.event.appwidget.RemindWidget;
+import com.elrolia.basic.appwidget.RemindWidgetUpdateTest.ProviderWideUpdates;
 import stubs.server.StubServer;
 
 /** Job 9: the reminder widgets build their views: the empty card without events, the next event's card once there is one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RemindWidgetsTest.ProviderUpdates.class)
+@Config(shadows = ProviderWideUpdates.class)
 public class RemindWidgetsTest {
-
-    /** Robolectric records widget updates by id only; the widgets update all instances of their provider at once. */
-    @Implements(AppWidgetManager.class)
-    public static class ProviderUpdates extends ShadowAppWidgetManager {
-        @Implementation
-        protected void updateAppWidget(ComponentName provider, RemoteViews views) {
-            updateAppWidget(getAppWidgetIds(provider), views);
-        }
-    }
 
     private StubServer server;
 

@@ -37,7 +37,7 @@ import stubs.server.StubServer;
 @Config(shadows = RemindWidgetUpdateTest.ProviderWideUpdates.class)
 public class RemindWidgetUpdateTest {
 
-    /** McAppWidget updates all widgets of its provider at once, which ShadowAppWidgetManager leaves out. */
+    /** The widgets update all of their provider's instances at once (McAppWidget), which ShadowAppWidgetManager leaves out; the other widget tests use this too. */
     @Implements(AppWidgetManager.class)
     public static class ProviderWideUpdates extends ShadowAppWidgetManager {
         @Implementation
