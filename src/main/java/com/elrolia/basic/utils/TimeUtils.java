@@ -3,7 +3,7 @@ package com.elrolia.basic.utils;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import com.elrolia.basic.constants.McImConstants;
+import com.elrolia.basic.utils.calendar.DateUtil;
 import com.elrolia.basic.utils.calendar.LunarCalendarUtils;
 
 import java.text.DateFormat;
@@ -175,19 +175,7 @@ public final class TimeUtils {
      * McImConstants.START_DAY_SUN or START_DAY_MON).
      */
     public static boolean isSameWeek(long a, long b, int firstDay) {
-        return startOfWeek(a, firstDay) == startOfWeek(b, firstDay);
-    }
-
-    private static long startOfWeek(long millis, int firstDay) {
-        Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(millis);
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
-        int back = (c.get(Calendar.DAY_OF_WEEK) - (firstDay == McImConstants.START_DAY_SUN ? Calendar.SUNDAY : Calendar.MONDAY) + 7) % 7;
-        c.add(Calendar.DAY_OF_MONTH, -back);
-        return c.getTimeInMillis();
+        return DateUtil.getFirstDayOfWeek(a, firstDay, true) == DateUtil.getFirstDayOfWeek(b, firstDay, true);
     }
 
     public static boolean isToday(long millis) {
