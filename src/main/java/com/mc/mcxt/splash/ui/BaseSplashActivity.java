@@ -17,10 +17,12 @@ import android.widget.TextView;
 import com.elrolia.basic.base.BaseActivity;
 import com.elrolia.basic.base.BaseResultBean;
 import com.elrolia.basic.base.McSubscriber;
+import com.elrolia.basic.bean.LoginInfo;
 import com.elrolia.basic.bean.SplashBean;
 import com.elrolia.basic.data.PublicRequestApi;
 import com.elrolia.basic.utils.LogUtils;
 import com.elrolia.basic.utils.SizeUtils;
+import com.elrolia.basic.utils.Utils;
 import com.lordara.adsdk.AdConfig;
 import com.lordara.adsdk.AdSdk;
 import com.mc.mcxt.splash.request.RequestBannerBean;
@@ -101,6 +103,9 @@ public abstract class BaseSplashActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A first run registers the install with the back end, as sign-out does; once the device
+        // has a uid or a token this does nothing.
+        LoginInfo.registerDevices(Utils.getContext());
         setContentView(createContentView());
         initDatas();
         loadSplashConfig();

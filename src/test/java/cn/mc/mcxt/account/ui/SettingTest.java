@@ -83,7 +83,7 @@ public class SettingTest {
         waitFor(() -> ((ActionBarView) again.findViewById(R.id.action_acc_awake)).isOpen());
     }
 
-    private static AccountSettingDataBean stored() {
+    static AccountSettingDataBean stored() {
         String conf = AppCarSettingDAO.getInstance().queryDataByTabId("15").conf;
         return conf == null ? null : GsonUtils.fromJson(conf, AccountSettingDataBean.class);
     }
