@@ -6,7 +6,19 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Uploads post {list:[rows]}; each row is stored as sent, keyed by its clientUuid (or the
@@ -25,6 +37,9 @@ class SyncRoutes {
     static final String CATEGORIES = "tallyCategories";
     static final String BANK_ACCOUNTS = "tallyBankAccounts";
     static final String BUDGETS = "tallyCategoryBudgets";
+
+    /** Where the exports land in place of the e-mail, one folder per address; relative to the project root. */
+    static final String EXPORT_DIR = "target/stub-server/exports";
 
     private final StubServer server;
     private final Store store;
@@ -64,9 +79,7 @@ class SyncRoutes {
         server.on("message/get", "ok", this::messages);
         server.on("tally/new/saveOrUpdate", "saved", this::saveOneBill);
         server.on("tally/new/deleteByEsId", "deleted", this::deleteBill);
-        server.on("tally/new/exportExcel", "", call -> {
-            throw AccountRoutes.refused("export by e-mail is not available on this server");
-        });
+        server.on("tally/new/exportExcel", "exported", this::exportBills);
     }
 
     private void syncPair(String save, String list, String collection) {
@@ -187,6 +200,91 @@ class SyncRoutes {
             }
         }
         throw AccountRoutes.refused("no such bill");
+    }
+
+    /**
+     * The e-mailed sheet, written instead as a CSV file into EXPORT_DIR/{email}/{bookId}-{time}.csv:
+     * the owner's bills (not deleted) of that book whose eventDate falls in the period, one column
+     * for each field of the stored rows. The period is the export screen's: 0 all time, 1 this
+     * month, 2 last month, 3 this year (in the server's time zone).
+     */
+    private JsonElement exportBills(Call call) {
+        String owner = call.owner();
+        String email = call.need("email");
+        if (!email.matches("[^@/\\\\\\s]+@[^@/\\\\\\s]+")) {
+            throw AccountRoutes.refused("not an e-mail address: " + email);
+        }
+        String bookId = call.need("bookId");
+        ZoneId zone = ZoneId.systemDefault();
+        LocalDate month = LocalDate.now(zone).withDayOfMonth(1);
+        LocalDate from;
+        LocalDate to;
+        switch (call.integer("timePeriod", -1)) {
+            case 0:
+                from = LocalDate.MIN;
+                to = LocalDate.MAX;
+                break;
+            case 1:
+                from = month;
+                to = month.plusMonths(1);
+                break;
+            case 2:
+                from = month.minusMonths(1);
+                to = month;
+                break;
+            case 3:
+                from = month.withDayOfYear(1);
+                to = from.plusYears(1);
+                break;
+            default:
+                throw new StubServer.Refusal(StubServer.BAD_REQUEST, "unknown timePeriod: " + call.str("timePeriod"));
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        Set<String> columns = new LinkedHashSet<>();
+        for (Store.Record r : store.records(owner, BILLS)) {
+            JsonObject row = r.data;
+            if (!bookId.equals(text(row, "bookId")) || "1".equals(text(row, "status")) || !row.has("eventDate")) {
+                continue;
+            }
+            LocalDate day = Instant.ofEpochMilli(row.get("eventDate").getAsLong()).atZone(zone).toLocalDate();
+            if (!day.isBefore(from) && day.isBefore(to)) {
+                rows.add(row);
+                columns.addAll(row.keySet());
+            }
+        }
+        File file = new File(new File(EXPORT_DIR, email), bookId.replaceAll("[^\\w-]", "_") + "-" + System.currentTimeMillis() + ".csv");
+        try {
+            Files.createDirectories(file.getParentFile().toPath());
+            try (Writer out = Files.newBufferedWriter(file.toPath(), StandardCharsets.UTF_8)) {
+                out.write(csvLine(new ArrayList<>(columns)));
+                for (JsonObject row : rows) {
+                    List<String> cells = new ArrayList<>();
+                    for (String column : columns) {
+                        cells.add(text(row, column));
+                    }
+                    out.write(csvLine(cells));
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    /** One CSV line; a cell with a comma, quote or line break is quoted. */
+    private static String csvLine(List<String> cells) {
+        StringBuilder line = new StringBuilder();
+        for (int i = 0; i < cells.size(); i++) {
+            if (i > 0) {
+                line.append(',');
+            }
+            String value = cells.get(i) == null ? "" : cells.get(i);
+            if (value.matches("(?s).*[,\"\r\n].*")) {
+                value = '"' + value.replace("\"", "\"\"") + '"';
+            }
+            line.append(value);
+        }
+        return line.append("\r\n").toString();
     }
 
     private static String key(String collection, JsonObject row) {

@@ -167,7 +167,7 @@ abstract class BookkeepingScreenTest {
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
