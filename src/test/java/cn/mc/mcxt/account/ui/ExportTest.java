@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
 
 import java.io.File;
@@ -63,6 +64,30 @@ public class ExportTest extends BookkeepingScreenTest {
         assertEquals(2, sheet.size());
         assertTrue(sheet.get(0), sheet.get(0).contains(",clientUuid,") && sheet.get(0).contains(",eventDate,"));
         assertTrue(sheet.get(1), sheet.get(1).contains(",12.50,") && sheet.get(1).contains(",export-now,"));
+    }
+
+    @Test
+    public void theBookChosenInThePopupIsShownAndExported() throws Exception {
+        registerDevice();
+        String chosen = newBook("选中");
+        newBook("另一");
+        AccountMainActivity main = startMain();
+        tap(main.findViewById(R.id.ll_tab_right));
+        tap(main.findViewById(R.id.account3_export_data_col));
+        AccountExportDataActivity export = next(main, AccountExportDataActivity.class);
+        waitFor(() -> !text(export, R.id.tv_book_name).isEmpty());
+
+        // A tap on the row of the book's name.
+        String name = AccountDao.getInstance().queryBook(chosen).name;
+        tap(export.findViewById(R.id.layout_book));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap((View) find(popup, name).getParent());
+        assertEquals(name, text(export, R.id.tv_book_name));
+
+        ((EditText) export.findViewById(R.id.et_email)).setText("me@example.com");
+        tap(export.findViewById(R.id.tv_send));
+        waitFor(export::isFinishing);
+        exported("me@example.com", chosen);
     }
 
     /** The install registered with the back end, as the splash does on a first run, so what it syncs and asks is its own. */
