@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import butterknife.ButterKnife;
+
 import com.elrolia.basic.adapter.MenuNavigationAdapter;
 import com.elrolia.basic.bean.SmartNavigationBean;
 import com.elrolia.basic.utils.SizeUtils;
@@ -98,6 +100,7 @@ public abstract class SmartNavigationActivity<M extends ViewModel> extends BaseA
             contentLayout.setFitsSystemWindows(true);
         }
         super.setContentView(contentLayout);
+        ButterKnife.bind(this);
         getWindow().setNavigationBarColor(bottomColor());
     }
 

@@ -3,12 +3,16 @@ package cn.mc.module.calendar;
 import static cn.mc.module.calendar.CalendarScreens.await;
 import static cn.mc.module.calendar.CalendarScreens.find;
 import static cn.mc.module.calendar.CalendarScreens.next;
+import static cn.mc.module.calendar.CalendarScreens.shown;
 import static cn.mc.module.calendar.CalendarScreens.tap;
 import static cn.mc.module.calendar.CalendarScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.view.ViewPager;
+
+import java.util.Arrays;
 import java.util.List;
 
 import org.joda.time.DateTime;
@@ -21,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import cn.mc.module.calendar.custome.view.DayDetailView;
+import cn.mc.module.calendar.ui.CalFesvalActivity;
 import cn.mc.module.calendar.ui.CalendarActivity;
 import cn.mc.module.calendar.ui.CalendarDetailActivity;
 import com.elrolia.basic.utils.LunarCalendar;
@@ -29,7 +34,10 @@ import com.elrolia.basic.utils.cache.ACache;
 import com.haibin.calendarview.CalendarView;
 import stubs.server.StubServer;
 
-/** The calendar's start: this month with lunar dates and the server's holidays, and a chosen day's almanac page. */
+/**
+ * The calendar's start: this month with lunar dates and the server's holidays, a chosen day's almanac page;
+ * and the festivals screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CalApp.class)
 public class CalendarMonthTest {
@@ -83,6 +91,15 @@ public class CalendarMonthTest {
         assertTrue(text(day, R.id.tv_gz_week), text(day, R.id.tv_gz_week).startsWith("丙午"));
         assertFalse(text(day, R.id.tv_taboo2).isEmpty());
         assertTrue(text(day, R.id.tv_cs), text(day, R.id.tv_cs).contains("冲"));
+    }
+
+    @Test
+    public void theFestivalsScreenOpensOnItsCalendarTab() {
+        CalFesvalActivity activity = Robolectric.buildActivity(CalFesvalActivity.class).setup().get();
+        ViewPager pages = activity.findViewById(R.id.cal_fes_content_vp);
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals(0, pages.getCurrentItem());
+        assertTrue(shown(activity).toString(), shown(activity).containsAll(Arrays.asList("万年历", "工具")));
     }
 
     /** The day page whose day number is shown as given. */
