@@ -3,6 +3,8 @@ package com.haibin.calendarview;
 
 import android.content.Context;
 
+import com.elrolia.basic.utils.calendar.LunarCalendar3;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,16 +28,6 @@ public final class LunarCalendar {
             "0101春节", "0115元宵节", "0202龙抬头", "0505端午节", "0707七夕", "0715中元节",
             "0815中秋节", "0909重阳节", "1208腊八节", "1223小年"};
 
-    /** The 24 solar terms from 小寒 (early January), two a month. */
-    private static final String[] SOLAR_TERMS = {
-            "小寒", "大寒", "立春", "雨水", "惊蛰", "春分", "清明", "谷雨", "立夏", "小满", "芒种", "夏至",
-            "小暑", "大暑", "立秋", "处暑", "白露", "秋分", "寒露", "霜降", "立冬", "小雪", "大雪", "冬至"};
-
-    /** Per-term constants of the day formula floor(Y * 0.2422 + C) - L for the years 2001-2100. */
-    private static final double[] TERM_C = {
-            5.4055, 20.12, 3.87, 18.73, 5.63, 20.646, 4.81, 20.1, 5.52, 21.04, 5.678, 21.37,
-            7.108, 22.83, 7.5, 23.13, 7.646, 23.042, 8.318, 23.438, 7.438, 22.36, 7.18, 21.94};
-
     private LunarCalendar() {
     }
 
@@ -43,7 +35,7 @@ public final class LunarCalendar {
     public static void init(Context context) {
     }
 
-    /** Sets the day's lunar text and its festivals and solar terms from its year, month and day. */
+    /** Sets the day's lunar text and its festivals and solar terms (the app's own, LunarCalendar3's) from its year, month and day. */
     public static void setupLunarCalendar(Calendar calendar) {
         int year = calendar.getYear();
         int month = calendar.getMonth();
@@ -52,7 +44,7 @@ public final class LunarCalendar {
         boolean leap = lunar[3] == 1;
 
         List<String> festivals = new ArrayList<>();
-        String term = solarTerm(year, month, day);
+        String term = LunarCalendar3.set24SolarTermByMap(year).get(String.format(java.util.Locale.US, "%04d-%02d-%02d", year, month, day));
         String md = String.format(java.util.Locale.US, "%02d%02d", month, day);
         for (String f : SOLAR_FESTIVALS) {
             if (f.startsWith(md)) {
@@ -84,21 +76,5 @@ public final class LunarCalendar {
             text = DAY_NAMES[lunar[2] - 1];
         }
         calendar.setLunar(text);
-    }
-
-    /** The solar term that falls on this date, or null (years 2001-2100). */
-    private static String solarTerm(int year, int month, int day) {
-        if (year <= 2000 || year > 2100) {
-            return null;
-        }
-        int y = year % 100;
-        for (int i = (month - 1) * 2; i < month * 2; i++) {
-            int leapDays = i < 4 ? (y - 1) / 4 : y / 4;
-            int termDay = (int) Math.floor(y * 0.2422 + TERM_C[i]) - leapDays;
-            if (termDay == day) {
-                return SOLAR_TERMS[i];
-            }
-        }
-        return null;
     }
 }

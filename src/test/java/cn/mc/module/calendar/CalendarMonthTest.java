@@ -35,8 +35,8 @@ import com.haibin.calendarview.CalendarView;
 import stubs.server.StubServer;
 
 /**
- * The calendar's start: this month with lunar dates and the server's holidays, a chosen day's almanac page;
- * and the festivals screen.
+ * The calendar's start: this month with lunar dates and the server's holidays, a chosen day's almanac page,
+ * the grid's solar terms; and the festivals screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CalApp.class)
@@ -91,6 +91,15 @@ public class CalendarMonthTest {
         assertTrue(text(day, R.id.tv_gz_week), text(day, R.id.tv_gz_week).startsWith("丙午"));
         assertFalse(text(day, R.id.tv_taboo2).isEmpty());
         assertTrue(text(day, R.id.tv_cs), text(day, R.id.tv_cs).contains("冲"));
+    }
+
+    @Test
+    public void theGridGivesTheSolarTermsOfTheDayHeader() throws Exception {
+        CalendarActivity activity = Robolectric.buildActivity(CalendarActivity.class).setup().get();
+        CalendarView calendar = activity.findViewById(R.id.mcl_calendar);
+        calendar.scrollToCalendar(2026, 2, 18);
+        assertTrue(await(() -> text(activity, R.id.tv_content).contains("雨水")));
+        assertEquals("雨水", calendar.getSelectedCalendar().getLunar());
     }
 
     @Test
