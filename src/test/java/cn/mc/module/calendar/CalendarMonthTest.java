@@ -6,11 +6,15 @@ import static cn.mc.module.calendar.CalendarScreens.next;
 import static cn.mc.module.calendar.CalendarScreens.shown;
 import static cn.mc.module.calendar.CalendarScreens.tap;
 import static cn.mc.module.calendar.CalendarScreens.text;
+import static cn.mc.module.calendar.CalendarScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
 
 import java.util.Arrays;
 import java.util.List;
@@ -22,12 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import cn.mc.module.calendar.custome.view.DayDetailView;
 import cn.mc.module.calendar.ui.CalFesvalActivity;
 import cn.mc.module.calendar.ui.CalendarActivity;
 import cn.mc.module.calendar.ui.CalendarDetailActivity;
+import cn.mc.module.calendar.ui.CalendarSettingActivity;
 import com.elrolia.basic.utils.LunarCalendar;
 import com.elrolia.basic.utils.Utils;
 import com.elrolia.basic.utils.cache.ACache;
@@ -36,7 +42,7 @@ import stubs.server.StubServer;
 
 /**
  * The calendar's start: this month with lunar dates and the server's holidays, a chosen day's almanac page,
- * the grid's solar terms; and the festivals screen.
+ * the grid's solar terms, the first day of the week chosen in the settings; and the festivals screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CalApp.class)
@@ -103,12 +109,45 @@ public class CalendarMonthTest {
     }
 
     @Test
+    public void theChosenFirstDayOfTheWeekStartsTheNextCalendar() throws Exception {
+        CalendarSettingActivity settings = Robolectric.buildActivity(CalendarSettingActivity.class).setup().get();
+        chooseFirstDay(settings, "星期日");
+        assertEquals("星期日", text(settings, R.id.tv_first_day));
+        assertEquals("日", firstWeekDay(Robolectric.buildActivity(CalendarActivity.class).setup().get()));
+        chooseFirstDay(settings, "星期一");
+        assertEquals("星期一", text(settings, R.id.tv_first_day));
+        assertEquals("一", firstWeekDay(Robolectric.buildActivity(CalendarActivity.class).setup().get()));
+    }
+
+    @Test
     public void theFestivalsScreenOpensOnItsCalendarTab() {
         CalFesvalActivity activity = Robolectric.buildActivity(CalFesvalActivity.class).setup().get();
         ViewPager pages = activity.findViewById(R.id.cal_fes_content_vp);
         assertEquals(2, pages.getAdapter().getCount());
         assertEquals(0, pages.getCurrentItem());
         assertTrue(shown(activity).toString(), shown(activity).containsAll(Arrays.asList("万年历", "工具")));
+    }
+
+    /** Opens the first-day choice and taps the option so named. */
+    private static void chooseFirstDay(CalendarSettingActivity settings, String day) {
+        tap(settings.findViewById(R.id.ll_first_day));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (TextView t : find(popup, TextView.class)) {
+            if (day.contentEquals(t.getText())) {
+                View option = t;
+                while (!option.hasOnClickListeners()) {
+                    option = (View) option.getParent();
+                }
+                tap(option);
+                return;
+            }
+        }
+        throw new AssertionError(day + " not offered");
+    }
+
+    /** The first day of the week bar of the calendar's month grid. */
+    private static String firstWeekDay(CalendarActivity activity) {
+        return texts(activity.findViewById(R.id.mcl_calendar)).get(0);
     }
 
     /** The day page whose day number is shown as given. */

@@ -165,10 +165,8 @@ public class CalendarSettingActivity extends BaseAacActivity<SettingViewModel> {
         McImConstants.START_DAY = firstDay;
         AppCarSetting setting = AppCarSettingDAO.getInstance().queryDataByTabId(CALENDAR_TAB_ID);
         CalenderSettingBean conf = null;
-        if (setting == null) {
-            setting = new AppCarSetting();
-            setting.tabId = CALENDAR_TAB_ID;
-        } else if (!TextUtils.isEmpty(setting.conf)) {
+        setting.tabId = CALENDAR_TAB_ID;
+        if (!TextUtils.isEmpty(setting.conf)) {
             conf = new Gson().fromJson(setting.conf, CalenderSettingBean.class);
         }
         if (conf == null) {
