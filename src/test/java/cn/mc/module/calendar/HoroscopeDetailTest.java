@@ -2,8 +2,12 @@ package cn.mc.module.calendar;
 
 import static cn.mc.module.calendar.CalendarScreens.await;
 import static cn.mc.module.calendar.CalendarScreens.find;
+import static cn.mc.module.calendar.CalendarScreens.inChina;
 import static cn.mc.module.calendar.CalendarScreens.next;
 import static cn.mc.module.calendar.CalendarScreens.online;
+import static cn.mc.module.calendar.CalendarScreens.pick;
+import static cn.mc.module.calendar.CalendarScreens.restore;
+import static cn.mc.module.calendar.CalendarScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,32 +15,59 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.joda.time.DateTime;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import cn.mc.module.calendar.ui.CalendarActivity;
 import cn.mc.module.calendar.ui.HoroscopeDetailsActivity;
 import cn.mc.module.calendar.ui.NewCalendarCalculatorActivity;
 import cn.mc.module.calendar.ui.fr.FrCalendarMore;
+import cn.mc.module.personal.UserInfoTest;
+import com.elrolia.basic.bean.LoginInfo;
 import com.elrolia.basic.constants.ApiConstant;
 import com.elrolia.basic.utils.AppUtils;
+import stubs.server.StubServer;
 
-/** 星座运势 from the calendar's tools: the horoscope page of today's sign (no one signed in) opens in a WebView. */
+/**
+ * 星座运势: from the calendar's tools, the horoscope page of today's sign (no one signed in) opens in a
+ * WebView; on the calendar's start, a signed-in user sets the birthday.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CalApp.class)
 public class HoroscopeDetailTest {
+    private StubServer server;
+    private TimeZone zone;
+
+    @Before
+    public void start() throws Exception {
+        zone = inChina();
+        server = StubServer.start(Integer.getInteger("stub.port", 18088));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        restore(zone);
+    }
 
     @Test
     public void theToolOpensTheHoroscopePageOfTheSign() throws Exception {
         online();
+        LoginInfo.getInstance(RuntimeEnvironment.getApplication()).exitLogin();
         NewCalendarCalculatorActivity calendar = Robolectric.buildActivity(NewCalendarCalculatorActivity.class).setup().get();
         ((ViewPager) calendar.findViewById(R.id.cal_fes_content_vp)).setCurrentItem(1);
         RecyclerView tools = null;
@@ -55,6 +86,17 @@ public class HoroscopeDetailTest {
         assertEquals(page + "&mcv=" + AppUtils.getAppVersionName(),
                 shadowOf(find(horoscope.getWindow().getDecorView(), WebView.class).get(0)).getLastLoadedUrl());
         assertTrue(page, page.startsWith(System.getProperty("api.base")));
+    }
+
+    @Test
+    public void aSignedInUserWithoutABirthdaySetsItOnTheCalendar() throws Exception {
+        online();
+        UserInfoTest.signIn(server, "13900000031");
+        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class).setup().get();
+        View horoscope = calendar.findViewById(R.id.calendar_horoscope);
+        assertEquals("去完善", text(horoscope, R.id.tv_horoscope_btn_text));
+        pick(horoscope.findViewById(R.id.tv_horoscope_btn_text), new DateTime(1990, 4, 1, 12, 0));
+        assertTrue(await(() -> text(horoscope, R.id.user_birthday).startsWith("1990年4月1日")));
     }
 
     /** The horoscope pages' number of the sign of the day: 白羊座 (from 3.21) is 1 ... 双鱼座 (from 2.19) is 12. */
