@@ -1,16 +1,29 @@
-// Stand-in for the app's servers: the read-only lists, answered from the data file given at start (CalendarApi, EventApi, AccountApi, PublicHttpApi, UpdateCheckApi).
+// Stand-in for the app's servers: the read-only lists, answered from the data file given at start (CalendarApi, EventApi, AccountApi, PublicHttpApi, UpdateCheckApi), and the horoscope tool's page.
 package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.Map;
 
 /**
  * Each list comes from a section of the data file; where the request names a key (a type, a date,
  * an id) only the matching entries are given. A section the file lacks gives an empty list.
  */
 class CatalogRoutes {
+
+    /** The signs by their constellationId (1 白羊座 ... 12 双鱼座). */
+    private static final String[] SIGNS = {"白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座",
+            "天秤座", "天蝎座", "射手座", "摩羯座", "水瓶座", "双鱼座"};
+    /** The days the app's users live by. */
+    private static final ZoneId CHINA = ZoneId.of("Asia/Shanghai");
 
     private final StubServer server;
     private final Catalog catalog;
@@ -26,7 +39,9 @@ class CatalogRoutes {
         server.on("blessingsText/findAll", "ok", call -> matching(call, "blessings", "personType"));
         server.on("chooseText/list", "ok", call -> matching(call, "chooseTexts", "type"));
         server.on("chooseText/getList", "ok", call -> rows(matching(call, "presetNames", "type")));
-        server.on("constellation/list", "ok", call -> matching(call, "horoscopes", "constellationId", "day", "type"));
+        server.on("constellation/list", "ok", this::horoscopes);
+        // the horoscope tool's page (ApiConstant.CALENDAR_HOROSCOPE); its HTML goes in the envelope's data
+        server.on("zQzIjuaa", "ok", call -> new JsonPrimitive(horoscopePage(call)));
         server.on("affair/findList", "ok", this::history);
         server.on("festival/detail", "ok", this::festivalDetail);
         server.on("classify/findClassify", "ok", call -> catalog.object("categoryIcons"));
@@ -85,6 +100,56 @@ class CatalogRoutes {
         data.addProperty("more", page * size < all.size() ? 1 : 0);
         data.add("affairArray", affairs);
         return data;
+    }
+
+    /**
+     * HoroscopeBean list: the data file's horoscope of the sign of the birthday asked, for the day of
+     * the request (its timestamp) and the day either side, the days the app shows; day as "yyyyMMdd".
+     */
+    private JsonArray horoscopes(Call call) {
+        LocalDate birthday = Instant.ofEpochMilli(Long.parseLong(call.need("birthday"))).atZone(CHINA).toLocalDate();
+        int sign = sign(birthday.getMonthValue(), birthday.getDayOfMonth());
+        LocalDate today = Instant.ofEpochMilli(call.lng("timestamp", System.currentTimeMillis())).atZone(CHINA).toLocalDate();
+        JsonArray out = new JsonArray();
+        for (JsonElement e : catalog.list("horoscopes")) {
+            if (sign == e.getAsJsonObject().get("constellationId").getAsInt()) {
+                for (int d = -1; d <= 1; d++) {
+                    JsonObject day = e.getAsJsonObject().deepCopy();
+                    day.addProperty("day", today.plusDays(d).format(DateTimeFormatter.BASIC_ISO_DATE));
+                    out.add(day);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The constellationId of a birthday: 白羊座 from 3.21 is 1 ... 双鱼座 from 2.19 is 12 (as the app's DateUtil counts). */
+    private static int sign(int month, int day) {
+        int[] starts = {120, 219, 321, 420, 521, 622, 723, 823, 923, 1024, 1123, 1222};
+        int md = month * 100 + day;
+        int index = 11;
+        for (int i = 0; i < starts.length; i++) {
+            if (md >= starts[i]) {
+                index = i;
+            }
+        }
+        return (index + 10) % 12 + 1;
+    }
+
+    /** The horoscope page of the sign asked (constellationId, of the type asked): its name and the data file's figures for it. */
+    private String horoscopePage(Call call) {
+        String name = SIGNS[Integer.parseInt(call.need("constellationId")) - 1];
+        StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(name)
+                .append("</title></head><body><h1>").append(name).append("</h1>");
+        for (JsonElement e : matching(call, "horoscopes", "constellationId", "type")) {
+            for (Map.Entry<String, JsonElement> field : e.getAsJsonObject().entrySet()) {
+                String value = Call.asText(field.getValue());
+                if (field.getKey().matches("\\p{IsHan}+") && !value.isEmpty()) {
+                    page.append("<p>").append(field.getKey()).append(": ").append(value).append("</p>");
+                }
+            }
+        }
+        return page.append("</body></html>").toString();
     }
 
     private JsonElement festivalDetail(Call call) {

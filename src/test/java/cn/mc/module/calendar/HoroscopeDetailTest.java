@@ -8,6 +8,7 @@ import static cn.mc.module.calendar.CalendarScreens.online;
 import static cn.mc.module.calendar.CalendarScreens.pick;
 import static cn.mc.module.calendar.CalendarScreens.restore;
 import static cn.mc.module.calendar.CalendarScreens.text;
+import static cn.mc.module.calendar.CalendarScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,8 @@ import android.webkit.WebView;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import org.joda.time.DateTime;
 
 import org.junit.After;
@@ -38,13 +41,16 @@ import cn.mc.module.calendar.ui.NewCalendarCalculatorActivity;
 import cn.mc.module.calendar.ui.fr.FrCalendarMore;
 import cn.mc.module.personal.UserInfoTest;
 import com.elrolia.basic.bean.LoginInfo;
+import com.elrolia.basic.bean.UserBean;
+import com.elrolia.basic.bean.UserInfo;
 import com.elrolia.basic.constants.ApiConstant;
 import com.elrolia.basic.utils.AppUtils;
+import com.elrolia.basic.utils.calendar.DateUtil;
 import stubs.server.StubServer;
 
 /**
  * 星座运势: from the calendar's tools, the horoscope page of today's sign (no one signed in) opens in a
- * WebView; on the calendar's start, a signed-in user sets the birthday.
+ * WebView; on the calendar's start, a signed-in user sets the birthday and sees the horoscope of the sign.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CalApp.class)
@@ -86,6 +92,8 @@ public class HoroscopeDetailTest {
         assertEquals(page + "&mcv=" + AppUtils.getAppVersionName(),
                 shadowOf(find(horoscope.getWindow().getDecorView(), WebView.class).get(0)).getLastLoadedUrl());
         assertTrue(page, page.startsWith(System.getProperty("api.base")));
+        String shown = new OkHttpClient().newCall(new Request.Builder().url(page).build()).execute().body().string();
+        assertTrue(shown, shown.contains(DateUtil.getConstellationByDate(DateTime.now().getMillis()).split("-")[0]));
     }
 
     @Test
@@ -97,6 +105,18 @@ public class HoroscopeDetailTest {
         assertEquals("去完善", text(horoscope, R.id.tv_horoscope_btn_text));
         pick(horoscope.findViewById(R.id.tv_horoscope_btn_text), new DateTime(1990, 4, 1, 12, 0));
         assertTrue(await(() -> text(horoscope, R.id.user_birthday).startsWith("1990年4月1日")));
+    }
+
+    @Test
+    public void aSignedInUserWithABirthdaySeesTheHoroscopeOfTheSign() throws Exception {
+        online();
+        UserBean user = UserInfoTest.signIn(server, "13900000032");
+        user.setBirthday(new DateTime(1990, 4, 1, 12, 0).getMillis()); // 白羊座
+        UserInfo.getInstance().saveUserInfo(user);
+        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class).setup().get();
+        View horoscope = calendar.findViewById(R.id.calendar_horoscope);
+        assertTrue(await(() -> horoscope.isShown() && texts(horoscope).contains("85"))); // 白羊座's 健康指数
+        assertEquals("白羊座", text(horoscope, R.id.tv_birth_constellation));
     }
 
     /** The horoscope pages' number of the sign of the day: 白羊座 (from 3.21) is 1 ... 双鱼座 (from 2.19) is 12. */
