@@ -1330,7 +1330,7 @@ public class JumpUtils {
 
     public static void toPerpetualCalendarActivity(Context context,long times){
         try {
-            Class<?> mainPageActivityClass = Class.forName("cn.mc.module.calendar.ui.PerpetualCalendarActivity");
+            Class<?> mainPageActivityClass = Class.forName("cn.mc.module.calendar.ui.CalendarActivity");
             Intent intent = new Intent(context, mainPageActivityClass);
             intent.putExtra("times", times);
             startAt(context,intent);

@@ -1,16 +1,20 @@
 package cn.mc.module.calendar;
 
 import static cn.mc.module.calendar.CalendarScreens.await;
+import static cn.mc.module.calendar.CalendarScreens.find;
 import static cn.mc.module.calendar.CalendarScreens.inChina;
+import static cn.mc.module.calendar.CalendarScreens.next;
 import static cn.mc.module.calendar.CalendarScreens.online;
 import static cn.mc.module.calendar.CalendarScreens.restore;
 import static cn.mc.module.calendar.CalendarScreens.shown;
+import static cn.mc.module.calendar.CalendarScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import java.util.Arrays;
 import java.util.List;
@@ -25,7 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import cn.mc.module.calendar.adapter.HolidayListAdapter;
+import cn.mc.module.calendar.ui.CalendarActivity;
 import cn.mc.module.calendar.ui.HolidayListActivity;
+import com.haibin.calendarview.CalendarView;
 import stubs.server.StubServer;
 
 /** 放假安排: the server's public holidays, in date order, with their days off and make-up work days. */
@@ -61,5 +67,23 @@ public class HolidayListTest {
         shadowOf(Looper.getMainLooper()).idle();
         List<String> shown = shown(activity);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("元旦 放假1天", "1月1日", "春节 放假3天，补班1天", "2月17日")));
+    }
+
+    @Test
+    public void aHolidayOpensTheCalendarAtItsDay() throws Exception {
+        online();
+        HolidayListActivity activity = Robolectric.buildActivity(HolidayListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.calendar_holiday_rcv);
+        assertTrue(await(() -> list.getAdapter().getItemCount() == 3));
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (View v : find(list, View.class)) {
+            if (v.getId() == R.id.ll_to_calendar) {
+                tap(v); // 元旦's
+                break;
+            }
+        }
+        CalendarView calendar = next(activity, CalendarActivity.class).findViewById(R.id.mcl_calendar);
+        assertEquals("2026-1-1", calendar.getSelectedCalendar().getYear() + "-" + calendar.getSelectedCalendar().getMonth() + "-" + calendar.getSelectedCalendar().getDay());
     }
 }
