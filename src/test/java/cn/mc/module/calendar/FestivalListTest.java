@@ -8,6 +8,7 @@ import static cn.mc.module.calendar.CalendarScreens.online;
 import static cn.mc.module.calendar.CalendarScreens.restore;
 import static cn.mc.module.calendar.CalendarScreens.tap;
 import static cn.mc.module.calendar.CalendarScreens.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,6 +77,18 @@ public class FestivalListTest {
         WebView web = find(detail.getWindow().getDecorView(), WebView.class).get(0);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith("data:text/html;charset=utf-8,<h1>清明</h1>"));
+    }
+
+    @Test
+    public void eachTabIsTitledWithWhatItLists() throws Exception {
+        online();
+        HolidayAndFestivalActivity legal = open(1);
+        assertEquals(Arrays.asList("全部", "法定节日", "二十四节气"), texts(legal.findViewById(R.id.stl_holiday_festival)));
+        assertTrue(await(() -> rows(legal) > 0));
+        ((RecyclerView) shownPage(legal).findViewById(R.id.rcv_holiday_and_festival)).scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page(legal).toString(), page(legal).containsAll(Arrays.asList("元旦", "春节")));
+        assertFalse(page(legal).contains("清明"));
     }
 
     private static HolidayAndFestivalActivity open(int position) {
