@@ -3,6 +3,7 @@ package cn.mc.module.calendar;
 import static cn.mc.module.calendar.CalendarScreens.page;
 import static cn.mc.module.calendar.CalendarScreens.pick;
 import static cn.mc.module.calendar.CalendarScreens.shownDialog;
+import static cn.mc.module.calendar.CalendarScreens.tap;
 import static cn.mc.module.calendar.CalendarScreens.tapAgain;
 import static cn.mc.module.calendar.CalendarScreens.text;
 import static cn.mc.module.calendar.CalendarScreens.texts;
@@ -10,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import org.joda.time.DateTime;
@@ -19,13 +21,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import cn.mc.module.calendar.ui.CalendarActivity;
 import cn.mc.module.calendar.ui.CalendarCalculatorActivity;
 import cn.mc.module.calendar.ui.fr.CalculateDaysFragment;
 import cn.mc.module.calendar.ui.fr.EstimatedDateFragment;
+import com.haibin.calendarview.CalendarView;
 
 /**
  * 日期计算: the days between two picked dates (split into weekdays and weekend days) and the date a
- * number of days after a picked one, both across the end of a leap February.
+ * number of days after a picked one, both across the end of a leap February; the days fields take digits only.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CalApp.class)
@@ -50,5 +54,21 @@ public class DateCalculatorTest {
         View date = shownDialog().getWindow().getDecorView();
         assertTrue(text(date, R.id.tv_end_time), text(date, R.id.tv_end_time).startsWith("2024年3月1日"));
         assertEquals("往后推3天(是开始日期的第4天)", text(date, R.id.tv_calculate_type));
+    }
+
+    @Test
+    public void theDaysFieldsTakeDigitsOnly() throws Exception {
+        View after = page(Robolectric.buildActivity(CalendarCalculatorActivity.class).setup().get(), EstimatedDateFragment.class);
+        ((EditText) after.findViewById(R.id.et_days)).onCreateInputConnection(new EditorInfo()).commitText("12a", 1);
+        tapAgain(after.findViewById(R.id.tv_confirm_calculate_time));
+        assertTrue(text(shownDialog().getWindow().getDecorView(), R.id.tv_calculate_type).startsWith("往后推12天"));
+
+        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class).setup().get();
+        tap(calendar.findViewById(R.id.to_days_calculate)); // 按天查看
+        View byDays = shownDialog().getWindow().getDecorView();
+        ((EditText) byDays.findViewById(R.id.et_days)).onCreateInputConnection(new EditorInfo()).commitText("12a", 1);
+        tap(byDays.findViewById(R.id.tv_sure));
+        CalendarView month = calendar.findViewById(R.id.mcl_calendar);
+        assertEquals(new DateTime().plusDays(12).getDayOfMonth(), month.getSelectedCalendar().getDay());
     }
 }
