@@ -1,4 +1,4 @@
-// Stand-in for the app's servers: the read-only lists, answered from the data file given at start (CalendarApi, EventApi, AccountApi, PublicHttpApi, UpdateCheckApi), and the horoscope tool's page.
+// Stand-in for the app's servers: the read-only lists, answered from the data file given at start (CalendarApi, EventApi, AccountApi, PublicHttpApi, UpdateCheckApi), the horoscope tool's page and the festivals' pages.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -24,6 +24,8 @@ class CatalogRoutes {
             "天秤座", "天蝎座", "射手座", "摩羯座", "水瓶座", "双鱼座"};
     /** The days the app's users live by. */
     private static final ZoneId CHINA = ZoneId.of("Asia/Shanghai");
+    /** Where each festival's page is served, followed by its id; festival/detail gives it as the page to open. */
+    private static final String FESTIVAL_PAGE = "festival/page/";
 
     private final StubServer server;
     private final Catalog catalog;
@@ -44,6 +46,11 @@ class CatalogRoutes {
         server.on("zQzIjuaa", "ok", call -> new JsonPrimitive(horoscopePage(call)));
         server.on("affair/findList", "ok", this::history);
         server.on("festival/detail", "ok", this::festivalDetail);
+        for (JsonElement e : catalog.list("festivals")) {
+            JsonObject festival = e.getAsJsonObject();
+            // the details screen opens this page in its web view; its HTML goes in the envelope's data
+            server.on(FESTIVAL_PAGE + Call.asText(festival.get("id")), "ok", call -> new JsonPrimitive(festivalPage(festival)));
+        }
         server.on("classify/findClassify", "ok", call -> catalog.object("categoryIcons"));
         server.on("classify/getClassifyImg", "ok", call -> matching(call, "categoryCovers", "tradeType"));
         server.on("classify/getTallyBookImg", "ok", call -> {
@@ -152,14 +159,33 @@ class CatalogRoutes {
         return page.append("</body></html>").toString();
     }
 
+    /** FestivalDetailsBean's data: the data file's festival of the id asked, its html the address of its page here. */
     private JsonElement festivalDetail(Call call) {
         String id = call.need("id");
         for (JsonElement e : catalog.list("festivals")) {
             if (id.equals(Call.asText(e.getAsJsonObject().get("id")))) {
-                return e;
+                JsonObject detail = e.getAsJsonObject().deepCopy();
+                detail.addProperty("html", server.baseUrl() + FESTIVAL_PAGE + id);
+                return detail;
             }
         }
         throw AccountRoutes.refused("no such festival");
+    }
+
+    /** A festival's page: its name, its day and the data file's texts about it. */
+    private static String festivalPage(JsonObject festival) {
+        String name = Call.asText(festival.get("name"));
+        StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(name)
+                .append("</title></head><body><h1>").append(name).append("</h1><p>").append(Call.asText(festival.get("dateText")))
+                .append(' ').append(Call.asText(festival.get("lunarChineseText"))).append(' ')
+                .append(Call.asText(festival.get("weekText"))).append("</p>");
+        for (String field : new String[]{"introduction", "custom", "details", "health", "ganZhi"}) {
+            String text = Call.asText(festival.get(field));
+            if (!text.isEmpty()) {
+                page.append("<p>").append(text).append("</p>");
+            }
+        }
+        return page.append("</body></html>").toString();
     }
 
     /** SplashBean for the businessType and businessKey asked; data null when the file has none. */

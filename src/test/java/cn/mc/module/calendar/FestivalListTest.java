@@ -21,6 +21,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
@@ -38,7 +40,7 @@ import cn.mc.module.calendar.ui.FestivalDetailsH5Activity;
 import cn.mc.module.calendar.ui.HolidayAndFestivalActivity;
 import stubs.server.StubServer;
 
-/** 节日节气: the festivals of all types, the solar terms alone, and a festival's H5 detail page. */
+/** 节日节气: the festivals of all types, the solar terms alone, and each festival's H5 detail page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CalApp.class)
 public class FestivalListTest {
@@ -58,7 +60,7 @@ public class FestivalListTest {
     }
 
     @Test
-    public void festivalsAndSolarTermsAreListedAndAFestivalOpensItsPage() throws Exception {
+    public void festivalsAndSolarTermsAreListed() throws Exception {
         online();
         HolidayAndFestivalActivity all = open(0);
         assertTrue(await(() -> rows(all) == 4));
@@ -68,15 +70,25 @@ public class FestivalListTest {
 
         HolidayAndFestivalActivity terms = open(2);
         assertTrue(await(() -> rows(terms) == 1));
-        assertTrue(page(terms).contains("清明"));
+        assertTrue(page(terms).toString(), page(terms).containsAll(Arrays.asList("清明", "4月5日  星期日")));
         assertFalse(page(terms).contains("春节"));
+    }
 
-        tap(clickable(named(terms, "清明")));
-        FestivalDetailsH5Activity detail = next(terms, FestivalDetailsH5Activity.class);
-        assertTrue(await(() -> !find(detail.getWindow().getDecorView(), WebView.class).isEmpty()));
-        WebView web = find(detail.getWindow().getDecorView(), WebView.class).get(0);
-        String url = shadowOf(web).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("data:text/html;charset=utf-8,<h1>清明</h1>"));
+    @Test
+    public void eachListedFestivalOpensItsPage() throws Exception {
+        online();
+        HolidayAndFestivalActivity all = open(0);
+        assertTrue(await(() -> rows(all) == 4));
+        List<String> names = Arrays.asList("元旦", "春节", "清明", "国庆节");
+        for (String name : names) {
+            ((RecyclerView) shownPage(all).findViewById(R.id.rcv_holiday_and_festival)).scrollToPosition(names.indexOf(name));
+            shadowOf(Looper.getMainLooper()).idle();
+            tap(clickable(named(all, name)));
+            FestivalDetailsH5Activity detail = next(all, FestivalDetailsH5Activity.class);
+            assertTrue(name, await(() -> !find(detail.getWindow().getDecorView(), WebView.class).isEmpty()));
+            String url = shadowOf(find(detail.getWindow().getDecorView(), WebView.class).get(0)).getLastLoadedUrl();
+            assertTrue(url, new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8).contains(name)); // what the web view shows
+        }
     }
 
     @Test

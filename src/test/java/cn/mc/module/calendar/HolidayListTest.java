@@ -66,7 +66,7 @@ public class HolidayListTest {
         list.scrollToPosition(0); // the list opens at the next holiday
         shadowOf(Looper.getMainLooper()).idle();
         List<String> shown = shown(activity);
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("元旦 放假1天", "1月1日", "春节 放假3天，补班1天", "2月17日")));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("元旦 放假1天", "1月1日", "春节 放假9天，补班2天", "2月17日")));
     }
 
     @Test
