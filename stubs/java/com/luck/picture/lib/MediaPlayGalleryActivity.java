@@ -67,17 +67,17 @@ public class MediaPlayGalleryActivity extends AppCompatActivity {
                 viewPager.setBackgroundColor(Color.BLACK);
             }
         }));
+        setContentView(viewPager, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        if (position > 0 && position < pages.size()) {
+            viewPager.setCurrentItem(position, false);
+        }
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 showPage(position);
             }
         });
-        setContentView(viewPager, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
-        if (position > 0 && position < pages.size()) {
-            viewPager.setCurrentItem(position, false);
-        }
         if (!pages.isEmpty()) {
             // The pager lays the pages out on the next frame; the first one is told it is shown then.
             viewPager.post(new Runnable() {

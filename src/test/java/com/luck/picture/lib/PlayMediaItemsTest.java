@@ -10,11 +10,13 @@ import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.elrolia.basic.bean.smart.MediaBaseInfo;
 import com.luck.picture.lib.preview.Preview;
 import com.luck.picture.lib.preview.PreviewGalleryActivity;
 import com.luck.picture.lib.preview.bean.PreviewInfo;
@@ -133,5 +135,29 @@ public class PlayMediaItemsTest {
 
         preview.onBackPressed();
         assertTrue(preview.isFinishing());
+    }
+
+    @Test
+    public void theGalleryOpenedAtTheSecondVideoShowsThatPage() throws Exception {
+        ArrayList<MediaBaseInfo> list = new ArrayList<>();
+        for (String name : new String[]{"first.mp4", "second.mp4"}) {
+            MediaBaseInfo info = new MediaBaseInfo();
+            info.setFileType(3);
+            info.setResourceType(0);
+            info.setPrePath(item(Preview.ItemType.TYPE_VIDEO, name, name).getData());
+            list.add(info);
+        }
+        Intent intent = new Intent(host, MediaPlayGalleryActivity.class)
+                .putExtra(MediaPlayGalleryActivity.EXTRA_MEDIA_LIST, list)
+                .putExtra(MediaPlayGalleryActivity.EXTRA_POSITION, 1);
+        MediaPlayGalleryActivity gallery = Robolectric.buildActivity(MediaPlayGalleryActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = (ViewPager) ((ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(1, pager.getCurrentItem());
+        // Only the second video's page is told it is shown.
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            MediaDisPlayView page = (MediaDisPlayView) ((ViewGroup) pager.getChildAt(i)).getChildAt(0);
+            assertEquals(page.getVideoView().getVideoPath().equals(list.get(1).getPrePath()), page.isVisibleToUser);
+        }
     }
 }
