@@ -10,12 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.provider.MediaStore;
+import android.util.Base64;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -44,8 +45,9 @@ import com.elrolia.basic.bean.LoginInfo;
 import com.elrolia.basic.bean.UserBean;
 import com.elrolia.basic.bean.UserInfo;
 import com.elrolia.basic.utils.Utils;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.ChooseImagesForFeedbackTest;
+import com.luck.picture.lib.PictureChooserActivity;
+import com.luck.picture.lib.ucrop.UCropActivity;
 import okhttp3.OkHttpClient;
 import stubs.server.StubServer;
 
@@ -98,33 +100,36 @@ public class UserInfoTest {
     }
 
     @Test
-    public void theAvatarScreenUploadsThePictureChosenInTheSelector() throws Exception {
+    public void theAvatarScreenUploadsTheSquareCutFromThePictureChosenInTheSelector() throws Exception {
         signIn(server, "13900000012");
         PersonalAvatarActivity activity = Robolectric.buildActivity(PersonalAvatarActivity.class).setup().get();
+        Robolectric.buildContentProvider(ChooseImagesForFeedbackTest.MediaFiles.class).create("media");
+        String picture = ChooseImagesForFeedbackTest.addMedia(activity, "avatar.png",
+                MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, "image/png", 1);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(12, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         activity.getRightTv().performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_select_photo).performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        PictureChooserActivity chooser = Robolectric.buildActivity(PictureChooserActivity.class, request).setup().get();
+        ChooseImagesForFeedbackTest.findGrid(chooser.getWindow().getDecorView()).performItemClick(null, 0, 0);
 
-        File picture = new File(activity.getCacheDir(), "avatar.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        ArrayList<LocalMedia> chosen = new ArrayList<>();
-        chosen.add(media);
-        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(selectionKey(), chosen));
+        // The chooser has the picture cut to the asked square, then hands it back.
+        Intent cropRequest = shadowOf(chooser).getNextStartedActivityForResult().intent;
+        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, cropRequest).setup().get();
+        await(crop::isFinishing);
+        shadowOf(chooser).receiveResult(cropRequest, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        await(chooser::isFinishing);
+        shadowOf(activity).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
 
         await(() -> String.valueOf(UserInfo.getInstance().getUserInfo().getHeadPicUrl()).startsWith("data:image"));
         assertEquals(activity.getString(R.string.avatar_upload_success), toastText());
-    }
-
-    /** The extra under which the picture selector hands back its choice. */
-    private static String selectionKey() throws Exception {
-        java.lang.reflect.Field field = PictureSelector.class.getDeclaredField("EXTRA_RESULT_SELECTION");
-        field.setAccessible(true);
-        return (String) field.get(null);
+        String uploaded = UserInfo.getInstance().getUserInfo().getHeadPicUrl();
+        byte[] square = Base64.decode(uploaded.substring(uploaded.indexOf(',') + 1), Base64.DEFAULT);
+        Bitmap avatar = BitmapFactory.decodeByteArray(square, 0, square.length);
+        assertEquals(8, avatar.getWidth());
+        assertEquals(8, avatar.getHeight());
     }
 
     /**

@@ -83,7 +83,7 @@ public class ChooseImagesForFeedbackTest {
         }
     }
 
-    private static String addMedia(Activity activity, String name, int mediaType, String mimeType, long added) throws Exception {
+    public static String addMedia(Activity activity, String name, int mediaType, String mimeType, long added) throws Exception {
         File file = new File(activity.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -112,7 +112,7 @@ public class ChooseImagesForFeedbackTest {
         return null;
     }
 
-    private static GridView findGrid(View view) {
+    public static GridView findGrid(View view) {
         if (view instanceof GridView) {
             return (GridView) view;
         }

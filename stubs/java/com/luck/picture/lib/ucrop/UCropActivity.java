@@ -12,6 +12,7 @@ import android.os.Bundle;
 
 import com.luck.picture.lib.config.PictureMimeType;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -102,10 +103,7 @@ public class UCropActivity extends Activity {
             Bitmap cropped = Bitmap.createBitmap(upright, (width - cropWidth) / 2, (height - cropHeight) / 2,
                     Math.max(1, cropWidth), Math.max(1, cropHeight));
             boolean png = output.toString().toLowerCase(Locale.US).endsWith(".png");
-            OutputStream out = getContentResolver().openOutputStream(output);
-            if (out == null) {
-                return false;
-            }
+            OutputStream out = new FileOutputStream(output.getPath());
             try {
                 return cropped.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, quality, out);
             } finally {
