@@ -34,7 +34,8 @@ import javax.crypto.Cipher;
 
 /**
  * Answers the paths of the app's Retrofit services on 127.0.0.1. Every answer is the envelope the
- * app's result beans read: {"code":0,"message":"...","data":...}; code 0 is success. The app's
+ * app's result beans read: {"code":0,"message":"...","data":...}; code 0 is success. The web pages
+ * that the app opens (registered with page) are answered as HTML instead. The app's
  * base URLs point here when the JVM runs with -Dapi.base=http://127.0.0.1:PORT/ (see ApiConstant).
  *
  * Paths are matched without the "/restful/v4.9/" prefix that the API host's base URL carries, so
@@ -61,9 +62,18 @@ public class StubServer {
             "ossFile/uploadFile", "ossFile/new/cdnUpload", "ossFile/new/distribute/token", "ossFile/new/dowmload",
             "ossFile/new/uploadFile/complete", "ossFile/new/uploadIcon", "recharge/wxCreateOrder"};
 
+    /** ApiConstant's short links that the app opens in its web screen, each with the title of its page. */
+    private static final String[][] SHORT_PAGES = {{"qMNvmiaa", "用户协议"}, {"vqUrIvaa", "隐私保护"},
+            {"jyiUz2aa", "次数使用任务清单"}};
+
     /** One route: computes the data part of the envelope, or throws a Refusal. */
     interface Route {
         JsonElement answer(Call call);
+    }
+
+    /** One web page: computes its HTML from the request. */
+    interface Page {
+        String html(Call call);
     }
 
     /** An answer other than success: its code and message go into the envelope. */
@@ -80,6 +90,7 @@ public class StubServer {
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final Map<String, Route> prefixRoutes = new LinkedHashMap<>();
     private final Map<String, String> messages = new LinkedHashMap<>();
+    private final Map<String, Page> pages = new LinkedHashMap<>();
     final Store store;
     final Catalog catalog;
     private final int requestedPort;
@@ -105,6 +116,10 @@ public class StubServer {
                 throw new Refusal(REFUSED, call.path + " is not available on this server");
             });
         }
+        for (String[] shortPage : SHORT_PAGES) {
+            String title = shortPage[1];
+            page(shortPage[0], call -> html(title));
+        }
     }
 
     public StubServer(int port, File dataFile) throws IOException {
@@ -121,6 +136,25 @@ public class StubServer {
     void onPrefix(String prefix, String message, Route route) {
         prefixRoutes.put(prefix, route);
         messages.put(prefix, message);
+    }
+
+    /** Registers a path answered with a web page (text/html) instead of the envelope. */
+    void page(String path, Page page) {
+        pages.put(path, page);
+    }
+
+    /** A plain HTML page: the title, also as its heading, and a paragraph for each text. */
+    static String html(String title, String... paragraphs) {
+        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                .append(escape(title)).append("</title></head><body><h1>").append(escape(title)).append("</h1>");
+        for (String paragraph : paragraphs) {
+            page.append("<p>").append(escape(paragraph)).append("</p>");
+        }
+        return page.append("</body></html>").toString();
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     public synchronized StubServer start() throws IOException {
@@ -178,6 +212,11 @@ public class StubServer {
         try {
             String path = routePath(exchange.getRequestURI().getRawPath());
             Call call = new Call(this, path, readParams(exchange), header(exchange));
+            Page page = pages.get(path);
+            if (page != null) {
+                send(exchange, "text/html; charset=utf-8", page.html(call));
+                return;
+            }
             Route route = routes.get(path);
             String key = path;
             if (route == null) {
@@ -213,8 +252,12 @@ public class StubServer {
             envelope.addProperty("message", "stand-in server error: " + e);
             envelope.add("data", null);
         }
-        byte[] out = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", GSON.toJson(envelope));
+    }
+
+    private static void send(HttpExchange exchange, String contentType, String text) throws IOException {
+        byte[] out = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
