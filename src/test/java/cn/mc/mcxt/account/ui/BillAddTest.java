@@ -1,10 +1,12 @@
 package cn.mc.mcxt.account.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -43,6 +45,8 @@ public class BillAddTest extends BillScreenTest {
             bill.findViewById(key).performClick();
         }
         assertEquals("25.5", ((TextView) bill.findViewById(R.id.et_money)).getText().toString());
+        // The amount is drawn in the screen's number font from the assets.
+        assertNotEquals(Typeface.DEFAULT, ((TextView) bill.findViewById(R.id.et_money)).getTypeface());
         assertTrue(((View) find(screen, "交通").getParent()).performClick());
 
         tap(bill.findViewById(R.id.rl_choose_account));
