@@ -34,6 +34,7 @@ import com.elrolia.basic.logger.McLoggerRecord;
 import com.elrolia.basic.pagelock.ActivityLauncher;
 import com.elrolia.basic.pagelock.PageLockActivity;
 import com.elrolia.basic.toast.ToastDialog;
+import com.elrolia.basic.utils.LockPageUtils;
 import com.elrolia.basic.utils.SizeUtils;
 import com.elrolia.basic.utils.ToastUtils;
 import com.elrolia.basic.utils.Utils;
@@ -50,10 +51,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Base of every screen: joins the AppManager stack, styles the status bar, shows the loading
- * dialog, filters double clicks, drives a pull-to-refresh list and asks for permissions.
+ * dialog and the page lock, filters double clicks, drives a pull-to-refresh list and asks for
+ * permissions.
  */
 public class BaseActivity extends AppCompatActivity implements View.OnClickListener, OnRefreshLoadMoreListener, HandlerCallback {
     public static final int MIN_CLICK_DELAY_TIME = 500; // 两次有效点击的最小间隔（毫秒）
@@ -93,22 +97,11 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        // Screens with @Subscribe methods that did not register themselves while being created get
-        // their events from here on (onDestroy unregisters them); EventBus refuses a class without any.
-        if (hasSubscribers(getClass()) && !EventBus.getDefault().isRegistered(this)) {
+        // Screens that did not register themselves while being created get their events (the lock
+        // re-check and their own) from here on; onDestroy unregisters them.
+        if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-    }
-
-    private static boolean hasSubscribers(Class<?> type) {
-        for (; type != null && type != BaseActivity.class; type = type.getSuperclass()) {
-            for (java.lang.reflect.Method method : type.getDeclaredMethods()) {
-                if (method.isAnnotationPresent(org.greenrobot.eventbus.Subscribe.class)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /**
@@ -221,6 +214,23 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                 }
             }
         });
+    }
+
+    /**
+     * The app came back after the lock interval (AcotApp posts this as the screen in front starts
+     * again): that screen, entered from outside the app (no page of it), shows the lock
+     * LockPageUtils answers for it; a widget's "isLock" says its module is locked.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefreshPassCheck(RxEvent.NotityRefreshPassCheck event) {
+        if (AppManager.getAppManager().getCurrentActivity() != this) {
+            return;
+        }
+        int moduleId = LockPageUtils.getInstance(this).getModuleId(getClass().getName());
+        int lockStatus = LockPageUtils.getInstance(this).getLockStatus(LockPageUtils.PAGE_UNLOCK, moduleId, getIntent().getBooleanExtra("isLock", false));
+        if (lockStatus != LockPageUtils.PAGE_UNLOCK) {
+            addLock(lockStatus, moduleId);
+        }
     }
 
     /**

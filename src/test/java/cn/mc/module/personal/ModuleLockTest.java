@@ -119,7 +119,7 @@ public class ModuleLockTest {
     }
 
     /** Draws a pattern through the points (0..8, row by row) on the screen's LockView. */
-    private static void draw(Activity activity, int... points) throws Exception {
+    static void draw(Activity activity, int... points) throws Exception {
         LockView lockView = findLockView(activity.getWindow().getDecorView());
         assertNotNull(lockView);
         Field field = LockView.class.getDeclaredField("centers");

@@ -1,6 +1,8 @@
 package cn.mc.mcxt.account.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,7 +25,8 @@ import com.elrolia.basic.bean.account.NewAccountIndexBean;
 
 /**
  * Statistics of the current book: the month's totals, the spending ranking, the category
- * breakdown the pie chart gets, and another month with nothing in it.
+ * breakdown the pie chart gets, and another month with nothing in it; a category of the breakdown
+ * opens the month's bills of it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -71,6 +74,32 @@ public class StatisticsTest extends BookkeepingScreenTest {
         tap(statistics.findViewById(R.id.iv_left));
         waitFor(() -> "0.00".equals(text(statistics, R.id.account3_expenditure_number)) && amounts(ranking).isEmpty());
         assertEquals("0.00", text(statistics, R.id.account3_income_number));
+    }
+
+    @Test
+    public void aCategoryOfTheBreakdownListsThatMonthsBillsOfIt() throws Exception {
+        String book = newBook("分类");
+        long now = System.currentTimeMillis();
+        saveBill(book, 2, "1001", "120", now, "午饭");
+        saveBill(book, 2, "1001", "30", now, "晚饭");
+        saveBill(book, 2, "1010", "50", now, "鞋");
+        AccountMainActivity main = startMain();
+        tap(main.findViewById(R.id.ll_tab_right));
+        tap(main.findViewById(R.id.account3_statistical_chart_col));
+        StatisticsMainActivity statistics = next(main, StatisticsMainActivity.class);
+        waitFor(() -> "200.00".equals(text(statistics, R.id.account3_expenditure_number)));
+        tap(statistics.findViewById(R.id.include_view_all));
+        ExpenditureCategoryActivity categories = next(statistics, ExpenditureCategoryActivity.class);
+
+        View row = find(categories, "餐饮");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+        AccountMonthActivty month = next(categories, AccountMonthActivty.class);
+        waitFor(() -> find(month, "午饭") != null && find(month, "晚饭") != null);
+        assertNull(find(month, "鞋"));
+        assertNotNull(find(month, "-150.00"));
     }
 
     private static List<String> amounts(View list) {
