@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,6 +37,7 @@ import cn.mc.module.login.beans.requestBean.RequestSendCodeBean;
 import cn.mc.module.login.di.module.LoginApiModule;
 import cn.mc.module.login.repository.LoginResitory;
 import cn.mc.module.login.viewmodel.LoginViewModel;
+import cn.mc.module.personal.ui.OrangeNameActivity;
 import cn.mc.module.personal.ui.PersonalAvatarActivity;
 import cn.mc.module.personal.ui.PersonalSignActivity;
 import cn.mc.module.personal.ui.UserInfoActivity;
@@ -118,6 +121,29 @@ public class UserInfoTest {
 
         await(() -> String.valueOf(UserInfo.getInstance().getUserInfo().getHeadPicUrl()).startsWith("data:image"));
         assertEquals(activity.getString(R.string.avatar_upload_success), toastText());
+    }
+
+    @Test
+    public void aValidOrangeNumberIsStoredAndAnInvalidOneRefused() throws Exception {
+        signIn(server, "13900000013");
+        ActivityController<UserInfoActivity> info = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        info.get().findViewById(R.id.user_mc_layout).performClick();
+        OrangeNameActivity orangeName = Robolectric.buildActivity(OrangeNameActivity.class,
+                shadowOf(info.get()).getNextStartedActivity()).setup().get();
+        EditText number = orangeName.findViewById(R.id.clear_et_name);
+        number.setText("9orange");
+        orangeName.getRightTv().performClick();
+        assertEquals("米橙号必须是6-24个字符，以字母开头，支持使用数字和下划线。", toastText());
+
+        number.setText("orange_9");
+        orangeName.getRightTv().performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(orangeName::isFinishing);
+
+        // Back on the user info, the profile read again from the server carries the number, now fixed.
+        info.pause().resume();
+        await(() -> "orange_9".equals(((TextView) info.get().findViewById(R.id.user_mc)).getText().toString())
+                && !info.get().findViewById(R.id.user_mc_layout).isEnabled());
     }
 
     /** The extra under which the picture selector hands back its choice. */
