@@ -63,6 +63,7 @@ class AccountRoutes {
         server.on("member/unbind/email", "e-mail unbound", this::unbindEmail);
         server.on("user/updateUniqueNumber", "saved", this::updateUniqueNumber);
         server.on("member/loginOut", "signed out", this::signOut);
+        server.on("member/logOff", "account deregistered", this::logOff);
         server.on("user/scanningLogin", "ok", this::pcLogin);
         server.on("user/logOut", "ok", this::pcLogout);
         server.on("member/registerAfterInstall", "registered", this::registerDevice);
@@ -402,6 +403,16 @@ class AccountRoutes {
     private JsonElement signOut(Call call) {
         store.signOut(call.account(), call.token());
         return registerDevice(call);
+    }
+
+    /** Deregistration: the signed-in account of that phone number goes, with its sessions and data; the number can register anew. */
+    private JsonElement logOff(Call call) {
+        Store.Account account = call.account();
+        if (!call.need("mobile").equals(account.mobile)) {
+            throw refused("this phone number is not the account's");
+        }
+        store.removeAccount(account);
+        return JsonNull.INSTANCE;
     }
 
     /** Signs the account in on the computer that showed the QR code (onlyId); type 1 cancels. */

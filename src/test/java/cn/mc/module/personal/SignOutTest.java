@@ -4,8 +4,11 @@ import static cn.mc.module.login.LoginByPasswordTest.await;
 import static org.junit.Assert.assertFalse;
 import static cn.mc.module.login.LoginByPasswordTest.toastText;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,11 +18,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import cn.mc.module.login.LoginByPasswordTest;
+import cn.mc.module.login.di.module.LoginApiModule;
+import cn.mc.module.login.repository.LoginResitory;
+import cn.mc.module.login.viewmodel.LoginViewModel;
+import cn.mc.module.personal.ui.AccountLogOfActivity;
 import cn.mc.module.personal.ui.AcotSettingActivity;
+import com.elrolia.basic.base.BaseInfoRequestBean;
 import com.elrolia.basic.bean.LoginInfo;
+import okhttp3.OkHttpClient;
 import stubs.server.StubServer;
 
-/** Sign out from the account settings: the session ends and the device goes on with a new id. */
+/**
+ * Sign out from the account settings: the session ends and the device goes on with a new id.
+ * Deregistration from there: the account is removed, so its session ends and its number is free.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SignOutTest {
 
@@ -48,5 +61,27 @@ public class SignOutTest {
         // The same account signs in again and the app goes on.
         UserInfoTest.signIn(server, "13900000031");
         Robolectric.buildActivity(AcotSettingActivity.class).setup();
+    }
+
+    @Test
+    public void deregisteringRemovesTheAccountEndsItsSignInAndTheNumberRegistersAnew() throws Exception {
+        UserInfoTest.signIn(server, "13900000032");
+        AcotSettingActivity settings = Robolectric.buildActivity(AcotSettingActivity.class).setup().get();
+        settings.findViewById(R.id.layout_account_logof).performClick();
+        Intent logOff = shadowOf(settings).getNextStartedActivityForResult().intent;
+        AccountLogOfActivity screen = Robolectric.buildActivity(AccountLogOfActivity.class, logOff).setup().get();
+        screen.<EditText>findViewById(R.id.et_mobile).setText("13900000032");
+        screen.findViewById(R.id.btn_submit).performClick();
+        await(screen::isFinishing);
+        shadowOf(settings).receiveResult(logOff, shadowOf(screen).getResultCode(), null);
+        assertEquals("注销申请已提交，我们将会在7天内处理",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        // The session the app still holds is refused, and the number registers as a new account.
+        LoginViewModel viewModel = new LoginViewModel(new LoginResitory(new LoginApiModule().provideHttpApi(new OkHttpClient())));
+        viewModel.getUserInfoV2Data(new BaseInfoRequestBean(1).toJson());
+        await(() -> viewModel.mUserBeanRxLiveData.getData().getValue() != null);
+        assertEquals(401, viewModel.mUserBeanRxLiveData.getData().getValue().getCode());
+        LoginByPasswordTest.register(server, "13900000032", "password32");
     }
 }
