@@ -28,6 +28,7 @@ import android.widget.LinearLayout;
 import com.elrolia.basic.R;
 import com.elrolia.basic.bean.eventbus.RxEvent;
 import com.elrolia.basic.callback.HandleBackUtil;
+import com.elrolia.basic.constants.LockConstants;
 import com.elrolia.basic.custome.WeiboDialogUtils;
 import com.elrolia.basic.data.LoadingDialogObserver;
 import com.elrolia.basic.logger.McLoggerRecord;
@@ -35,6 +36,7 @@ import com.elrolia.basic.pagelock.ActivityLauncher;
 import com.elrolia.basic.pagelock.PageLockActivity;
 import com.elrolia.basic.toast.ToastDialog;
 import com.elrolia.basic.utils.LockPageUtils;
+import com.elrolia.basic.utils.SPUtils;
 import com.elrolia.basic.utils.SizeUtils;
 import com.elrolia.basic.utils.ToastUtils;
 import com.elrolia.basic.utils.Utils;
@@ -68,6 +70,10 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
      * True while the screen is covered by the page lock; no loading dialog is shown then.
      */
     public boolean isLock = false;
+    /**
+     * The lock module of the screen that came to the front last.
+     */
+    private static int frontModuleId = LockPageUtils.PAGE_UNLOCK;
     public int mPageNum = 1;
     /**
      * Time of the last accepted list tap, for screens that ignore taps closer than 500 ms.
@@ -207,6 +213,11 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onActivityResult(int resultCode, Intent data) {
                 if (resultCode == PageLockActivity.RESULT_UNLOCKED) {
+                    // The pattern, as the account password in UnlockFragment, ends the pause times.
+                    if (unlockType == LockPageUtils.PAGE_LOCK_BY_APP) {
+                        SPUtils.getInstance().put(LockConstants.APP_PAUSE_TIME, -1L);
+                    }
+                    LockPageUtils.getInstance(BaseActivity.this).unModuleLock();
                     isLocked(false);
                     EventBus.getDefault().post(new RxEvent.NotifyCloseLockEvent(moduleId));
                 } else {
@@ -217,17 +228,18 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * The app came back after the lock interval (AcotApp posts this as the screen in front starts
-     * again): that screen, entered from outside the app (no page of it), shows the lock
-     * LockPageUtils answers for it; a widget's "isLock" says its module is locked.
+     * Shows the lock that LockPageUtils answers for this screen as it comes to the front (and, for
+     * the screen in front, when AcotApp asks again after the app was away): entered from the module
+     * of the screen in front before it; a widget's "isLock" extra says whether its module is locked.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRefreshPassCheck(RxEvent.NotityRefreshPassCheck event) {
-        if (AppManager.getAppManager().getCurrentActivity() != this) {
+    public void checkPageLock(RxEvent.NotityRefreshPassCheck event) {
+        if (isLock || (event != null && AppManager.getAppManager().getCurrentActivity() != this)) {
             return;
         }
         int moduleId = LockPageUtils.getInstance(this).getModuleId(getClass().getName());
-        int lockStatus = LockPageUtils.getInstance(this).getLockStatus(LockPageUtils.PAGE_UNLOCK, moduleId, getIntent().getBooleanExtra("isLock", false));
+        int lockStatus = LockPageUtils.getInstance(this).getLockStatus(frontModuleId, moduleId, getIntent().getBooleanExtra("isLock", true));
+        frontModuleId = moduleId;
         if (lockStatus != LockPageUtils.PAGE_UNLOCK) {
             addLock(lockStatus, moduleId);
         }
@@ -323,6 +335,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         super.onResume();
         isFront = true;
         McLoggerRecord.onResume(this);
+        checkPageLock(null);
         if (!isLock) {
             isLocked(false);
         }

@@ -399,7 +399,7 @@ public class LockPageUtils {
 
 
     public void resetModuleLock() {
-
+        initLockStatus();
     }
 
 

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,12 +25,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import cn.mc.mcxt.account.ui.AccountSettingActivity;
 import cn.mc.module.personal.ui.LockPWSetActivity;
 import cn.mc.module.personal.ui.ModuleLockActivity;
+import com.elrolia.basic.constants.LockConstants;
 import com.elrolia.basic.pagelock.PageLockActivity;
 import com.elrolia.basic.utils.LockPageUtils;
+import com.elrolia.basic.utils.SPUtils;
 import com.elrolia.basic.views.LockView;
 import stubs.server.StubServer;
 
@@ -73,6 +78,14 @@ public class ModuleLockTest {
         ShadowLooper.idleMainLooper();
         LockPageUtils locks = LockPageUtils.getInstance(activity);
         assertTrue(locks.isModuleLocked(ACCOUNT_PAGE));
+
+        // Back in the locked module after more than a minute away, it asks for its pattern.
+        ActivityController<AccountSettingActivity> module = Robolectric.buildActivity(AccountSettingActivity.class).setup();
+        module.pause().stop();
+        SPUtils.getInstance().put(LockConstants.APP_MODULE_PAUSE_TIME, System.currentTimeMillis() - Duration.ofMinutes(2).toMillis());
+        module.restart().resume();
+        Intent moduleLock = shadowOf(module.get()).getNextStartedActivityForResult().intent;
+        assertEquals(LockPageUtils.PAGE_LOCK_BY_MODULE_UNBACK, moduleLock.getIntExtra(PageLockActivity.EXTRA_UNLOCK_TYPE, -1));
 
         // Switching it off asks for the pattern on the lock page; a wrong one leaves the lock on.
         CompoundButton lockSwitch = switchOf(activity.getWindow().getDecorView(), ACCOUNT_TAB);
