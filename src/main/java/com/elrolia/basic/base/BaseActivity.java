@@ -28,12 +28,15 @@ import android.widget.LinearLayout;
 import com.elrolia.basic.R;
 import com.elrolia.basic.bean.eventbus.RxEvent;
 import com.elrolia.basic.callback.HandleBackUtil;
+import com.elrolia.basic.constants.LockConstants;
 import com.elrolia.basic.custome.WeiboDialogUtils;
 import com.elrolia.basic.data.LoadingDialogObserver;
 import com.elrolia.basic.logger.McLoggerRecord;
 import com.elrolia.basic.pagelock.ActivityLauncher;
 import com.elrolia.basic.pagelock.PageLockActivity;
 import com.elrolia.basic.toast.ToastDialog;
+import com.elrolia.basic.utils.LockPageUtils;
+import com.elrolia.basic.utils.SPUtils;
 import com.elrolia.basic.utils.SizeUtils;
 import com.elrolia.basic.utils.ToastUtils;
 import com.elrolia.basic.utils.Utils;
@@ -50,10 +53,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Base of every screen: joins the AppManager stack, styles the status bar, shows the loading
- * dialog, filters double clicks, drives a pull-to-refresh list and asks for permissions.
+ * dialog and the page lock, filters double clicks, drives a pull-to-refresh list and asks for
+ * permissions.
  */
 public class BaseActivity extends AppCompatActivity implements View.OnClickListener, OnRefreshLoadMoreListener, HandlerCallback {
     public static final int MIN_CLICK_DELAY_TIME = 500; // 两次有效点击的最小间隔（毫秒）
@@ -64,6 +70,10 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
      * True while the screen is covered by the page lock; no loading dialog is shown then.
      */
     public boolean isLock = false;
+    /**
+     * The lock module of the screen that came to the front last.
+     */
+    private static int frontModuleId = LockPageUtils.PAGE_UNLOCK;
     public int mPageNum = 1;
     /**
      * Time of the last accepted list tap, for screens that ignore taps closer than 500 ms.
@@ -93,22 +103,11 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        // Screens with @Subscribe methods that did not register themselves while being created get
-        // their events from here on (onDestroy unregisters them); EventBus refuses a class without any.
-        if (hasSubscribers(getClass()) && !EventBus.getDefault().isRegistered(this)) {
+        // Screens that did not register themselves while being created get their events (the lock
+        // re-check and their own) from here on; onDestroy unregisters them.
+        if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-    }
-
-    private static boolean hasSubscribers(Class<?> type) {
-        for (; type != null && type != BaseActivity.class; type = type.getSuperclass()) {
-            for (java.lang.reflect.Method method : type.getDeclaredMethods()) {
-                if (method.isAnnotationPresent(org.greenrobot.eventbus.Subscribe.class)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /**
@@ -214,6 +213,11 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onActivityResult(int resultCode, Intent data) {
                 if (resultCode == PageLockActivity.RESULT_UNLOCKED) {
+                    // The pattern, as the account password in UnlockFragment, ends the pause times.
+                    if (unlockType == LockPageUtils.PAGE_LOCK_BY_APP) {
+                        SPUtils.getInstance().put(LockConstants.APP_PAUSE_TIME, -1L);
+                    }
+                    LockPageUtils.getInstance(BaseActivity.this).unModuleLock();
                     isLocked(false);
                     EventBus.getDefault().post(new RxEvent.NotifyCloseLockEvent(moduleId));
                 } else {
@@ -221,6 +225,24 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                 }
             }
         });
+    }
+
+    /**
+     * Shows the lock that LockPageUtils answers for this screen as it comes to the front (and, for
+     * the screen in front, when AcotApp asks again after the app was away): entered from the module
+     * of the screen in front before it; a widget's "isLock" extra says whether its module is locked.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void checkPageLock(RxEvent.NotityRefreshPassCheck event) {
+        if (isLock || (event != null && AppManager.getAppManager().getCurrentActivity() != this)) {
+            return;
+        }
+        int moduleId = LockPageUtils.getInstance(this).getModuleId(getClass().getName());
+        int lockStatus = LockPageUtils.getInstance(this).getLockStatus(frontModuleId, moduleId, getIntent().getBooleanExtra("isLock", true));
+        frontModuleId = moduleId;
+        if (lockStatus != LockPageUtils.PAGE_UNLOCK) {
+            addLock(lockStatus, moduleId);
+        }
     }
 
     /**
@@ -313,6 +335,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         super.onResume();
         isFront = true;
         McLoggerRecord.onResume(this);
+        checkPageLock(null);
         if (!isLock) {
             isLocked(false);
         }

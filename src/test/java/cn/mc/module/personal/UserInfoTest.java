@@ -8,14 +8,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.provider.MediaStore;
+import android.util.Base64;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,6 +38,7 @@ import cn.mc.module.login.beans.requestBean.RequestSendCodeBean;
 import cn.mc.module.login.di.module.LoginApiModule;
 import cn.mc.module.login.repository.LoginResitory;
 import cn.mc.module.login.viewmodel.LoginViewModel;
+import cn.mc.module.personal.ui.OrangeNameActivity;
 import cn.mc.module.personal.ui.PersonalAvatarActivity;
 import cn.mc.module.personal.ui.PersonalSignActivity;
 import cn.mc.module.personal.ui.UserInfoActivity;
@@ -44,8 +48,9 @@ import com.elrolia.basic.bean.LoginInfo;
 import com.elrolia.basic.bean.UserBean;
 import com.elrolia.basic.bean.UserInfo;
 import com.elrolia.basic.utils.Utils;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.ChooseImagesForFeedbackTest;
+import com.luck.picture.lib.PictureChooserActivity;
+import com.luck.picture.lib.ucrop.UCropActivity;
 import okhttp3.OkHttpClient;
 import stubs.server.StubServer;
 
@@ -98,33 +103,59 @@ public class UserInfoTest {
     }
 
     @Test
-    public void theAvatarScreenUploadsThePictureChosenInTheSelector() throws Exception {
+    public void theAvatarScreenUploadsTheSquareCutFromThePictureChosenInTheSelector() throws Exception {
         signIn(server, "13900000012");
         PersonalAvatarActivity activity = Robolectric.buildActivity(PersonalAvatarActivity.class).setup().get();
+        Robolectric.buildContentProvider(ChooseImagesForFeedbackTest.MediaFiles.class).create("media");
+        String picture = ChooseImagesForFeedbackTest.addMedia(activity, "avatar.png",
+                MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, "image/png", 1);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(12, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         activity.getRightTv().performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_select_photo).performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        PictureChooserActivity chooser = Robolectric.buildActivity(PictureChooserActivity.class, request).setup().get();
+        ChooseImagesForFeedbackTest.findGrid(chooser.getWindow().getDecorView()).performItemClick(null, 0, 0);
 
-        File picture = new File(activity.getCacheDir(), "avatar.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        ArrayList<LocalMedia> chosen = new ArrayList<>();
-        chosen.add(media);
-        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(selectionKey(), chosen));
+        // The chooser has the picture cut to the asked square, then hands it back.
+        Intent cropRequest = shadowOf(chooser).getNextStartedActivityForResult().intent;
+        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, cropRequest).setup().get();
+        await(crop::isFinishing);
+        shadowOf(chooser).receiveResult(cropRequest, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        await(chooser::isFinishing);
+        shadowOf(activity).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
 
         await(() -> String.valueOf(UserInfo.getInstance().getUserInfo().getHeadPicUrl()).startsWith("data:image"));
         assertEquals(activity.getString(R.string.avatar_upload_success), toastText());
+        String uploaded = UserInfo.getInstance().getUserInfo().getHeadPicUrl();
+        byte[] square = Base64.decode(uploaded.substring(uploaded.indexOf(',') + 1), Base64.DEFAULT);
+        Bitmap avatar = BitmapFactory.decodeByteArray(square, 0, square.length);
+        assertEquals(8, avatar.getWidth());
+        assertEquals(8, avatar.getHeight());
     }
 
-    /** The extra under which the picture selector hands back its choice. */
-    private static String selectionKey() throws Exception {
-        java.lang.reflect.Field field = PictureSelector.class.getDeclaredField("EXTRA_RESULT_SELECTION");
-        field.setAccessible(true);
-        return (String) field.get(null);
+    @Test
+    public void aValidOrangeNumberIsStoredAndAnInvalidOneRefused() throws Exception {
+        signIn(server, "13900000013");
+        ActivityController<UserInfoActivity> info = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        info.get().findViewById(R.id.user_mc_layout).performClick();
+        OrangeNameActivity orangeName = Robolectric.buildActivity(OrangeNameActivity.class,
+                shadowOf(info.get()).getNextStartedActivity()).setup().get();
+        EditText number = orangeName.findViewById(R.id.clear_et_name);
+        number.setText("9orange");
+        orangeName.getRightTv().performClick();
+        assertEquals("米橙号必须是6-24个字符，以字母开头，支持使用数字和下划线。", toastText());
+
+        number.setText("orange_9");
+        orangeName.getRightTv().performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(orangeName::isFinishing);
+
+        // Back on the user info, the profile read again from the server carries the number, now fixed.
+        info.pause().resume();
+        await(() -> "orange_9".equals(((TextView) info.get().findViewById(R.id.user_mc)).getText().toString())
+                && !info.get().findViewById(R.id.user_mc_layout).isEnabled());
     }
 
     /**
