@@ -11,6 +11,8 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -48,8 +50,8 @@ class CatalogRoutes {
         server.on("festival/detail", "ok", this::festivalDetail);
         for (JsonElement e : catalog.list("festivals")) {
             JsonObject festival = e.getAsJsonObject();
-            // the details screen opens this page in its web view; its HTML goes in the envelope's data
-            server.on(FESTIVAL_PAGE + Call.asText(festival.get("id")), "ok", call -> new JsonPrimitive(festivalPage(festival)));
+            // the details screen opens this page in its web view
+            server.page(FESTIVAL_PAGE + Call.asText(festival.get("id")), call -> festivalPage(festival));
         }
         server.on("classify/findClassify", "ok", call -> catalog.object("categoryIcons"));
         server.on("classify/getClassifyImg", "ok", call -> matching(call, "categoryCovers", "tradeType"));
@@ -174,18 +176,16 @@ class CatalogRoutes {
 
     /** A festival's page: its name, its day and the data file's texts about it. */
     private static String festivalPage(JsonObject festival) {
-        String name = Call.asText(festival.get("name"));
-        StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(name)
-                .append("</title></head><body><h1>").append(name).append("</h1><p>").append(Call.asText(festival.get("dateText")))
-                .append(' ').append(Call.asText(festival.get("lunarChineseText"))).append(' ')
-                .append(Call.asText(festival.get("weekText"))).append("</p>");
+        List<String> paragraphs = new ArrayList<>();
+        paragraphs.add(Call.asText(festival.get("dateText")) + " " + Call.asText(festival.get("lunarChineseText")) + " "
+                + Call.asText(festival.get("weekText")));
         for (String field : new String[]{"introduction", "custom", "details", "health", "ganZhi"}) {
             String text = Call.asText(festival.get(field));
             if (!text.isEmpty()) {
-                page.append("<p>").append(text).append("</p>");
+                paragraphs.add(text);
             }
         }
-        return page.append("</body></html>").toString();
+        return StubServer.html(Call.asText(festival.get("name")), paragraphs.toArray(new String[0]));
     }
 
     /** SplashBean for the businessType and businessKey asked; data null when the file has none. */
