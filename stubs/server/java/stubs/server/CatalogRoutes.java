@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -45,7 +44,7 @@ class CatalogRoutes {
         server.on("chooseText/getList", "ok", call -> rows(matching(call, "presetNames", "type")));
         server.on("constellation/list", "ok", this::horoscopes);
         // the horoscope tool's page (ApiConstant.CALENDAR_HOROSCOPE); its HTML goes in the envelope's data
-        server.on("zQzIjuaa", "ok", call -> new JsonPrimitive(horoscopePage(call)));
+        server.page("zQzIjuaa", this::horoscopePage);
         server.on("affair/findList", "ok", this::history);
         server.on("festival/detail", "ok", this::festivalDetail);
         for (JsonElement e : catalog.list("festivals")) {
@@ -147,18 +146,16 @@ class CatalogRoutes {
 
     /** The horoscope page of the sign asked (constellationId, of the type asked): its name and the data file's figures for it. */
     private String horoscopePage(Call call) {
-        String name = SIGNS[Integer.parseInt(call.need("constellationId")) - 1];
-        StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(name)
-                .append("</title></head><body><h1>").append(name).append("</h1>");
+        List<String> paragraphs = new ArrayList<>();
         for (JsonElement e : matching(call, "horoscopes", "constellationId", "type")) {
             for (Map.Entry<String, JsonElement> field : e.getAsJsonObject().entrySet()) {
                 String value = Call.asText(field.getValue());
                 if (field.getKey().matches("\\p{IsHan}+") && !value.isEmpty()) {
-                    page.append("<p>").append(field.getKey()).append(": ").append(value).append("</p>");
+                    paragraphs.add(field.getKey() + ": " + value);
                 }
             }
         }
-        return page.append("</body></html>").toString();
+        return StubServer.html(SIGNS[Integer.parseInt(call.need("constellationId")) - 1], paragraphs.toArray(new String[0]));
     }
 
     /** FestivalDetailsBean's data: the data file's festival of the id asked, its html the address of its page here. */
