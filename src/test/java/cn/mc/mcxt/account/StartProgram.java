@@ -70,7 +70,7 @@ public class StartProgram {
         assertEquals(CalendarActivity.class, shown.getClass());
     }
 
-    private static Activity leaveGuide(Activity guide) {
+    static Activity leaveGuide(Activity guide) {
         ((AccountGuideActivity) guide).onNoDoubleClick(guide.getWindow().getDecorView());
         return guide;
     }

@@ -90,6 +90,9 @@ final class CalendarScreens {
     /** A tap, after the app's double-tap guard (500 ms) has passed. */
     static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("nothing to tap: " + view + " has no size");
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -98,6 +98,9 @@ final class EventScreens {
             Thread.sleep(wait);
         }
         lastTap = System.currentTimeMillis();
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("nothing to tap: " + view + " has no size");
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -71,6 +71,7 @@ public class DateSelectorDialogTest {
     private static void click(Dialog dialog, String text) {
         View view = find(dialog.getWindow().getDecorView(), text);
         assertNotNull(text, view);
+        assertTrue(text + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
         ShadowLooper.idleMainLooper();
     }

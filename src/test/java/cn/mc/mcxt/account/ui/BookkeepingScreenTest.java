@@ -120,6 +120,8 @@ abstract class BookkeepingScreenTest {
         if (wait > 0) {
             Thread.sleep(wait);
         }
+        ShadowLooper.idleMainLooper();
+        assertTrue("nothing to tap: " + view + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
         assertTrue(view.performClick());
         lastTap = System.currentTimeMillis();
         ShadowLooper.idleMainLooper();
