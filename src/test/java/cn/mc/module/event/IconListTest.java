@@ -38,7 +38,7 @@ public class IconListTest {
         View second = groups.getChildAt(1);
         assertTrue(((TextView) second.findViewById(R.id.tv_title)).getText().length() > 0);
         GridView grid = second.findViewById(R.id.gv_icon);
-        View third = grid.getAdapter().getView(2, null, grid);
+        View third = grid.getChildAt(2);
         tap(third.findViewById(R.id.iv_icon));
         tap(icons.getRightTv());
         assertTrue(icons.isFinishing());
