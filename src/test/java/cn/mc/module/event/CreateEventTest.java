@@ -94,6 +94,28 @@ public class CreateEventTest {
         assertEquals(23, begin.get(Calendar.HOUR_OF_DAY));
     }
 
+    @Test
+    public void aWeeklyRepeatFallsOnTheEventsWeekday() throws Exception {
+        EventListActivity list = Robolectric.buildActivity(EventListActivity.class).setup().get();
+        tap(list.findViewById(R.id.iv_add));
+        EventCreateActivity create = next(list, EventCreateActivity.class);
+        EventImportFragment form = ReflectionHelpers.getField(create, "importFragment");
+        ((EditText) form.getView().findViewById(R.id.search_et)).setText("例会");
+        tap(form.getView().findViewById(R.id.rl_repeat_content));
+        PopupWindow repeat = ReflectionHelpers.getField(form, "remindRepeatWayPopup");
+        tap(repeat.getContentView().findViewById(R.id.rw_accordance_the_week));
+        tap(create.findViewById(R.id.tv_save));
+        assertTrue(toast(), await(create::isFinishing));
+
+        EventListActivity after = Robolectric.buildActivity(EventListActivity.class).setup().get();
+        List<EventListBean.RowsBean> rows = EventScreens.listRows(after, 0);
+        assertTrue(await(() -> rows.size() == 1));
+        Calendar begin = Calendar.getInstance();
+        begin.setTimeInMillis(Long.parseLong(rows.get(0).getBeginTime()));
+        // the weekday of the event's own date (Calendar counts Sunday as 1, as the rule does)
+        assertEquals(String.valueOf(begin.get(Calendar.DAY_OF_WEEK)), rows.get(0).getTimes());
+    }
+
     private static String text(EventImportFragment form, int id) {
         return ((TextView) form.getView().findViewById(id)).getText().toString();
     }

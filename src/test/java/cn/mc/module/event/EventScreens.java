@@ -39,9 +39,13 @@ final class EventScreens {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
-    /** The install registers itself with the back end (member/registerAfterInstall), as the app does before it syncs. */
+    /**
+     * The install registers itself with the back end (member/registerAfterInstall), as the app does before it syncs;
+     * a uid that an earlier test of the class kept (SharedPreferencesUtil holds its preferences statically) is dropped first.
+     */
     static void registerDevice() throws InterruptedException {
         online();
+        SharedPreferencesUtil.setUID("");
         LoginInfo.registerDevices(RuntimeEnvironment.getApplication());
         await(() -> !SharedPreferencesUtil.getUID(RuntimeEnvironment.getApplication()).isEmpty());
     }

@@ -55,8 +55,7 @@ public class RemindRepeatWayPopup extends PopupWindow implements View.OnClickLis
     private boolean isLunarTimes;
     private int lunar;
     /**
-     * Used for week, day and month derivation, but nothing here assigns it, so it stays 0 unless
-     * set elsewhere.
+     * The event's beginTime in ms, for week, day and month derivation; set by setCurrentItem.
      */
     long date;
 
@@ -123,6 +122,7 @@ public class RemindRepeatWayPopup extends PopupWindow implements View.OnClickLis
         this.repetitiveModeType = eventRemindRequest.repetitiveModeType;
         this.lunar = eventRemindRequest.lunar;
         this.isLunarTimes = eventRemindRequest.isLunarTimes;
+        this.date = DateUtil.date2TimeStamp(eventRemindRequest.beginTime, "yyyy-MM-dd HH:mm:ss");
         calcRepeatCycle();
     }
 
