@@ -24,9 +24,10 @@ import java.util.Locale;
  * Events are stored as the app sent them (its EventRemindRequest, BirthdayJiNianRiRequestBean or
  * TakeMedicineRequestBean), with an id, a status (0 on, 1 off, 2 finished) and enable added, and
  * beginTime/endTime as epoch milliseconds (how the app reads them back). Lists
- * answer with the app's EventListBean {rows, has}; a row is the stored event. Texts that the real
- * servers compute (lunar dates, horoscope, five elements) are not made up: a row carries only what
- * was sent. The stand-in sends no reminders, so it has no notice logs to list until one is stored.
+ * answer with the app's EventListBean {rows, has}; a row is the stored event. A birthday's detail
+ * adds what the real servers work out from its date (next date, solar or lunar, zodiac animal and
+ * constellation); texts they look up (horoscope, five elements) are not made up. The stand-in sends
+ * no reminders, so it has no notice logs to list until one is stored.
  */
 class EventRoutes {
 
@@ -185,17 +186,23 @@ class EventRoutes {
 
     /**
      * A birthday or anniversary with what the real server adds to it, made plainly from the stored
-     * date: its next yearly date on the solar calendar (days to it, years then, "yyyy年M月d日 HH:mm"
-     * as the reminder text) and one reminder kind, lunar (2) or solar (1) as sent, on while the
-     * event is on. A lunar date is named as sent (originYear, lunarMonth, lunarDay), not converted.
+     * date: its next yearly date (days to it, years then, "yyyy年M月d日 HH:mm" as the reminder text),
+     * on the lunar calendar for a lunar one (lunarMonth, lunarDay), and one reminder kind, lunar (2)
+     * or solar (1) as sent, on while the event is on; the zodiac animal of the lunar year of birth
+     * and the constellation of the birth date. A lunar date is named as sent (originYear,
+     * lunarMonth, lunarDay).
      */
     private JsonObject yearly(Store.Record r) {
         JsonObject event = r.data.deepCopy();
         LocalDateTime born = LocalDateTime.ofInstant(Instant.ofEpochMilli(millis(event.get("beginTime"))), ZoneId.systemDefault());
         LocalDate today = LocalDate.now();
-        LocalDate next = born.toLocalDate().withYear(today.getYear());
-        next = next.isBefore(today) ? born.toLocalDate().withYear(today.getYear() + 1) : next;
         boolean lunar = event.has("lunar") && event.get("lunar").getAsInt() == 1;
+        int bornYear = lunar ? lunarYear(born.toLocalDate()) : born.getYear();
+        int year = lunar ? lunarYear(today) : today.getYear();
+        LocalDate next = yearly(event, born.toLocalDate(), lunar, year);
+        if (next.isBefore(today)) {
+            next = yearly(event, born.toLocalDate(), lunar, ++year);
+        }
         String when = next.format(DateTimeFormatter.ofPattern("yyyy年M月d日")) + " " + born.format(DateTimeFormatter.ofPattern("HH:mm"));
         String date = lunar ? "农历" + Call.asText(event.get("originYear")) + "年" + Call.asText(event.get("lunarMonth")) + "月"
                 + Call.asText(event.get("lunarDay")) + "日" : born.format(DateTimeFormatter.ofPattern("yyyy年M月d日"));
@@ -208,8 +215,16 @@ class EventRoutes {
         event.addProperty("birthdayDateText", date);
         event.addProperty("dateOfBirth", date);
         event.addProperty("intervalDay", ChronoUnit.DAYS.between(today, next));
-        event.addProperty("age", next.getYear() - born.getYear());
+        event.addProperty("age", year - bornYear);
+        event.addProperty("zodiac", ANIMALS[Math.floorMod(lunarYear(born.toLocalDate()) - 4, 12)]);
+        int month = born.getMonthValue();
+        event.addProperty("constellation", born.getDayOfMonth() < SIGN_STARTS[month - 1] ? SIGNS[month - 1] : SIGNS[month]);
         return event;
+    }
+
+    /** The day of the birth date in (lunar or solar) year {@code year}. */
+    private static LocalDate yearly(JsonObject event, LocalDate born, boolean lunar, int year) {
+        return lunar ? fromLunar(year, event.get("lunarMonth").getAsInt(), event.get("lunarDay").getAsInt()) : born.withYear(year);
     }
 
     private JsonElement changeStatus(Call call) {
@@ -511,5 +526,72 @@ class EventRoutes {
     private static int status(Store.Record r) {
         JsonElement s = r.data.get("status");
         return s == null || s.isJsonNull() ? 0 : s.getAsInt();
+    }
+
+    // ---- lunar calendar (years 1900-2100) and signs
+
+    private static final String[] ANIMALS = {"鼠", "牛", "虎", "兔", "龙", "蛇", "马", "羊", "猴", "鸡", "狗", "猪"};
+    private static final String[] SIGNS = {"摩羯座", "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座"};
+    /** The day of each month on which the next sign begins. */
+    private static final int[] SIGN_STARTS = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
+    /** The first day of lunar year 1900. */
+    private static final LocalDate LUNAR_START = LocalDate.of(1900, 1, 31);
+    /**
+     * One entry per lunar year from 1900: bit i (from 0) is set when the i-th month of the year,
+     * counting a leap month in its place, has 30 days (else 29); bits 13-16 hold the number of
+     * the month that is followed by a leap month, 0 when the year has none.
+     */
+    private static final int[] LUNAR_YEARS = {
+            0x116d2, 0x00752, 0x00ea5, 0x0b64a, 0x0064b, 0x00a9b, 0x09556, 0x0056a, 0x00b59, 0x05752,
+            0x00752, 0x0db25, 0x00b25, 0x00a4b, 0x0b4ab, 0x002ad, 0x0056b, 0x06b69, 0x00da9, 0x0fd92,
+            0x00e92, 0x00d25, 0x0da4d, 0x00a56, 0x002b6, 0x095b5, 0x006d4, 0x00ea9, 0x05e92, 0x00e92,
+            0x0cd26, 0x0052b, 0x00a57, 0x0b2b6, 0x00b5a, 0x006d4, 0x06ec9, 0x00749, 0x0f693, 0x00a93,
+            0x0052b, 0x0ca5b, 0x00aad, 0x0056a, 0x09b55, 0x00ba4, 0x00b49, 0x05a93, 0x00a95, 0x0f52d,
+            0x00536, 0x00aad, 0x0b5aa, 0x00db2, 0x00da4, 0x07d49, 0x00d4a, 0x10a95, 0x00a97, 0x00556,
+            0x0cab5, 0x00ad5, 0x006d2, 0x08ea5, 0x00ea5, 0x0064a, 0x06c97, 0x00a9b, 0x0f55a, 0x0056a,
+            0x00b69, 0x0b752, 0x00b52, 0x00b25, 0x0964b, 0x00a4b, 0x114ab, 0x002ad, 0x0056d, 0x0cb69,
+            0x00da9, 0x00d92, 0x09d25, 0x00d25, 0x15a4d, 0x00a56, 0x002b6, 0x0e5b5, 0x006d5, 0x00ea9,
+            0x0be92, 0x00e92, 0x00d26, 0x06a56, 0x00a57, 0x114d6, 0x0035a, 0x006d5, 0x0aec9, 0x00749,
+            0x00693, 0x0952b, 0x0052b, 0x00a5b, 0x0555a, 0x0056a, 0x0fb55, 0x00ba4, 0x00b49, 0x0ba93,
+            0x00a95, 0x0052d, 0x08a6d, 0x00ab5, 0x135aa, 0x005d2, 0x00da5, 0x0dd4a, 0x00e4a, 0x00c95,
+            0x0952e, 0x00556, 0x00ab5, 0x055b2, 0x006d2, 0x0cea5, 0x00f25, 0x0064a, 0x0ac97, 0x004ab,
+            0x0055b, 0x06ad6, 0x00b69, 0x17752, 0x00b52, 0x00b25, 0x0da4b, 0x00a4b, 0x004ab, 0x0a55b,
+            0x005ad, 0x00b6a, 0x05b52, 0x00d92, 0x0fd25, 0x00d25, 0x00a55, 0x0b4ad, 0x004b6, 0x005b5,
+            0x06daa, 0x00ec9, 0x11e92, 0x00e92, 0x00d26, 0x0ca56, 0x00a57, 0x004d6, 0x086d5, 0x00755,
+            0x00749, 0x06e93, 0x00693, 0x0f52b, 0x0052b, 0x00a5b, 0x0b55a, 0x0056a, 0x00b65, 0x0974a,
+            0x00b49, 0x11a95, 0x00a95, 0x0052d, 0x0caad, 0x00ab5, 0x005aa, 0x08ba5, 0x00da5, 0x00d4a,
+            0x07c95, 0x00c96, 0x0f94e, 0x00556, 0x00ab5, 0x0b5b2, 0x006d2, 0x00ea5, 0x08e4a, 0x0068b,
+            0x10c97, 0x004ab, 0x0055b, 0x0cad6, 0x00b6a, 0x00752, 0x09725, 0x00b45, 0x00a8b, 0x0549b,
+            0x004ab
+    };
+
+    private static int monthDays(int year, int index) {
+        return (LUNAR_YEARS[year - 1900] >> index & 1) == 1 ? 30 : 29;
+    }
+
+    private static LocalDate lunarNewYear(int year) {
+        LocalDate day = LUNAR_START;
+        for (int y = 1900; y < year; y++) {
+            for (int m = 0; m < (LUNAR_YEARS[y - 1900] >> 13 > 0 ? 13 : 12); m++) {
+                day = day.plusDays(monthDays(y, m));
+            }
+        }
+        return day;
+    }
+
+    /** The lunar year a day falls in. */
+    private static int lunarYear(LocalDate day) {
+        return day.isBefore(lunarNewYear(day.getYear())) ? day.getYear() - 1 : day.getYear();
+    }
+
+    /** The solar day of lunar month/day (not the leap month) of a lunar year; a 30th falls on the 29th of a short month. */
+    private static LocalDate fromLunar(int year, int month, int day) {
+        int leap = LUNAR_YEARS[year - 1900] >> 13;
+        int index = leap > 0 && month > leap ? month : month - 1;
+        LocalDate first = lunarNewYear(year);
+        for (int m = 0; m < index; m++) {
+            first = first.plusDays(monthDays(year, m));
+        }
+        return first.plusDays(Math.min(day, monthDays(year, index)) - 1);
     }
 }

@@ -57,8 +57,6 @@ public class EventRemindRequest extends BaseRequestBean implements Serializable 
     public int type;
     public boolean toBless;
     public boolean ignoreYear;
-    public String lunarMonth;
-    public String lunarDay;
     public String iconBase64Unencode;
 
     public void setEventId(int eventId) {
@@ -231,14 +229,6 @@ public class EventRemindRequest extends BaseRequestBean implements Serializable 
 
     public void setIgnoreYear(boolean ignoreYear) {
         this.ignoreYear = ignoreYear;
-    }
-
-    public String getLunarMonth() {
-        return lunarMonth;
-    }
-
-    public String getLunarDay() {
-        return lunarDay;
     }
 
     public double getVolume() {

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import cn.mc.module.event.ui.EventCreateActivity;
@@ -30,12 +31,16 @@ import cn.mc.module.event.ui.birthday.BirthdayAnniversaryDetailActivity;
 import cn.mc.module.event.ui.birthday.EventBirthdayFragment;
 import cn.mc.module.event.ui.birthday.GreetingsActivity;
 import cn.mc.module.event.ui.birthday.ToBlessingsTextActivity;
+import com.elrolia.basic.calendardialog.dialog.McDatePickerDialog;
+import com.elrolia.basic.dialog.picker.wheel.WheelView;
+import com.elrolia.basic.utils.LunarCalendar;
 import stubs.server.StubServer;
 
 /**
  * Job (issue #12): a birthday's blessing texts list the server's greetings; the detail of the saved
- * birthday shows its date, the days since birth, its yearly reminder, and opens the share card
- * with the days to the next birthday.
+ * birthday shows its date, the days since birth, its zodiac animal and constellation, its yearly
+ * reminder, and opens the share card with the days to the next birthday; a lunar birthday counts
+ * to its next lunar date.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BirthdayDetailTest {
@@ -85,7 +90,8 @@ public class BirthdayDetailTest {
         assertTrue(await(() -> counter.getText().toString().startsWith("已出生")));
         assertEquals("已出生" + days + "天", counter.getText().toString());
         java.util.List<String> texts = shown(detail);
-        assertTrue(texts.toString(), texts.contains("公历生日提醒") && texts.contains(reminder) && texts.contains("奶奶"));
+        assertTrue(texts.toString(), texts.contains("公历生日提醒") && texts.contains(reminder) && texts.contains("奶奶")
+                && texts.contains("属马") && texts.contains("双子座"));
 
         tap(detail.findViewById(R.id.ll_card));
         ShareBirthdayActivity card = next(detail, ShareBirthdayActivity.class);
@@ -96,5 +102,47 @@ public class BirthdayDetailTest {
         String countdown = ((TextView) card.findViewById(R.id.tv_intervalDay)).getText().toString();
         String toNext = com.elrolia.basic.utils.calendar.DateUtil.getIntervalDayContent((int) ChronoUnit.DAYS.between(today, next));
         assertEquals(toNext + "公历" + (next.getYear() - 1990) + "周岁生日", countdown.replace(" ", ""));
+    }
+
+    @Test
+    public void aLunarBirthdaysDetailCountsToItsNextLunarDate() throws Exception {
+        Intent birthdays = new Intent().putExtra("fragment_important_type", 1);
+        EventListActivity list = Robolectric.buildActivity(EventListActivity.class, birthdays).setup().get();
+        tap(list.findViewById(R.id.iv_add));
+        EventCreateActivity create = next(list, EventCreateActivity.class);
+        EventBirthdayFragment form = ReflectionHelpers.getField(create, "birthdayFragment");
+        ((EditText) form.getView().findViewById(R.id.edt_introduce)).setText("奶奶");
+        // the date: lunar 1988 八月十五 (the wheels start on 1990 五月廿三)
+        tap(form.getView().findViewById(R.id.ei_beginTime_ymd));
+        McDatePickerDialog picker = (McDatePickerDialog) ShadowDialog.getLatestDialog();
+        tap(picker.findViewById(com.elrolia.basic.R.id.tv_lunar_date));
+        WheelView year = picker.findViewById(com.elrolia.basic.R.id.year);
+        year.setCurrentItem(year.getCurrentItem() - 2, true);
+        await(() -> ((McDatePickerDialog.CurSel) ReflectionHelpers.getField(picker, "mCurSel")).year == 1988);
+        ((WheelView) picker.findViewById(com.elrolia.basic.R.id.month)).setCurrentItem(7, true);
+        await(() -> ((McDatePickerDialog.CurSel) ReflectionHelpers.getField(picker, "mCurSel")).month == 8);
+        ((WheelView) picker.findViewById(com.elrolia.basic.R.id.day)).setCurrentItem(14, true);
+        await(() -> ((McDatePickerDialog.CurSel) ReflectionHelpers.getField(picker, "mCurSel")).day == 15);
+        tap(picker.findViewById(com.elrolia.basic.R.id.ll_sure));
+        tap(create.findViewById(R.id.tv_save));
+        assertTrue(await(() -> shadowOf(create).peekNextStartedActivity() != null));
+
+        // the next 八月十五 (2027-09-15, 276 days from 2026-12-13)
+        LocalDate today = LocalDate.now();
+        int[] day = LunarCalendar.lunarToSolar(today.getYear(), 8, 15, false);
+        LocalDate next = LocalDate.of(day[0], day[1], day[2]);
+        if (next.isBefore(today)) {
+            day = LunarCalendar.lunarToSolar(today.getYear() + 1, 8, 15, false);
+            next = LocalDate.of(day[0], day[1], day[2]);
+        }
+        BirthdayAnniversaryDetailActivity detail = next(create, BirthdayAnniversaryDetailActivity.class);
+        String reminder = next.getYear() + "年" + next.getMonthValue() + "月" + next.getDayOfMonth() + "日 09:00";
+        assertTrue(await(() -> shown(detail).contains(reminder)));
+        tap(detail.findViewById(R.id.ll_card));
+        ShareBirthdayActivity card = next(detail, ShareBirthdayActivity.class);
+        TextView countdown = card.findViewById(R.id.tv_intervalDay);
+        assertTrue(await(() -> countdown.getText().length() > 0));
+        String toNext = com.elrolia.basic.utils.calendar.DateUtil.getIntervalDayContent((int) ChronoUnit.DAYS.between(today, next));
+        assertEquals(toNext + "农历" + (next.getYear() - 1988) + "周岁生日", countdown.getText().toString().replace(" ", ""));
     }
 }

@@ -535,7 +535,7 @@ public class EventAnniverFragment extends BaseAacFragment<BirthdayAniversaryMedi
             eiBeginTimeYmd.getTvRight().setGravity(Gravity.END);
             if (lunar == 1) {
                 if (flag) {
-                    eiBeginTimeYmd.setTvRight("农历 " + ChinaDate.N_STR1[Integer.parseInt(bean.getLunarMonth())] + "月" + ChinaDate.getChinaDay(Integer.valueOf(bean.getLunarDay())));
+                    eiBeginTimeYmd.setTvRight("农历 " + ChinaDate.N_STR1[Integer.parseInt(bean.lunarMonth)] + "月" + ChinaDate.getChinaDay(Integer.valueOf(bean.lunarDay)));
                 } else {
                     eiBeginTimeYmd.setTvRight("农历 " + DateUtil.getDate(beginTime, true, false));
                 }
