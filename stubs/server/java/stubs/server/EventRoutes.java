@@ -55,6 +55,9 @@ class EventRoutes {
         server.on("event/birthday/list", "ok", call -> list(call, BIRTHDAY));
         server.on("event/medicine/list", "ok", call -> list(call, MEDICINE));
         server.on("event/index/list", "ok", call -> list(call, null));
+        server.onPrefix("event/listview/", "ok", call -> one(call, IMPORTANT));
+        server.onPrefix("event/birthday/list/", "ok", call -> one(call, BIRTHDAY));
+        server.onPrefix("event/medicine/list/", "ok", call -> one(call, MEDICINE));
         server.on("event/search", "ok", this::search);
         server.on("event/detail", "ok", this::detail);
         server.on("event/birthday/detail", "ok", this::detail);
@@ -128,6 +131,16 @@ class EventRoutes {
                     && r.data.get("type").getAsInt() != type) {
                 continue;
             }
+            rows.add(r.data);
+        }
+        return page(call, rows);
+    }
+
+    /** The list of the one event of the path ("event/listview/{id}"): no rows once it is gone or of another kind. */
+    private JsonElement one(Call call, String kind) {
+        Store.Record r = store.find(call.owner(), kind, Long.parseLong(call.pathRest));
+        List<JsonObject> rows = new ArrayList<>();
+        if (r != null) {
             rows.add(r.data);
         }
         return page(call, rows);

@@ -34,7 +34,10 @@ import com.elrolia.basic.dialog.PreRemindDialog;
 import com.elrolia.basic.dialog.picker.wheel.WheelView;
 import stubs.server.StubServer;
 
-/** Job 1: from the event list, a new event with title, time, repeat and reminder; an empty title is refused. */
+/**
+ * Job 1: from the event list, a new event with title, time, repeat and reminder, then shown in that list; an empty
+ * title is refused; a weekly repeat falls on the event's weekday.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CreateEventTest {
     private StubServer server;
@@ -82,10 +85,10 @@ public class CreateEventTest {
         tap(create.findViewById(R.id.tv_save));
         assertTrue(toast(), await(create::isFinishing));
 
-        EventListActivity after = Robolectric.buildActivity(EventListActivity.class).setup().get();
-        List<EventListBean.RowsBean> rows = EventScreens.listRows(after, 0);
+        // the list the create screen returns to asks for the new row (event/listview/{id})
+        List<EventListBean.RowsBean> rows = EventScreens.listRows(list, 0);
         assertTrue(await(() -> rows.size() == 1));
-        assertTrue(EventScreens.rowTexts(after, 0).containsAll(java.util.Arrays.asList("交房租", "每天")));
+        assertTrue(EventScreens.rowTexts(list, 0).containsAll(java.util.Arrays.asList("交房租", "每天")));
         EventListBean.RowsBean saved = rows.get(0);
         assertEquals(1, saved.getRepetitiveModeType());
         assertEquals("1:0", saved.getBeginning());
