@@ -61,7 +61,7 @@ class EventRoutes {
         server.on("event/search", "ok", this::search);
         server.on("event/detail", "ok", this::detail);
         server.on("event/birthday/detail", "ok", this::detail);
-        server.on("event/medicine/detail", "ok", this::detail);
+        server.on("event/medicine/detail", "ok", call -> medicine(row(call)));
         server.on("event/status", "saved", this::changeStatus);
         server.on("event/toFinished", "finished", call -> setStatus(call, 2));
         server.on("event/delete", "deleted", this::delete);
@@ -238,6 +238,23 @@ class EventRoutes {
     /** The day of the birth date in (lunar or solar) year {@code year}. */
     private static LocalDate yearly(JsonObject event, LocalDate born, boolean lunar, int year) {
         return lunar ? fromLunar(year, event.get("lunarMonth").getAsInt(), event.get("lunarDay").getAsInt()) : born.withYear(year);
+    }
+
+    /**
+     * A medicine plan with its times as the detail screen reads them (timeText): the fixed times of
+     * remindTimes "0_7:30,12:30,19:30" one a line ("7:30|12:30|19:30"), or the window of
+     * "1_8:00-22:00" and the interval of remindCounts "1:120" ("8:00-22:00,每2个小时").
+     */
+    private JsonObject medicine(Store.Record r) {
+        JsonObject plan = r.data.deepCopy();
+        String times = Call.asText(plan.get("remindTimes"));
+        String text = times.substring(2).replace(",", "|");
+        if (times.startsWith("1_")) {
+            int minutes = Integer.parseInt(Call.asText(plan.get("remindCounts")).split(":")[1]);
+            text += ",每" + (minutes >= 60 ? minutes / 60 + "个小时" : "") + (minutes % 60 > 0 ? minutes % 60 + "分钟" : "");
+        }
+        plan.addProperty("timeText", text);
+        return plan;
     }
 
     private JsonElement changeStatus(Call call) {

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,13 +22,14 @@ import cn.mc.module.event.bean.EventListBean;
 import cn.mc.module.event.bean.MedicineDetailBean;
 import cn.mc.module.event.bean.request.EventDetailRequest;
 import com.elrolia.basic.bean.event.EventListRequest;
+import cn.mc.module.event.ui.mediacine.MediacineAcitvity;
 import cn.mc.module.event.ui.mediacine.RepetitiveModeActivity;
 import cn.mc.module.event.ui.mediacine.TakeMedicineEventActivity;
 import cn.mc.module.event.viewmodel.EventListViewModel;
 import com.elrolia.basic.views.CommonTitlebar;
 import stubs.server.StubServer;
 
-/** Job 6: a medicine reminder with its day times and a weekly repeat mode; a drug name is needed. */
+/** Job 6: a medicine reminder with its day times and a weekly repeat mode, then its detail screen; a drug name is needed. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicineReminderTest {
     private StubServer server;
@@ -76,5 +78,11 @@ public class MedicineReminderTest {
         MedicineDetailBean detail = model.medicineDetailBeanRxLiveData.getData().getValue().getData();
         assertEquals("0_7:30,12:30,19:30", detail.getRemindTimes());
         assertEquals("1:0,1:0,1:0", detail.getRemindCounts());
+
+        // its detail screen shows the plan's times, one a line
+        MediacineAcitvity.start(medicine, String.valueOf(saved.getId()));
+        MediacineAcitvity screen = next(medicine, MediacineAcitvity.class);
+        TextView times = screen.findViewById(R.id.tv_remindTimeCounts);
+        assertTrue(EventScreens.shown(screen).toString(), await(() -> times.getText().toString().equals("7:30\n12:30\n19:30")));
     }
 }
