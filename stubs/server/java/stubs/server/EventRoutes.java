@@ -394,17 +394,38 @@ class EventRoutes {
         return data;
     }
 
-    /** WidgetDataBean {has, rows}: the events that are on. */
+    /**
+     * WidgetDataBean {has, rows} for the widget of tabTypeId: 22 the birthdays and anniversaries
+     * that are on, each with its next date (days to it, years then, as the detail has them), the
+     * nearest first; otherwise the events that are on, the next to come first (repeats are not
+     * worked out), each with its days (intervalDay) and minutes (intervalTime) to beginTime and
+     * its time ("M月d日 HH:mm") as noticeTimeText.
+     */
     private JsonElement widgetList(Call call) {
-        JsonArray rows = new JsonArray();
-        for (Store.Record r : rows(call.owner(), null)) {
-            if (status(r) == 0) {
-                rows.add(r.data);
+        boolean birthdays = "22".equals(call.str("tabTypeId"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (Store.Record r : rows(call.owner(), birthdays ? BIRTHDAY : IMPORTANT)) {
+            if (status(r) != 0) {
+                continue;
             }
+            JsonObject row = birthdays ? yearly(r) : r.data.deepCopy();
+            if (!birthdays) {
+                LocalDateTime begin = LocalDateTime.ofInstant(Instant.ofEpochMilli(millis(row.get("beginTime"))), ZoneId.systemDefault());
+                row.addProperty("intervalDay", ChronoUnit.DAYS.between(LocalDate.now(), begin.toLocalDate()));
+                row.addProperty("intervalTime", ChronoUnit.MINUTES.between(LocalDateTime.now(), begin));
+                row.addProperty("noticeTimeText", begin.format(DateTimeFormatter.ofPattern("M月d日 HH:mm")));
+            }
+            rows.add(row);
         }
+        // the nearest first, those to come before those gone by
+        String until = birthdays ? "intervalDay" : "intervalTime";
+        rows.sort(Comparator.comparing((JsonObject row) -> row.get(until).getAsLong() < 0)
+                .thenComparingLong(row -> Math.abs(row.get(until).getAsLong())));
+        JsonArray out = new JsonArray();
+        rows.forEach(out::add);
         JsonObject data = new JsonObject();
         data.addProperty("has", 0);
-        data.add("rows", rows);
+        data.add("rows", out);
         return data;
     }
 

@@ -10,6 +10,10 @@ import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,8 +60,9 @@ public class RemindWidgetUpdateTest {
             // The device's uid, as LoginInfo.registerDevices asks for it (its once-only lock may be held by an earlier test).
             SharedPreferencesUtil.setUID(HttpManager.getHttpApi(app).create(BaseHttpApi.class)
                     .registerDevice(new BaseRequestBean().toJson()).blockingFirst().getData().getUid());
+            LocalDateTime begin = LocalDate.now().plusDays(3).atTime(9, 0);
             assertEquals(0, HttpManager.getHttpApi(app).create(EventApi.class)
-                    .saveImportantEvent("{\"introduce\":\"交房租\",\"type\":0,\"intervalDay\":3,\"noticeTimeText\":\"12月15日 09:00\"}")
+                    .saveImportantEvent("{\"introduce\":\"交房租\",\"type\":0,\"beginTime\":\"" + begin.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")) + "\"}")
                     .blockingFirst().getCode());
 
             ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
@@ -71,7 +76,7 @@ public class RemindWidgetUpdateTest {
 
             assertEquals("重要事件提醒", text(shown, R.id.lock_support_widget_tv_title));
             assertEquals("交房租", text(shown, cn.mc.module.event.R.id.tv_case_name));
-            assertEquals("12月15日 09:00", text(shown, cn.mc.module.event.R.id.tv_case_date));
+            assertEquals(begin.format(DateTimeFormatter.ofPattern("M月d日 HH:mm")), text(shown, cn.mc.module.event.R.id.tv_case_date));
             assertEquals("3天后", text(shown, cn.mc.module.event.R.id.tv_time));
         } finally {
             server.stop();

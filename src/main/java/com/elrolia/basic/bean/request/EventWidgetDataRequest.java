@@ -5,11 +5,11 @@ import com.elrolia.basic.base.BaseRequestBean;
 public class EventWidgetDataRequest extends BaseRequestBean {
 
     /**
-     * tabTypeId is private with no getter, so only field-based serialization can read it.
+     * tabTypeId is the widget's own id (McAppWidget.getTypeId: 21 events, 22 birthdays).
      */
     public EventWidgetDataRequest(String tabTypeId) {
         this.tabTypeId = tabTypeId;
     }
 
-    private String tabTypeId;
+    public String tabTypeId;
 }
