@@ -52,7 +52,7 @@ public class EventRemindRequest extends BaseRequestBean implements Serializable 
     public int source;
     public ExtraJson extraJson;
     /**
-     * Fields that birthday and anniversary requests also declare (their own copies hide these).
+     * Fields of the birthday and anniversary requests.
      */
     public int type;
     public boolean toBless;

@@ -22,17 +22,13 @@ public class BirthdayJiNianRiRequestBean extends EventRemindRequest {
     public int bornDays;
     public String birthdayTime;
     public String beginTimeText;
-    public String iconBase64Unencode;
     public String birthdayNoticeTimeText;
     public String noticeTimeText;
     public String birthdayDateText;
     public String wuxingNumberText;
-    public boolean ignoreYear;
     public String lunarMonth;
     public String lunarDay;
     public int originYear;
-    public int type;
-    public boolean toBless;
     public int noticeTimeMode;
     public int birthdayNoticeTimeMode;
 
