@@ -34,7 +34,10 @@ import com.elrolia.basic.dialog.PreRemindDialog;
 import com.elrolia.basic.dialog.picker.wheel.WheelView;
 import stubs.server.StubServer;
 
-/** Job 1: from the event list, a new event with title, time, repeat and reminder; an empty title is refused. */
+/**
+ * Job 1: from the event list, a new event with title, time, repeat and reminder, then shown in that list; an empty
+ * title is refused; a weekly repeat falls on the event's weekday.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CreateEventTest {
     private StubServer server;
@@ -82,16 +85,38 @@ public class CreateEventTest {
         tap(create.findViewById(R.id.tv_save));
         assertTrue(toast(), await(create::isFinishing));
 
-        EventListActivity after = Robolectric.buildActivity(EventListActivity.class).setup().get();
-        List<EventListBean.RowsBean> rows = EventScreens.listRows(after, 0);
+        // the list the create screen returns to asks for the new row (event/listview/{id})
+        List<EventListBean.RowsBean> rows = EventScreens.listRows(list, 0);
         assertTrue(await(() -> rows.size() == 1));
-        assertTrue(EventScreens.rowTexts(after, 0).containsAll(java.util.Arrays.asList("交房租", "每天")));
+        assertTrue(EventScreens.rowTexts(list, 0).containsAll(java.util.Arrays.asList("交房租", "每天")));
         EventListBean.RowsBean saved = rows.get(0);
         assertEquals(1, saved.getRepetitiveModeType());
         assertEquals("1:0", saved.getBeginning());
         Calendar begin = Calendar.getInstance();
         begin.setTimeInMillis(Long.parseLong(saved.getBeginTime()));
         assertEquals(23, begin.get(Calendar.HOUR_OF_DAY));
+    }
+
+    @Test
+    public void aWeeklyRepeatFallsOnTheEventsWeekday() throws Exception {
+        EventListActivity list = Robolectric.buildActivity(EventListActivity.class).setup().get();
+        tap(list.findViewById(R.id.iv_add));
+        EventCreateActivity create = next(list, EventCreateActivity.class);
+        EventImportFragment form = ReflectionHelpers.getField(create, "importFragment");
+        ((EditText) form.getView().findViewById(R.id.search_et)).setText("例会");
+        tap(form.getView().findViewById(R.id.rl_repeat_content));
+        PopupWindow repeat = ReflectionHelpers.getField(form, "remindRepeatWayPopup");
+        tap(repeat.getContentView().findViewById(R.id.rw_accordance_the_week));
+        tap(create.findViewById(R.id.tv_save));
+        assertTrue(toast(), await(create::isFinishing));
+
+        EventListActivity after = Robolectric.buildActivity(EventListActivity.class).setup().get();
+        List<EventListBean.RowsBean> rows = EventScreens.listRows(after, 0);
+        assertTrue(await(() -> rows.size() == 1));
+        Calendar begin = Calendar.getInstance();
+        begin.setTimeInMillis(Long.parseLong(rows.get(0).getBeginTime()));
+        // the weekday of the event's own date (Calendar counts Sunday as 1, as the rule does)
+        assertEquals(String.valueOf(begin.get(Calendar.DAY_OF_WEEK)), rows.get(0).getTimes());
     }
 
     private static String text(EventImportFragment form, int id) {
