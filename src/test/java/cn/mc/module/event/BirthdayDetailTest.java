@@ -27,6 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 import cn.mc.module.event.ui.EventCreateActivity;
 import cn.mc.module.event.ui.EventListActivity;
 import cn.mc.module.event.ui.ShareBirthdayActivity;
+import cn.mc.module.event.custome.EventItem;
 import cn.mc.module.event.ui.birthday.BirthdayAnniversaryDetailActivity;
 import cn.mc.module.event.ui.birthday.EventBirthdayFragment;
 import cn.mc.module.event.ui.birthday.GreetingsActivity;
@@ -34,6 +35,7 @@ import cn.mc.module.event.ui.birthday.ToBlessingsTextActivity;
 import com.elrolia.basic.calendardialog.dialog.McDatePickerDialog;
 import com.elrolia.basic.dialog.picker.wheel.WheelView;
 import com.elrolia.basic.utils.LunarCalendar;
+import cn.mc.module.personal.UserInfoTest;
 import stubs.server.StubServer;
 
 /**
@@ -59,6 +61,7 @@ public class BirthdayDetailTest {
 
     @Test
     public void blessingsListTheServersTextsAndTheSavedBirthdayShowsItsDetailAndShareCard() throws Exception {
+        UserInfoTest.signIn(server, "13900000031");
         Intent birthdays = new Intent().putExtra("fragment_important_type", 1);
         EventListActivity list = Robolectric.buildActivity(EventListActivity.class, birthdays).setup().get();
         tap(list.findViewById(R.id.iv_add));
@@ -68,6 +71,7 @@ public class BirthdayDetailTest {
         // the blessing to send: its texts come from the server's list
         tap(form.getView().findViewById(R.id.ei_toBless));
         ToBlessingsTextActivity bless = next(create, ToBlessingsTextActivity.class);
+        tap(((EventItem) bless.findViewById(R.id.ei_toBless)).getSwitchBtn());
         tap(bless.findViewById(R.id.ei_changeBlessText));
         GreetingsActivity greetings = next(bless, GreetingsActivity.class);
         assertTrue(await(() -> shown(greetings).contains("祝您福如东海，寿比南山！")));

@@ -181,7 +181,9 @@ public class ChooseImagesForFeedbackTest {
         assertEquals("最多选择1个", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList(images.get(3)), second);
         assertEquals(5, pics.getAdapter().getItemCount());
-        View addTile = pics.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.rl_add);
-        assertEquals(View.GONE, addTile.getVisibility());
+        for (int i = 0; i < pics.getChildCount(); i++) {
+            View addTile = pics.getChildAt(i).findViewById(R.id.rl_add);
+            assertTrue(addTile == null || !addTile.isShown());
+        }
     }
 }
