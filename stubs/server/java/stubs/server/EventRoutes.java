@@ -6,6 +6,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.ibm.icu.util.Calendar;
+import com.ibm.icu.util.ChineseCalendar;
+import com.ibm.icu.util.TimeZone;
+import com.ibm.icu.util.ULocale;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -579,70 +583,29 @@ class EventRoutes {
         return s == null || s.isJsonNull() ? 0 : s.getAsInt();
     }
 
-    // ---- lunar calendar (years 1900-2100) and signs
+    // ---- lunar calendar (ICU4J's Chinese calendar) and signs
+
+    private static final long DAY_MS = 24 * 60 * 60 * 1000L;
 
     private static final String[] ANIMALS = {"鼠", "牛", "虎", "兔", "龙", "蛇", "马", "羊", "猴", "鸡", "狗", "猪"};
     private static final String[] SIGNS = {"摩羯座", "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座"};
     /** The day of each month on which the next sign begins. */
     private static final int[] SIGN_STARTS = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
-    /** The first day of lunar year 1900. */
-    private static final LocalDate LUNAR_START = LocalDate.of(1900, 1, 31);
-    /**
-     * One entry per lunar year from 1900: bit i (from 0) is set when the i-th month of the year,
-     * counting a leap month in its place, has 30 days (else 29); bits 13-16 hold the number of
-     * the month that is followed by a leap month, 0 when the year has none.
-     */
-    private static final int[] LUNAR_YEARS = {
-            0x116d2, 0x00752, 0x00ea5, 0x0b64a, 0x0064b, 0x00a9b, 0x09556, 0x0056a, 0x00b59, 0x05752,
-            0x00752, 0x0db25, 0x00b25, 0x00a4b, 0x0b4ab, 0x002ad, 0x0056b, 0x06b69, 0x00da9, 0x0fd92,
-            0x00e92, 0x00d25, 0x0da4d, 0x00a56, 0x002b6, 0x095b5, 0x006d4, 0x00ea9, 0x05e92, 0x00e92,
-            0x0cd26, 0x0052b, 0x00a57, 0x0b2b6, 0x00b5a, 0x006d4, 0x06ec9, 0x00749, 0x0f693, 0x00a93,
-            0x0052b, 0x0ca5b, 0x00aad, 0x0056a, 0x09b55, 0x00ba4, 0x00b49, 0x05a93, 0x00a95, 0x0f52d,
-            0x00536, 0x00aad, 0x0b5aa, 0x00db2, 0x00da4, 0x07d49, 0x00d4a, 0x10a95, 0x00a97, 0x00556,
-            0x0cab5, 0x00ad5, 0x006d2, 0x08ea5, 0x00ea5, 0x0064a, 0x06c97, 0x00a9b, 0x0f55a, 0x0056a,
-            0x00b69, 0x0b752, 0x00b52, 0x00b25, 0x0964b, 0x00a4b, 0x114ab, 0x002ad, 0x0056d, 0x0cb69,
-            0x00da9, 0x00d92, 0x09d25, 0x00d25, 0x15a4d, 0x00a56, 0x002b6, 0x0e5b5, 0x006d5, 0x00ea9,
-            0x0be92, 0x00e92, 0x00d26, 0x06a56, 0x00a57, 0x114d6, 0x0035a, 0x006d5, 0x0aec9, 0x00749,
-            0x00693, 0x0952b, 0x0052b, 0x00a5b, 0x0555a, 0x0056a, 0x0fb55, 0x00ba4, 0x00b49, 0x0ba93,
-            0x00a95, 0x0052d, 0x08a6d, 0x00ab5, 0x135aa, 0x005d2, 0x00da5, 0x0dd4a, 0x00e4a, 0x00c95,
-            0x0952e, 0x00556, 0x00ab5, 0x055b2, 0x006d2, 0x0cea5, 0x00f25, 0x0064a, 0x0ac97, 0x004ab,
-            0x0055b, 0x06ad6, 0x00b69, 0x17752, 0x00b52, 0x00b25, 0x0da4b, 0x00a4b, 0x004ab, 0x0a55b,
-            0x005ad, 0x00b6a, 0x05b52, 0x00d92, 0x0fd25, 0x00d25, 0x00a55, 0x0b4ad, 0x004b6, 0x005b5,
-            0x06daa, 0x00ec9, 0x11e92, 0x00e92, 0x00d26, 0x0ca56, 0x00a57, 0x004d6, 0x086d5, 0x00755,
-            0x00749, 0x06e93, 0x00693, 0x0f52b, 0x0052b, 0x00a5b, 0x0b55a, 0x0056a, 0x00b65, 0x0974a,
-            0x00b49, 0x11a95, 0x00a95, 0x0052d, 0x0caad, 0x00ab5, 0x005aa, 0x08ba5, 0x00da5, 0x00d4a,
-            0x07c95, 0x00c96, 0x0f94e, 0x00556, 0x00ab5, 0x0b5b2, 0x006d2, 0x00ea5, 0x08e4a, 0x0068b,
-            0x10c97, 0x004ab, 0x0055b, 0x0cad6, 0x00b6a, 0x00752, 0x09725, 0x00b45, 0x00a8b, 0x0549b,
-            0x004ab
-    };
-
-    private static int monthDays(int year, int index) {
-        return (LUNAR_YEARS[year - 1900] >> index & 1) == 1 ? 30 : 29;
-    }
-
-    private static LocalDate lunarNewYear(int year) {
-        LocalDate day = LUNAR_START;
-        for (int y = 1900; y < year; y++) {
-            for (int m = 0; m < (LUNAR_YEARS[y - 1900] >> 13 > 0 ? 13 : 12); m++) {
-                day = day.plusDays(monthDays(y, m));
-            }
-        }
-        return day;
-    }
-
-    /** The lunar year a day falls in. */
+    /** The lunar year a day falls in (ICU's Chinese calendar counts it by the Gregorian year it begins in). */
     private static int lunarYear(LocalDate day) {
-        return day.isBefore(lunarNewYear(day.getYear())) ? day.getYear() - 1 : day.getYear();
+        ChineseCalendar lunar = new ChineseCalendar(TimeZone.GMT_ZONE, ULocale.ROOT);
+        lunar.setTimeInMillis(day.toEpochDay() * DAY_MS);
+        return lunar.get(Calendar.EXTENDED_YEAR);
     }
 
     /** The solar day of lunar month/day (not the leap month) of a lunar year; a 30th falls on the 29th of a short month. */
     private static LocalDate fromLunar(int year, int month, int day) {
-        int leap = LUNAR_YEARS[year - 1900] >> 13;
-        int index = leap > 0 && month > leap ? month : month - 1;
-        LocalDate first = lunarNewYear(year);
-        for (int m = 0; m < index; m++) {
-            first = first.plusDays(monthDays(year, m));
-        }
-        return first.plusDays(Math.min(day, monthDays(year, index)) - 1);
+        ChineseCalendar lunar = new ChineseCalendar(TimeZone.GMT_ZONE, ULocale.ROOT);
+        lunar.clear();
+        lunar.set(Calendar.EXTENDED_YEAR, year);
+        lunar.set(Calendar.MONTH, month - 1);
+        lunar.set(Calendar.DAY_OF_MONTH, 1);
+        lunar.set(Calendar.DAY_OF_MONTH, Math.min(day, lunar.getActualMaximum(Calendar.DAY_OF_MONTH)));
+        return LocalDate.ofEpochDay(Math.floorDiv(lunar.getTimeInMillis(), DAY_MS));
     }
 }
