@@ -87,13 +87,10 @@ final class CalendarScreens {
         return condition.getAsBoolean();
     }
 
-    /** A tap, after the app's double-tap guard (500 ms) has passed. */
+    /** A tap as a finger makes it (Finger), after the app's double-tap guard (500 ms) has passed. */
     static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        if (view.getWidth() == 0 || view.getHeight() == 0) {
-            throw new AssertionError("nothing to tap: " + view + " has no size");
-        }
-        view.performClick();
+        com.elrolia.basic.Finger.tap(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -94,7 +94,7 @@ final class EventScreens {
 
     private static long lastTap;
 
-    /** A tap, after the app's double-tap guards (500 ms, some on the wall clock) have passed. */
+    /** A tap as a finger makes it (Finger), after the app's double-tap guards (500 ms, some on the wall clock) have passed. */
     static void tap(View view) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         long wait = lastTap + 510 - System.currentTimeMillis();
@@ -102,10 +102,7 @@ final class EventScreens {
             Thread.sleep(wait);
         }
         lastTap = System.currentTimeMillis();
-        if (view.getWidth() == 0 || view.getHeight() == 0) {
-            throw new AssertionError("nothing to tap: " + view + " has no size");
-        }
-        view.performClick();
+        com.elrolia.basic.Finger.tap(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -114,17 +114,14 @@ abstract class BookkeepingScreenTest {
 
     private static long lastTap;
 
-    /** A click as a user makes it: the screens drop a second click within 500 ms of the last one. */
+    /** A tap as a finger makes it (Finger): the screens drop a second click within 500 ms of the last one. */
     static void tap(View view) throws InterruptedException {
         long wait = lastTap + 510 - System.currentTimeMillis();
         if (wait > 0) {
             Thread.sleep(wait);
         }
-        ShadowLooper.idleMainLooper();
-        assertTrue("nothing to tap: " + view + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
-        assertTrue(view.performClick());
+        com.elrolia.basic.Finger.tap(view);
         lastTap = System.currentTimeMillis();
-        ShadowLooper.idleMainLooper();
     }
 
     static <T extends Activity> T next(Activity from, Class<T> type) {
