@@ -26,12 +26,14 @@ import java.util.Locale;
 
 /**
  * Events are stored as the app sent them (its EventRemindRequest, BirthdayJiNianRiRequestBean or
- * TakeMedicineRequestBean), with an id, a status (0 on, 1 off, 2 finished) and enable added, and
- * beginTime/endTime as epoch milliseconds (how the app reads them back). Lists
- * answer with the app's EventListBean {rows, has}; a row is the stored event. A birthday's detail
+ * TakeMedicineRequestBean), with an id, a status (0 on, 1 off, 2 finished) and enable added (and
+ * type 18 for a medicine plan), and beginTime/endTime as epoch milliseconds (how the app reads them
+ * back). Lists answer with the app's EventListBean {rows, has}; a row is the stored event, a
+ * birthday's with its next date as its detail has it. A birthday's detail
  * adds what the real servers work out from its date (next date, solar or lunar, zodiac animal and
- * constellation); texts they look up (horoscope, five elements) are not made up. The stand-in sends
- * no reminders, so it has no notice logs to list until one is stored.
+ * constellation), an event's its start time (timeText); texts they look up (horoscope, five
+ * elements) are not made up. The stand-in sends no reminders, so it has no notice logs to list
+ * until one is stored.
  */
 class EventRoutes {
 
@@ -97,6 +99,9 @@ class EventRoutes {
         for (String field : new String[]{"beginTime", "endTime"}) {
             event.addProperty(field, millis(event.get(field)));
         }
+        if (MEDICINE.equals(kind)) {
+            event.addProperty("type", 18);
+        }
         long id = call.lng("eventId", 0);
         Store.Record row = id > 0 ? find(owner, id) : null;
         if (id > 0 && row == null) {
@@ -135,7 +140,7 @@ class EventRoutes {
                     && r.data.get("type").getAsInt() != type) {
                 continue;
             }
-            rows.add(r.data);
+            rows.add(BIRTHDAY.equals(kind) ? yearly(r) : r.data);
         }
         return page(call, rows);
     }
@@ -145,7 +150,7 @@ class EventRoutes {
         Store.Record r = store.find(call.owner(), kind, Long.parseLong(call.pathRest));
         List<JsonObject> rows = new ArrayList<>();
         if (r != null) {
-            rows.add(r.data);
+            rows.add(BIRTHDAY.equals(kind) ? yearly(r) : r.data);
         }
         return page(call, rows);
     }
@@ -198,7 +203,12 @@ class EventRoutes {
 
     private JsonElement detail(Call call) {
         Store.Record r = row(call);
-        return store.records(call.owner(), BIRTHDAY).contains(r) ? yearly(r) : r.data;
+        if (store.records(call.owner(), BIRTHDAY).contains(r)) {
+            return yearly(r);
+        }
+        JsonObject event = r.data.deepCopy();
+        event.addProperty("timeText", begin(event).format(DateTimeFormatter.ofPattern("yyyy年M月d日 HH:mm")));
+        return event;
     }
 
     /**
@@ -211,7 +221,7 @@ class EventRoutes {
      */
     private JsonObject yearly(Store.Record r) {
         JsonObject event = r.data.deepCopy();
-        LocalDateTime born = LocalDateTime.ofInstant(Instant.ofEpochMilli(millis(event.get("beginTime"))), ZoneId.systemDefault());
+        LocalDateTime born = begin(event);
         LocalDate today = LocalDate.now();
         boolean lunar = event.has("lunar") && event.get("lunar").getAsInt() == 1;
         int bornYear = lunar ? lunarYear(born.toLocalDate()) : born.getYear();
@@ -414,7 +424,7 @@ class EventRoutes {
             }
             JsonObject row = birthdays ? yearly(r) : r.data.deepCopy();
             if (!birthdays) {
-                LocalDateTime begin = LocalDateTime.ofInstant(Instant.ofEpochMilli(millis(row.get("beginTime"))), ZoneId.systemDefault());
+                LocalDateTime begin = begin(row);
                 row.addProperty("intervalDay", ChronoUnit.DAYS.between(LocalDate.now(), begin.toLocalDate()));
                 row.addProperty("intervalTime", ChronoUnit.MINUTES.between(LocalDateTime.now(), begin));
                 row.addProperty("noticeTimeText", begin.format(DateTimeFormatter.ofPattern("M月d日 HH:mm")));
@@ -576,6 +586,11 @@ class EventRoutes {
         }
         rows.sort(Comparator.comparingLong((Store.Record r) -> r.id).reversed());
         return rows;
+    }
+
+    /** An event's beginTime as local date and time. */
+    private static LocalDateTime begin(JsonObject event) {
+        return LocalDateTime.ofInstant(Instant.ofEpochMilli(millis(event.get("beginTime"))), ZoneId.systemDefault());
     }
 
     private static int status(Store.Record r) {

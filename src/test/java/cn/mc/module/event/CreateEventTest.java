@@ -29,6 +29,7 @@ import cn.mc.module.event.bean.EventListBean;
 import cn.mc.module.event.ui.EventCreateActivity;
 import cn.mc.module.event.ui.EventListActivity;
 import cn.mc.module.event.ui.important.EventImportFragment;
+import cn.mc.module.event.ui.important.ImportantEventDetailActivity;
 import com.elrolia.basic.calendardialog.dialog.DateTimeSeletorDialog;
 import com.elrolia.basic.dialog.PreRemindDialog;
 import com.elrolia.basic.dialog.picker.wheel.WheelView;
@@ -117,6 +118,22 @@ public class CreateEventTest {
         begin.setTimeInMillis(Long.parseLong(rows.get(0).getBeginTime()));
         // the weekday of the event's own date (Calendar counts Sunday as 1, as the rule does)
         assertEquals(String.valueOf(begin.get(Calendar.DAY_OF_WEEK)), rows.get(0).getTimes());
+    }
+
+    @Test
+    public void aSavedEventsDetailShowsItsStartTime() throws Exception {
+        EventScreens.saveEvent("交水费");
+        EventListActivity list = Robolectric.buildActivity(EventListActivity.class).setup().get();
+        List<EventListBean.RowsBean> rows = EventScreens.listRows(list, 0);
+        assertTrue(await(() -> rows.size() == 1));
+        EventScreens.shown(list);
+        List<Object> pages = ReflectionHelpers.getField(list, "eventFragmentList");
+        EventScreens.tapRow(ReflectionHelpers.getField(pages.get(0), "rvEvent"), 0);
+        ImportantEventDetailActivity detail = next(list, ImportantEventDetailActivity.class);
+        TextView start = detail.findViewById(R.id.tv_start_time);
+        String begin = new java.text.SimpleDateFormat("yyyy年M月d日 HH:mm").format(new java.util.Date(Long.parseLong(rows.get(0).getBeginTime())));
+        assertTrue(await(() -> EventScreens.shown(detail).contains("交水费")));
+        assertEquals(begin, start.getText().toString());
     }
 
     private static String text(EventImportFragment form, int id) {

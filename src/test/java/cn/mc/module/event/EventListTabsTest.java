@@ -2,15 +2,19 @@ package cn.mc.module.event;
 
 import static cn.mc.module.event.EventScreens.await;
 import static cn.mc.module.event.EventScreens.listRows;
+import static cn.mc.module.event.EventScreens.rowTexts;
 import static cn.mc.module.event.EventScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import cn.mc.module.event.bean.EventListBean;
+import cn.mc.module.event.bean.request.BirthdayJiNianRiRequestBean;
 import cn.mc.module.event.ui.EventListActivity;
 import cn.mc.module.event.ui.EventRemindActivity;
 import cn.mc.module.event.ui.OverEventListActivity;
@@ -83,6 +88,35 @@ public class EventListTabsTest {
         tap(screen.findViewById(R.id.ll_schedule));
         assertEquals(0, pager.getCurrentItem());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.title_selected).getVisibility());
+    }
+
+    @Test
+    public void eachBirthdayTabListsItsKindWithTheDaysAndYearsToItsNextDate() throws Exception {
+        LocalDate today = LocalDate.now();
+        saveYearly("奶奶", 1, today.minusYears(80).plusDays(3));
+        saveYearly("结婚纪念日", 2, today.minusYears(5).plusDays(1));
+
+        Intent birthdays = new Intent().putExtra("fragment_important_type", 1);
+        EventListActivity list = Robolectric.buildActivity(EventListActivity.class, birthdays).setup().get();
+        assertTrue(await(() -> !listRows(list, 0).isEmpty()));
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) list.findViewById(R.id.title_selected_schedule)).getChildAt(0);
+        tap(tabs.getChildAt(1));
+        assertTrue(await(() -> !listRows(list, 1).isEmpty()));
+        List<String> born = rowTexts(list, 0);
+        List<String> wed = rowTexts(list, 1);
+        assertTrue(born.toString(), born.containsAll(java.util.Arrays.asList("奶奶", "3天后", "公历80周岁")) && !born.contains("结婚纪念日"));
+        assertTrue(wed.toString(), wed.containsAll(java.util.Arrays.asList("结婚纪念日", "明天", "5周年")) && !wed.contains("奶奶"));
+    }
+
+    /** A birthday (1) or anniversary (2) saved through the app's save call. */
+    private static void saveYearly(String name, int type, LocalDate date) throws InterruptedException {
+        BirthdayJiNianRiRequestBean request = new BirthdayJiNianRiRequestBean();
+        request.introduce = name;
+        request.type = type;
+        request.beginTime = date + " 09:00:00";
+        cn.mc.module.event.viewmodel.EventListViewModel model = EventScreens.viewModel();
+        model.saveBirthdayEvent(request);
+        assertTrue(await(() -> model.saveBirthdayEventRxLiveData.getData().getValue() != null));
     }
 
     private static List<String> titles(List<EventListBean.RowsBean> rows) {

@@ -1,6 +1,7 @@
 package cn.mc.module.event;
 
 import static cn.mc.module.event.EventScreens.await;
+import static cn.mc.module.event.EventScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +24,10 @@ import org.robolectric.util.ReflectionHelpers;
 import cn.mc.module.event.bean.EventListBean;
 import cn.mc.module.event.ui.EventListActivity;
 import cn.mc.module.event.ui.EventSearchActivity;
+import cn.mc.module.event.ui.mediacine.MediacineAcitvity;
+import cn.mc.module.event.ui.mediacine.TakeMedicineEventActivity;
 import com.elrolia.basic.base.SmartNavigationActivity;
+import com.elrolia.basic.views.CommonTitlebar;
 import stubs.server.StubServer;
 
 /** Job 4: the event list's search finds events by a part of their title. */
@@ -63,5 +67,22 @@ public class SearchEventTest {
 
         words.setText("体检");
         assertTrue(await(found::isEmpty));
+    }
+
+    @Test
+    public void aFoundMedicineReminderOpensTheMedicineScreen() throws Exception {
+        TakeMedicineEventActivity medicine = Robolectric.buildActivity(TakeMedicineEventActivity.class).setup().get();
+        ((EditText) medicine.findViewById(R.id.edt_introduce)).setText("维生素C");
+        tap(((CommonTitlebar) medicine.findViewById(R.id.title)).getTitleRight());
+        assertTrue(await(medicine::isFinishing));
+
+        EventSearchActivity search = Robolectric.buildActivity(EventSearchActivity.class).setup().get();
+        List<EventListBean.RowsBean> found = ReflectionHelpers.getField(search, "searchList");
+        ((EditText) search.findViewById(com.elrolia.basic.R.id.et_search)).setText("维生素");
+        assertTrue(await(() -> found.size() == 1));
+        EventScreens.shown(search);
+        EventScreens.tapRow(search.findViewById(R.id.lv_search_remind_event), 0);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MediacineAcitvity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -47,10 +47,14 @@ public class EventListRequest extends BaseRequestBean {
     }
 
     /**
-     * Write-only here: there is a setter but no getter. It defaults to 0 when the three-argument
-     * constructor is used.
+     * The list's page, sent as "type" (on the birthday list 1 birthdays, 2 anniversaries). It
+     * defaults to 0 when the three-argument constructor is used.
      */
     private int type ;
+
+    public int getType() {
+        return type;
+    }
 
     public void setType(int type)
     {
