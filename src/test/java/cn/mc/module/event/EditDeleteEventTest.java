@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -28,9 +30,11 @@ import cn.mc.module.event.bean.EventListBean;
 import cn.mc.module.event.ui.EventEditActivity;
 import cn.mc.module.event.ui.EventListActivity;
 import cn.mc.module.event.ui.important.EventImportFragment;
+import cn.mc.module.event.ui.important.ImportantEventDetailActivity;
+import cn.mc.module.login.ui.LoginActivity;
 import stubs.server.StubServer;
 
-/** Job 2: an event is edited and deleted from the event list's long-press menu. */
+/** Job 2: an event is edited and deleted from the event list's long-press menu, and ended, deleted, edited and sent from its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class EditDeleteEventTest {
     private StubServer server;
@@ -76,6 +80,57 @@ public class EditDeleteEventTest {
         EventListActivity after = Robolectric.buildActivity(EventListActivity.class).setup().get();
         assertTrue(await(() -> EventScreens.shown(after).contains("你还没有添加提醒")));
         assertEquals(0, listRows(after, 0).size());
+    }
+
+    @Test
+    public void theDetailEndsTheEvent() throws Exception {
+        ImportantEventDetailActivity detail = detail(EventScreens.saveEvent("看牙医"));
+        tap(detail.findViewById(R.id.ll_over));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(await(() -> detail.findViewById(R.id.iv_over).isShown() && !detail.findViewById(R.id.ll_over).isShown()));
+    }
+
+    @Test
+    public void theDetailDeletesTheEvent() throws Exception {
+        ImportantEventDetailActivity detail = detail(EventScreens.saveEvent("看牙医"));
+        tap(detail.findViewById(R.id.ll_delete));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(await(detail::isFinishing));
+        EventListActivity after = Robolectric.buildActivity(EventListActivity.class).setup().get();
+        assertTrue(await(() -> EventScreens.shown(after).contains("你还没有添加提醒")));
+    }
+
+    @Test
+    public void theDetailEditsTheEvent() throws Exception {
+        ImportantEventDetailActivity detail = detail(EventScreens.saveEvent("看牙医"));
+        tap(detail.findViewById(R.id.ll_edit));
+        EventEditActivity edit = next(detail, EventEditActivity.class);
+        EventImportFragment form = ReflectionHelpers.getField(edit, "importFragment");
+        ((EditText) form.getView().findViewById(R.id.search_et)).setText("看牙医 复诊");
+        tap(edit.findViewById(R.id.tv_save));
+        assertTrue(await(() -> EventScreens.shown(detail).contains("看牙医 复诊")));
+    }
+
+    @Test
+    public void sendingFromTheDetailAsksASignedOutUserToSignIn() throws Exception {
+        ImportantEventDetailActivity detail = detail(EventScreens.saveEvent("看牙医"));
+        tap(detail.findViewById(R.id.ll_send));
+        next(detail, LoginActivity.class);
+    }
+
+    @Test
+    public void theDetailsBackArrowLeavesIt() throws Exception {
+        ImportantEventDetailActivity detail = detail(EventScreens.saveEvent("看牙医"));
+        tap(detail.findViewById(R.id.ll_left));
+        assertTrue(detail.isFinishing());
+    }
+
+    /** The detail screen of the event, as a tap on its row opens it, once it shows the event. */
+    private static ImportantEventDetailActivity detail(int id) throws InterruptedException {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ImportantEventDetailActivity.class).putExtra("eventId", id);
+        ImportantEventDetailActivity detail = Robolectric.buildActivity(ImportantEventDetailActivity.class, open).setup().get();
+        assertTrue(await(() -> EventScreens.shown(detail).contains("看牙医")));
+        return detail;
     }
 
     private static boolean shadowNext(EventListActivity list) {

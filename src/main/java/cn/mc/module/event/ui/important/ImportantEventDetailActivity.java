@@ -53,6 +53,7 @@ import com.elrolia.basic.utils.calendar.DateUtil;
 import com.elrolia.basic.utils.event.CustomDateUtil;
 import com.elrolia.basic.utils.glide.ImageGlideUtils;
 import com.elrolia.basic.utils.json.GsonUtils;
+import com.elrolia.basic.views.CommonTitlebar;
 import com.elrolia.basic.views.LoadingLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -374,6 +375,14 @@ public class ImportantEventDetailActivity extends BaseAacActivity<EventListViewM
         llSend.setOnClickListener(this);
         llEdit.setOnClickListener(this);
         tvPart.setOnClickListener(this);
+        ((CommonTitlebar) findViewById(R.id.title)).setAction(new CommonTitlebar.TitleBarOnClickListener() {
+            @Override
+            public void performAction(View view) {
+                if (view.getId() == R.id.ll_left) {
+                    finishActivity();
+                }
+            }
+        });
 
     //设置点击默认
         remindStatusPopup.setOnClickRemindStatusListener(this);
