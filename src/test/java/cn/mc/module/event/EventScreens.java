@@ -101,9 +101,9 @@ final class EventScreens {
         if (wait > 0) {
             Thread.sleep(wait);
         }
-        lastTap = System.currentTimeMillis();
         com.elrolia.basic.Finger.tap(view);
         shadowOf(Looper.getMainLooper()).idle();
+        lastTap = System.currentTimeMillis();
     }
 
     /** Opens a screen; a screen that taps its own tab while starting arms the double-tap guard, so the next tap waits. */
