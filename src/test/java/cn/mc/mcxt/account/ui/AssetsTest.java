@@ -87,6 +87,15 @@ public class AssetsTest extends BookkeepingScreenTest {
         assertEquals("¥120.00", text(change, R.id.tv_money));
     }
 
+    @Test
+    public void theNetAssetsBlockNamesItsTotalDebtAndTotalAssets() throws Exception {
+        AccountMainActivity main = startMain();
+        tap(main.findViewById(R.id.ll_tab_right));
+        View block = main.findViewById(R.id.account_total_net_assets);
+        assertEquals(block.findViewById(R.id.tv_total_debt).getParent(), find(block, "总负债").getParent());
+        assertEquals(block.findViewById(R.id.tv_total_assets).getParent(), find(block, "总资产").getParent());
+    }
+
     /** The main screen's "my" tab, then its net-assets row. */
     private static MyAccountAssetsActivity openAssets() throws Exception {
         AccountMainActivity main = startMain();

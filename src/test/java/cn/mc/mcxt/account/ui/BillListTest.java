@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import org.joda.time.DateTime;
@@ -53,5 +55,30 @@ public class BillListTest extends BillScreenTest {
         // The week's totals: expenses and income apart.
         assertEquals("7.00", ((TextView) page(main).findViewById(R.id.tv_pay_money)).getText().toString());
         assertEquals("8.00", ((TextView) page(main).findViewById(R.id.tv_income_money)).getText().toString());
+    }
+
+    @Test
+    public void theMonthListStartsUnderItsTotalsCard() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            saveBill(2, "1001", "1.00", DateTime.now().getMillis(), "month-top-" + i);
+        }
+        AccountMainActivity main = start(AccountMainActivity.class);
+        settle(1000);
+        RecyclerView bills = page(main).findViewById(R.id.rv_event);
+        // The first row (the day's header) lies at the list's top, neither scrolled above it nor pushed down.
+        assertEquals(0, bills.getChildAdapterPosition(bills.getChildAt(0)));
+        assertTrue(bills.getChildAt(0).getTop() >= 0 && bills.getChildAt(0).getTop() < bills.getChildAt(0).getHeight());
+    }
+
+    @Test
+    public void aDayPageShowsNoTotalsCardOfItsOwn() throws Exception {
+        AccountMainActivity main = start(AccountMainActivity.class);
+        settle(1000);
+        tap(find(main, "日"));
+        settle(1000);
+        View day = main.findViewById(R.id.calendar_schedule_day);
+        assertTrue(day.findViewById(R.id.rv_event).isShown());
+        assertFalse(day.findViewById(R.id.account_total_money_week).isShown());
+        assertFalse(day.findViewById(R.id.time_line).isShown());
     }
 }
