@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,8 +57,11 @@ public class BillDetailsTest extends BillScreenTest {
         assertFalse(listed(main).contains("details-lunch"));
     }
 
-    /** Taps the bill's row in the main screen's list and opens the details it asks for. */
+    /** Scrolls the main screen's list to its end (today's bills), taps the bill's row and opens the details it asks for. */
     private static AccountDetailsActivity open(AccountMainActivity main, String remark) throws Exception {
+        RecyclerView bills = page(main).findViewById(R.id.rv_event);
+        bills.scrollToPosition(bills.getAdapter().getItemCount() - 1);
+        settle(100);
         row(find(page(main), remark)).performClick();
         AccountDetailsActivity details = next(main, AccountDetailsActivity.class);
         settle(300);
