@@ -71,14 +71,17 @@ public class BillListTest extends BillScreenTest {
     }
 
     @Test
-    public void aDayPageShowsNoTotalsCardOfItsOwn() throws Exception {
+    public void theDayViewHasOneTotalsCardWhoseBillListOpens() throws Exception {
         AccountMainActivity main = start(AccountMainActivity.class);
         settle(1000);
         tap(find(main, "日"));
         settle(1000);
+        // The day pages show no card of their own (only the week and month pages fill theirs).
         View day = main.findViewById(R.id.calendar_schedule_day);
-        assertTrue(day.findViewById(R.id.rv_event).isShown());
         assertFalse(day.findViewById(R.id.account_total_money_week).isShown());
         assertFalse(day.findViewById(R.id.time_line).isShown());
+        assertEquals("今日支出", text(main, R.id.tv_pay));
+        tap(main.findViewById(R.id.account_total_money_day).findViewById(R.id.ll_bill_details));
+        next(main, AccountBillListActivity.class);
     }
 }
