@@ -25,6 +25,8 @@ class CatalogRoutes {
             "天秤座", "天蝎座", "射手座", "摩羯座", "水瓶座", "双鱼座"};
     /** The days the app's users live by. */
     private static final ZoneId CHINA = ZoneId.of("Asia/Shanghai");
+    /** Where the horoscope tool's page is served (ApiConstant.CALENDAR_HOROSCOPE), asked with type, constellationId and dateType. */
+    private static final String HOROSCOPE_PAGE = "zQzIjuaa";
     /** Where each festival's page is served, followed by its id; festival/detail gives it as the page to open. */
     private static final String FESTIVAL_PAGE = "festival/page/";
 
@@ -44,7 +46,7 @@ class CatalogRoutes {
         server.on("chooseText/getList", "ok", call -> rows(matching(call, "presetNames", "type")));
         server.on("constellation/list", "ok", this::horoscopes);
         // the horoscope tool's page (ApiConstant.CALENDAR_HOROSCOPE); its HTML goes in the envelope's data
-        server.page("zQzIjuaa", this::horoscopePage);
+        server.page(HOROSCOPE_PAGE, this::horoscopePage);
         server.on("affair/findList", "ok", this::history);
         server.on("festival/detail", "ok", this::festivalDetail);
         for (JsonElement e : catalog.list("festivals")) {
@@ -112,7 +114,8 @@ class CatalogRoutes {
 
     /**
      * HoroscopeBean list: the data file's horoscope of the sign of the birthday asked, for the day of
-     * the request (its timestamp) and the day either side, the days the app shows; day as "yyyyMMdd".
+     * the request (its timestamp) and the day either side, the days the app shows; day as "yyyyMMdd",
+     * htmlUrl the address of the sign's horoscope page here.
      */
     private JsonArray horoscopes(Call call) {
         LocalDate birthday = Instant.ofEpochMilli(Long.parseLong(call.need("birthday"))).atZone(CHINA).toLocalDate();
@@ -124,6 +127,8 @@ class CatalogRoutes {
                 for (int d = -1; d <= 1; d++) {
                     JsonObject day = e.getAsJsonObject().deepCopy();
                     day.addProperty("day", today.plusDays(d).format(DateTimeFormatter.BASIC_ISO_DATE));
+                    day.addProperty("htmlUrl", server.baseUrl() + HOROSCOPE_PAGE + "?type=" + Call.asText(day.get("type"))
+                            + "&constellationId=" + sign + "&dateType=1");
                     out.add(day);
                 }
             }

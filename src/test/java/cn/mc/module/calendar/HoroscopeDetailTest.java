@@ -7,9 +7,11 @@ import static cn.mc.module.calendar.CalendarScreens.next;
 import static cn.mc.module.calendar.CalendarScreens.online;
 import static cn.mc.module.calendar.CalendarScreens.pick;
 import static cn.mc.module.calendar.CalendarScreens.restore;
+import static cn.mc.module.calendar.CalendarScreens.tap;
 import static cn.mc.module.calendar.CalendarScreens.text;
 import static cn.mc.module.calendar.CalendarScreens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +52,7 @@ import stubs.server.StubServer;
 
 /**
  * 星座运势: from the calendar's tools, the horoscope page of today's sign (no one signed in) opens in a
- * WebView; on the calendar's start, a signed-in user sets the birthday and sees the horoscope of the sign.
+ * WebView; on the calendar's start, a signed-in user sets the birthday, sees the horoscope of the sign and opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CalApp.class)
@@ -108,15 +110,27 @@ public class HoroscopeDetailTest {
     }
 
     @Test
-    public void aSignedInUserWithABirthdaySeesTheHoroscopeOfTheSign() throws Exception {
+    public void aSignedInUserWithABirthdaySeesTheHoroscopeOfTheSignAndOpensItsPage() throws Exception {
         online();
         UserBean user = UserInfoTest.signIn(server, "13900000032");
-        user.setBirthday(new DateTime(1990, 4, 1, 12, 0).getMillis()); // 白羊座
+        user.setBirthday(new DateTime(1988, 12, 1, 12, 0).getMillis()); // 射手座
         UserInfo.getInstance().saveUserInfo(user);
         CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class).setup().get();
         View horoscope = calendar.findViewById(R.id.calendar_horoscope);
-        assertTrue(await(() -> horoscope.isShown() && texts(horoscope).contains("85"))); // 白羊座's 健康指数
-        assertEquals("白羊座", text(horoscope, R.id.tv_birth_constellation));
+        assertTrue(await(() -> horoscope.isShown() && texts(horoscope).contains("86"))); // 射手座's 健康指数
+        assertEquals("射手座", text(horoscope, R.id.tv_birth_constellation));
+        assertTrue(horoscope.findViewById(R.id.user_modify).isShown());
+        String reading = text(horoscope, R.id.horoscope_interpretation);
+        assertFalse(reading.isEmpty());
+
+        // Scrolled to below the month, a tap on the part's rows opens the sign's page, served with the same reading.
+        calendar.findViewById(R.id.nestedScrollView).scrollTo(0, horoscope.getTop());
+        tap(horoscope.findViewById(R.id.calendar_horoscope_area));
+        HoroscopeDetailsActivity details = next(calendar, HoroscopeDetailsActivity.class);
+        assertTrue(await(() -> !find(details.getWindow().getDecorView(), WebView.class).isEmpty()));
+        String page = shadowOf(find(details.getWindow().getDecorView(), WebView.class).get(0)).getLastLoadedUrl();
+        String shown = new OkHttpClient().newCall(new Request.Builder().url(page).build()).execute().body().string();
+        assertTrue(shown, shown.contains("射手座") && shown.contains(reading));
     }
 
     /** The horoscope pages' number of the sign of the day: 白羊座 (from 3.21) is 1 ... 双鱼座 (from 2.19) is 12. */
