@@ -16,6 +16,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -37,6 +38,12 @@ class SyncRoutes {
     static final String CATEGORIES = "tallyCategories";
     static final String BANK_ACCOUNTS = "tallyBankAccounts";
     static final String BUDGETS = "tallyCategoryBudgets";
+
+    /** The fields of a bill (the app's TabAccount) in the order its rows carry them: the sheet's columns, whatever the rows. */
+    private static final String[] BILL_COLUMNS = {"accountChangeType", "amount", "bankClientUuid", "bookId", "categoryId",
+            "changeAfterAmount", "changeBeforeAmount", "clientUuid", "createTime", "dateFlag", "eventDate", "introduce",
+            "lastTime", "linkClientUuid", "memberId", "place", "searchContent", "source", "status", "synState", "tradeType",
+            "updateTime"};
 
     /** Where the exports land in place of the e-mail, one folder per address; relative to the project root. */
     static final String EXPORT_DIR = "target/stub-server/exports";
@@ -205,8 +212,8 @@ class SyncRoutes {
     /**
      * The e-mailed sheet, written instead as a CSV file into EXPORT_DIR/{email}/{bookId}-{time}.csv:
      * the owner's bills (not deleted) of that book whose eventDate falls in the period, one column
-     * for each field of the stored rows. The period is the export screen's: 0 all time, 1 this
-     * month, 2 last month, 3 this year (in the server's time zone).
+     * for each field of a bill and any other field the stored rows carry. The period is the export
+     * screen's: 0 all time, 1 this month, 2 last month, 3 this year (in the server's time zone).
      */
     private JsonElement exportBills(Call call) {
         String owner = call.owner();
@@ -240,7 +247,7 @@ class SyncRoutes {
                 throw new StubServer.Refusal(StubServer.BAD_REQUEST, "unknown timePeriod: " + call.str("timePeriod"));
         }
         List<JsonObject> rows = new ArrayList<>();
-        Set<String> columns = new LinkedHashSet<>();
+        Set<String> columns = new LinkedHashSet<>(Arrays.asList(BILL_COLUMNS));
         for (Store.Record r : store.records(owner, BILLS)) {
             JsonObject row = r.data;
             if (!bookId.equals(text(row, "bookId")) || "1".equals(text(row, "status")) || !row.has("eventDate")) {

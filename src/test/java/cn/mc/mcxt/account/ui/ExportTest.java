@@ -67,7 +67,7 @@ public class ExportTest extends BookkeepingScreenTest {
     }
 
     @Test
-    public void theBookChosenInThePopupIsShownAndExported() throws Exception {
+    public void theBookChosenInThePopupIsShownAndItsEmptySheetExported() throws Exception {
         registerDevice();
         String chosen = newBook("选中");
         newBook("另一");
@@ -87,7 +87,10 @@ public class ExportTest extends BookkeepingScreenTest {
         ((EditText) export.findViewById(R.id.et_email)).setText("me@example.com");
         tap(export.findViewById(R.id.tv_send));
         waitFor(export::isFinishing);
-        exported("me@example.com", chosen);
+        // The book has no bills: the sheet holds its header row alone.
+        List<String> sheet = Files.readAllLines(exported("me@example.com", chosen).toPath(), StandardCharsets.UTF_8);
+        assertEquals(1, sheet.size());
+        assertTrue(sheet.get(0), sheet.get(0).contains(",clientUuid,") && sheet.get(0).contains(",eventDate,"));
     }
 
     /** The install registered with the back end, as the splash does on a first run, so what it syncs and asks is its own. */
