@@ -289,12 +289,11 @@ class AccountRoutes {
         return userBean(call);
     }
 
-    /** The picture comes as base64 (iconBase64); it is kept as a data URL the app can show. */
+    /** The picture comes as base64 (iconBase64); it is kept and served at an http address the app can show. */
     private JsonElement changeHeadIcon(Call call) {
         Store.Account account = call.account();
         String picture = call.need("iconBase64", "headPicUrl");
-        account.profile.addProperty("headPicUrl",
-                picture.startsWith("http") || picture.startsWith("data:") ? picture : "data:image/png;base64," + picture);
+        account.profile.addProperty("headPicUrl", picture.startsWith("http") ? picture : server.pictureUrl(picture));
         store.changed();
         return userBean(call);
     }

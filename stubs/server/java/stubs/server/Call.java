@@ -101,9 +101,12 @@ class Call {
         return token == null ? null : server.store.accountByToken(token);
     }
 
-    /** The signed-in account; refuses the request without one. */
+    /** The signed-in account; refuses the request without one, with the app's own code when its token names no account. */
     Store.Account account() {
         Store.Account account = accountOrNull();
+        if (account == null && token() != null) {
+            throw new StubServer.Refusal(StubServer.ILLEGAL_USER, "this account no longer exists");
+        }
         if (account == null) {
             throw new StubServer.Refusal(StubServer.NOT_SIGNED_IN, "please sign in first");
         }

@@ -126,7 +126,7 @@ class SettingRoutes {
             }
         }
         if (call.has("iconBase64")) {
-            setting.addProperty("userInfoBg", "data:image/png;base64," + call.str("iconBase64"));
+            setting.addProperty("userInfoBg", server.pictureUrl(call.str("iconBase64")));
         }
         store.saveSetting(owner, "userSetting", setting);
         return setting;

@@ -64,6 +64,8 @@ class Store {
         Map<String, Map<String, List<Record>>> records = new LinkedHashMap<>();
         /** owner -> setting name -> value as last saved. */
         Map<String, Map<String, JsonElement>> settings = new LinkedHashMap<>();
+        /** picture id -> an uploaded picture, in Base64 as sent. */
+        Map<String, String> pictures = new LinkedHashMap<>();
     }
 
     private final File file;
@@ -237,6 +239,18 @@ class Store {
         state.devices.put(uid, System.currentTimeMillis());
         changed();
         return uid;
+    }
+
+    /** Keeps an uploaded picture (Base64) and gives its id. */
+    String putPicture(String base64) {
+        String id = UUID.randomUUID().toString().replace("-", "");
+        state.pictures.put(id, base64);
+        changed();
+        return id;
+    }
+
+    String picture(String id) {
+        return state.pictures.get(id);
     }
 
     // ---- records

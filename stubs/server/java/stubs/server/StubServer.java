@@ -35,7 +35,8 @@ import javax.crypto.Cipher;
 /**
  * Answers the paths of the app's Retrofit services on 127.0.0.1. Every answer is the envelope the
  * app's result beans read: {"code":0,"message":"...","data":...}; code 0 is success. The web pages
- * that the app opens (registered with page) are answered as HTML instead. The app's
+ * that the app opens (registered with page) are answered as HTML instead, the pictures uploaded
+ * to it (under PICTURES) as PNG. The app's
  * base URLs point here when the JVM runs with -Dapi.base=http://127.0.0.1:PORT/ (see ApiConstant).
  *
  * Paths are matched without the "/restful/v4.9/" prefix that the API host's base URL carries, so
@@ -48,6 +49,8 @@ public class StubServer {
     static final int BAD_REQUEST = 400;
     static final int NOT_SIGNED_IN = 401;
     static final int NOT_FOUND = 404;
+    /** The app's code for a session whose account is gone (McInterceptor signs the app out on it). */
+    static final int ILLEGAL_USER = -97;
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
@@ -65,6 +68,9 @@ public class StubServer {
     /** ApiConstant's short links that the app opens in its web screen, each with the title of its page. */
     private static final String[][] SHORT_PAGES = {{"qMNvmiaa", "用户协议"}, {"vqUrIvaa", "隐私保护"},
             {"jyiUz2aa", "次数使用任务清单"}};
+
+    /** Where the uploaded pictures are served (image/png), followed by their id. */
+    private static final String PICTURES = "picture/";
 
     /** One route: computes the data part of the envelope, or throws a Refusal. */
     interface Route {
@@ -197,6 +203,11 @@ public class StubServer {
         }
     }
 
+    /** Keeps an uploaded picture (Base64) and gives the address where it is served. */
+    String pictureUrl(String base64) {
+        return baseUrl() + PICTURES + store.putPicture(base64);
+    }
+
     /** The SMS code last sent to this phone, as the phone would receive it; null if none is open. */
     public String lastCodeFor(String phone) {
         return store.lastCodeFor(phone);
@@ -215,6 +226,11 @@ public class StubServer {
             Page page = pages.get(path);
             if (page != null) {
                 send(exchange, "text/html; charset=utf-8", page.html(call));
+                return;
+            }
+            String picture = path.startsWith(PICTURES) ? pictureOf(path.substring(PICTURES.length())) : null;
+            if (picture != null) {
+                send(exchange, "image/png", Base64.getMimeDecoder().decode(picture));
                 return;
             }
             Route route = routes.get(path);
@@ -255,8 +271,17 @@ public class StubServer {
         send(exchange, "application/json; charset=utf-8", GSON.toJson(envelope));
     }
 
+    private String pictureOf(String id) {
+        synchronized (store) {
+            return store.picture(id);
+        }
+    }
+
     private static void send(HttpExchange exchange, String contentType, String text) throws IOException {
-        byte[] out = text.getBytes(StandardCharsets.UTF_8);
+        send(exchange, contentType, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, String contentType, byte[] out) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {

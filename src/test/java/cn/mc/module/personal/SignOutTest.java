@@ -19,19 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.mc.module.login.LoginByPasswordTest;
-import cn.mc.module.login.di.module.LoginApiModule;
-import cn.mc.module.login.repository.LoginResitory;
-import cn.mc.module.login.viewmodel.LoginViewModel;
 import cn.mc.module.personal.ui.AccountLogOfActivity;
 import cn.mc.module.personal.ui.AcotSettingActivity;
-import com.elrolia.basic.base.BaseInfoRequestBean;
+import cn.mc.module.personal.ui.UserInfoActivity;
 import com.elrolia.basic.bean.LoginInfo;
-import okhttp3.OkHttpClient;
 import stubs.server.StubServer;
 
 /**
  * Sign out from the account settings: the session ends and the device goes on with a new id.
- * Deregistration from there: the account is removed, so its session ends and its number is free.
+ * Deregistration from there: the account is removed, so the app is signed out on its next request and the number is free.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignOutTest {
@@ -77,11 +73,10 @@ public class SignOutTest {
         assertEquals("注销申请已提交，我们将会在7天内处理",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
-        // The session the app still holds is refused, and the number registers as a new account.
-        LoginViewModel viewModel = new LoginViewModel(new LoginResitory(new LoginApiModule().provideHttpApi(new OkHttpClient())));
-        viewModel.getUserInfoV2Data(new BaseInfoRequestBean(1).toJson());
-        await(() -> viewModel.mUserBeanRxLiveData.getData().getValue() != null);
-        assertEquals(401, viewModel.mUserBeanRxLiveData.getData().getValue().getCode());
+        // The app's next request (the user info screen reads the profile) carries the session it still
+        // holds; the server refuses it and the app signs out. The number registers as a new account.
+        Robolectric.buildActivity(UserInfoActivity.class).setup();
+        await(() -> !LoginInfo.getInstance(settings).isLogin());
         LoginByPasswordTest.register(server, "13900000032", "password32");
     }
 }

@@ -12,9 +12,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.provider.MediaStore;
-import android.util.Base64;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
@@ -47,11 +49,13 @@ import com.elrolia.basic.base.BaseInfoRequestBean;
 import com.elrolia.basic.bean.LoginInfo;
 import com.elrolia.basic.bean.UserBean;
 import com.elrolia.basic.bean.UserInfo;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.elrolia.basic.utils.Utils;
 import com.luck.picture.lib.ChooseImagesForFeedbackTest;
 import com.luck.picture.lib.PictureChooserActivity;
 import com.luck.picture.lib.ucrop.UCropActivity;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import stubs.server.StubServer;
 
 /** Main -> personal centre -> user info: nickname, sign and avatar, against the back-end stand-in. */
@@ -126,10 +130,12 @@ public class UserInfoTest {
         await(chooser::isFinishing);
         shadowOf(activity).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
 
-        await(() -> String.valueOf(UserInfo.getInstance().getUserInfo().getHeadPicUrl()).startsWith("data:image"));
+        // The new avatar is drawn where the default was, from the address the profile now holds.
+        ImageView shown = activity.findViewById(R.id.iv_avatar);
+        await(() -> loaded(shown.getDrawable()));
         assertEquals(activity.getString(R.string.avatar_upload_success), toastText());
         String uploaded = UserInfo.getInstance().getUserInfo().getHeadPicUrl();
-        byte[] square = Base64.decode(uploaded.substring(uploaded.indexOf(',') + 1), Base64.DEFAULT);
+        byte[] square = new OkHttpClient().newCall(new Request.Builder().url(uploaded).build()).execute().body().bytes();
         Bitmap avatar = BitmapFactory.decodeByteArray(square, 0, square.length);
         assertEquals(8, avatar.getWidth());
         assertEquals(8, avatar.getHeight());
@@ -156,6 +162,11 @@ public class UserInfoTest {
         info.pause().resume();
         await(() -> "orange_9".equals(((TextView) info.get().findViewById(R.id.user_mc)).getText().toString())
                 && !info.get().findViewById(R.id.user_mc_layout).isEnabled());
+    }
+
+    /** A picture Glide loaded (cross-faded in over the default image), not the default itself. */
+    private static boolean loaded(Drawable shown) {
+        return (shown instanceof TransitionDrawable ? ((TransitionDrawable) shown).getDrawable(1) : shown) instanceof GlideBitmapDrawable;
     }
 
     /**
