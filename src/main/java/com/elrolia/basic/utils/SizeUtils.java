@@ -62,7 +62,7 @@ public final class SizeUtils {
     /**
      * Sets the margins; isDp tells whether the values are dp or pixels.
      */
-    public static void setViewMargin(View view, boolean isDp, int left, int top, int right, int bottom) {
+    public static void setViewMargin(View view, boolean isDp, int left, int right, int top, int bottom) {
         if (view == null) {
             return;
         }

@@ -218,7 +218,6 @@ public class AccountMainActivity extends SmartNavigationActivity<AcountApiViewMo
     }
 
     private void initListener() {
-        ivTabMiddle.setOnClickListener(this);
         llTabLeft.setOnClickListener(this);
         llTabRight.setOnClickListener(this);
         llBottomAnim.setOnClickListener(this);

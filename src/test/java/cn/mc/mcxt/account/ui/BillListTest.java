@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import org.joda.time.DateTime;
-import android.widget.TextView;
 
 import org.joda.time.DateTimeConstants;
 import org.junit.Test;
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.mc.mcxt.account.R;
+import com.elrolia.basic.utils.SizeUtils;
 
 /** The main screen's bill list by month and by week: the bills of the period shown, and only those. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +57,15 @@ public class BillListTest extends BillScreenTest {
         // The week's totals: expenses and income apart.
         assertEquals("7.00", ((TextView) page(main).findViewById(R.id.tv_pay_money)).getText().toString());
         assertEquals("8.00", ((TextView) page(main).findViewById(R.id.tv_income_money)).getText().toString());
+    }
+
+    @Test
+    public void theBillListsFirstDayDividerLiesSixteenDpInFromEitherSide() throws Exception {
+        saveBill(2, "1001", "9.00", System.currentTimeMillis(), "list-divider");
+        AccountBillListActivity list = open(AccountBillListActivity.class, new Intent()
+                .putExtra("dateTime", System.currentTimeMillis()).putExtra("bookId", "default1").putExtra("isYearMonth", 2));
+        settle(1000);
+        ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) list.findViewById(R.id.v_item_line).getLayoutParams();
+        assertEquals(Arrays.asList(SizeUtils.dp2px(16), 0, SizeUtils.dp2px(16)), Arrays.asList(margins.leftMargin, margins.topMargin, margins.rightMargin));
     }
 }
