@@ -49,7 +49,7 @@ public class BillAddTest extends BillScreenTest {
         assertNotEquals(Typeface.DEFAULT, ((TextView) bill.findViewById(R.id.et_money)).getTypeface());
         assertTrue(((View) find(screen, "交通").getParent()).performClick());
 
-        tap(bill.findViewById(R.id.rl_choose_account));
+        scrollToAndTap(bill.findViewById(R.id.rl_choose_account));
         Dialog accounts = ShadowDialog.getLatestDialog();
         settle(300);
         row(find(accounts.getWindow().getDecorView(), "支付宝")).performClick();
@@ -63,7 +63,10 @@ public class BillAddTest extends BillScreenTest {
         settle(300);
         find(date.getWindow().getDecorView(), "确定").performClick();
 
+        // The purpose and notes fields scroll above the calculator, so a finger reaches them.
+        scrollToAndTap(bill.findViewById(R.id.et_purpose));
         ((EditText) bill.findViewById(R.id.et_purpose)).setText("add-taxi-home");
+        scrollToAndTap(bill.findViewById(R.id.et_notes));
         ((EditText) bill.findViewById(R.id.et_notes)).setText("airport");
         tap(bill.findViewById(R.id.tv_save));
         settle(500);

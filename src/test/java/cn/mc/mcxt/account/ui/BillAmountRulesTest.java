@@ -3,11 +3,20 @@ package cn.mc.mcxt.account.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.mc.mcxt.account.R;
 
@@ -27,6 +36,8 @@ public class BillAmountRulesTest extends BillScreenTest {
         type(bill, R.id.num_zero);
         tap(bill.findViewById(R.id.tv_save));
         assertEquals(bill.getString(R.string.tips_enter_count), toast());
+        // A toast shows its message alone: no progress bar (that is the loading dialog's).
+        assertEquals(View.GONE, ShadowToast.getLatestToast().getView().findViewById(R.id.pb_sound).getVisibility());
 
         type(bill, R.id.num_two, R.id.num_zero, R.id.subtract_btn, R.id.num_two, R.id.num_five);
         tap(bill.findViewById(R.id.tv_save));
@@ -39,6 +50,35 @@ public class BillAmountRulesTest extends BillScreenTest {
         settle(500);
         assertTrue(bill.isFinishing());
         assertEquals("15.50", storedBill("amount-sum").amount);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theTypedAmountStandsOutOnItsBackground() throws Exception {
+        AccountMainActivity main = start(AccountMainActivity.class);
+        settle(500);
+        tap(main.findViewById(R.id.ll_bottom_anim));
+        AccountBillActivity bill = next(main, AccountBillActivity.class);
+        settle(500);
+        for (int type : new int[]{R.id.tv_payout, R.id.tv_income}) {
+            tap(bill.findViewById(type));
+            type(bill, R.id.num_three, R.id.num_three);
+            View screen = bill.getWindow().getDecorView();
+            Bitmap drawn = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+            screen.draw(new Canvas(drawn));
+            // The sign and the amount are drawn in their colour, and what lies around them is not of it.
+            for (int id : new int[]{R.id.tv_money_flag, R.id.et_money}) {
+                TextView text = bill.findViewById(id);
+                int[] at = new int[2];
+                text.getLocationInWindow(at);
+                int[] pixels = new int[text.getWidth() * text.getHeight()];
+                drawn.getPixels(pixels, 0, text.getWidth(), at[0], at[1], text.getWidth(), text.getHeight());
+                int ink = text.getCurrentTextColor();
+                int[] apart = Arrays.stream(pixels).map(p -> Math.abs(Color.red(p) - Color.red(ink))
+                        + Math.abs(Color.green(p) - Color.green(ink)) + Math.abs(Color.blue(p) - Color.blue(ink))).sorted().toArray();
+                assertTrue(text.getText() + " does not stand out", apart[0] == 0 && apart[apart.length - 1] > 96);
+            }
+        }
     }
 
     /** Clears the calculator, then presses the keys. */

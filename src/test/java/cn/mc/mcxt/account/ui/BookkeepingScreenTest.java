@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -122,6 +123,13 @@ abstract class BookkeepingScreenTest {
         }
         com.elrolia.basic.Finger.tap(view);
         lastTap = System.currentTimeMillis();
+    }
+
+    /** Scrolls the screen, as a finger drags it, until the view shows; then taps it. */
+    static void scrollToAndTap(View view) throws InterruptedException {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        settle(300);
+        tap(view);
     }
 
     static <T extends Activity> T next(Activity from, Class<T> type) {
