@@ -3,6 +3,7 @@ package cn.mc.mcxt.account.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -63,16 +64,19 @@ public class BookTest extends BookkeepingScreenTest {
         tap(main.findViewById(R.id.tv_account_book));
         PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(popup);
-        popup.getContentView().measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST));
-        popup.getContentView().layout(0, 0, 480, 1600);
         return popup;
     }
 
-    /** The row of the book list that shows this book. */
+    /** The row of the book list that shows this book, dragged into view (the list opens scrolled to the current book). */
     private static View row(PopupWindow books, String name) {
-        View nameView = find(books.getContentView(), name);
-        assertNotNull(name + " listed", nameView);
-        return ((View) nameView.getParent()).findViewById(R.id.rl_root);
+        RecyclerView list = books.getContentView().findViewById(R.id.rv_account_book);
+        View item = find(books.getContentView(), name);
+        assertNotNull(name + " listed", item);
+        while (item.getParent() != list) {
+            item = (View) item.getParent();
+        }
+        list.scrollBy(0, item.getTop());
+        return ((View) find(books.getContentView(), name).getParent()).findViewById(R.id.rl_root);
     }
 
     private static String selected() {

@@ -50,7 +50,11 @@ public class BudgetTest extends BookkeepingScreenTest {
         CategoryBudgetActivity category = next(budget, CategoryBudgetActivity.class);
         waitFor(() -> find(category, "餐饮") != null);
         ViewGroup row = (ViewGroup) find(category, "餐饮").getParent();
-        ((EditText) row.findViewById(R.id.et_budget_setting)).setText("200");
+        // The amount is typed on the screen's keypad, which the field opens (and which enables saving).
+        tap(row.findViewById(R.id.et_budget_setting));
+        for (int key : new int[]{R.id.num_two, R.id.num_zero, R.id.num_zero}) {
+            tap(category.findViewById(R.id.category_calcula_view).findViewById(key));
+        }
         tap(category.findViewById(R.id.right_tv));
         waitFor(category::isFinishing);
         TabCategoryBudget stored = TabCategoryBudgetDao.getInstance().queryTabCategoryBudget("1001", book);

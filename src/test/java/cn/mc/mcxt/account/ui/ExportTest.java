@@ -41,7 +41,7 @@ public class ExportTest extends BookkeepingScreenTest {
         AccountMainActivity main = startMain();
         waitFor(() -> AccountDao.getInstance().queryUnSyncAccounts().isEmpty());
         tap(main.findViewById(R.id.ll_tab_right));
-        tap(main.findViewById(R.id.account3_export_data_col));
+        scrollToAndTap(main.findViewById(R.id.account3_export_data_col));
         AccountExportDataActivity export = next(main, AccountExportDataActivity.class);
         waitFor(() -> AccountDao.getInstance().queryBook(book).name.equals(text(export, R.id.tv_book_name)));
         assertEquals("上个月", text(export, R.id.tv_bill_date));
@@ -73,7 +73,7 @@ public class ExportTest extends BookkeepingScreenTest {
         newBook("另一");
         AccountMainActivity main = startMain();
         tap(main.findViewById(R.id.ll_tab_right));
-        tap(main.findViewById(R.id.account3_export_data_col));
+        scrollToAndTap(main.findViewById(R.id.account3_export_data_col));
         AccountExportDataActivity export = next(main, AccountExportDataActivity.class);
         waitFor(() -> !text(export, R.id.tv_book_name).isEmpty());
 

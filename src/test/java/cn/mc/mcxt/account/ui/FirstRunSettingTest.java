@@ -2,6 +2,7 @@ package cn.mc.mcxt.account.ui;
 
 import static cn.mc.mcxt.account.ui.BookkeepingScreenTest.next;
 import static cn.mc.mcxt.account.ui.BookkeepingScreenTest.open;
+import static cn.mc.mcxt.account.ui.BookkeepingScreenTest.scrollToAndTap;
 import static cn.mc.mcxt.account.ui.BookkeepingScreenTest.tap;
 import static cn.mc.mcxt.account.ui.BookkeepingScreenTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -47,7 +48,7 @@ public class FirstRunSettingTest {
         AccountMainActivity main = next(guide, AccountMainActivity.class);
 
         tap(main.findViewById(R.id.ll_tab_right));
-        tap(main.findViewById(R.id.account3_bookkeeping_reminder_col));
+        scrollToAndTap(main.findViewById(R.id.account3_bookkeeping_reminder_col));
         AccountSettingActivity settings = next(main, AccountSettingActivity.class);
         waitFor(() -> SettingTest.stored() != null && "21:00".equals(((ActionBarView) settings.findViewById(R.id.action_acc_time)).getActionContent()));
         ActionBarView reminder = settings.findViewById(R.id.action_acc_awake);

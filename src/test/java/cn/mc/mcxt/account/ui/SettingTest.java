@@ -2,6 +2,7 @@ package cn.mc.mcxt.account.ui;
 
 import static cn.mc.mcxt.account.ui.BookkeepingScreenTest.await;
 import static cn.mc.mcxt.account.ui.BookkeepingScreenTest.next;
+import static cn.mc.mcxt.account.ui.BookkeepingScreenTest.scrollToAndTap;
 import static cn.mc.mcxt.account.ui.BookkeepingScreenTest.startMain;
 import static cn.mc.mcxt.account.ui.BookkeepingScreenTest.tap;
 import static cn.mc.mcxt.account.ui.BookkeepingScreenTest.waitFor;
@@ -59,7 +60,7 @@ public class SettingTest {
         waitFor(() -> AccountDao.getInstance().queryBook("default1") != null);
         AccountMainActivity main = startMain();
         tap(main.findViewById(R.id.ll_tab_right));
-        tap(main.findViewById(R.id.account3_bookkeeping_reminder_col));
+        scrollToAndTap(main.findViewById(R.id.account3_bookkeeping_reminder_col));
         AccountSettingActivity settings = next(main, AccountSettingActivity.class);
         ActionBarView reminder = settings.findViewById(R.id.action_acc_awake);
         waitFor(() -> stored() != null && "21:00".equals(((ActionBarView) settings.findViewById(R.id.action_acc_time)).getActionContent()));
@@ -78,7 +79,7 @@ public class SettingTest {
         assertEquals("0", statusOnServer());
 
         // The next visit shows it on.
-        tap(main.findViewById(R.id.account3_bookkeeping_reminder_col));
+        scrollToAndTap(main.findViewById(R.id.account3_bookkeeping_reminder_col));
         AccountSettingActivity again = next(main, AccountSettingActivity.class);
         waitFor(() -> ((ActionBarView) again.findViewById(R.id.action_acc_awake)).isOpen());
     }
