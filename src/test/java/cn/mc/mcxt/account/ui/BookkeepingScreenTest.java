@@ -125,10 +125,10 @@ abstract class BookkeepingScreenTest {
         lastTap = System.currentTimeMillis();
     }
 
-    /** Scrolls the screen, as a finger drags it, until the view shows; then taps it. */
+    /** Once the screen is at rest, scrolls it, as a finger drags it, until the view shows; then taps it. */
     static void scrollToAndTap(View view) throws InterruptedException {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         settle(300);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         tap(view);
     }
 
