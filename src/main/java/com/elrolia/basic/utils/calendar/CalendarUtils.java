@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Page positions of the month and week calendars, and small calendar texts. Month page 0 is
- * January 1901 (1800 pages reach December 2050); week page 0 is the week holding 1 January 1901.
+ * January 1901 (1800 pages reach December 2050); week page 0 is the week holding 1 January 1900.
  * startDay is 0 when weeks start on Monday and 1 when they start on Sunday.
  */
 public final class CalendarUtils {
@@ -67,7 +67,7 @@ public final class CalendarUtils {
      */
     public static int getDateTimeWeekPosition(DateTime dateTime, int startDay) {
         int first = isoFirstDay(startDay);
-        LocalDate base = weekStart(new LocalDate(BASE_YEAR, 1, 1), first);
+        LocalDate base = weekStart(new LocalDate(1900, 1, 1), first);
         LocalDate start = weekStart(dateTime.toLocalDate(), first);
         return Days.daysBetween(base, start).getDays() / 7;
     }
@@ -77,7 +77,7 @@ public final class CalendarUtils {
      */
     public static DateTime getWeekByPosition(int position, int firstDay) {
         int first = firstDay == 1 ? 7 : 1;
-        LocalDate base = weekStart(new LocalDate(BASE_YEAR, 1, 1), first);
+        LocalDate base = weekStart(new LocalDate(1900, 1, 1), first);
         return base.plusWeeks(position).toDateTimeAtStartOfDay();
     }
 
