@@ -3,6 +3,7 @@ package cn.mc.module.calendar;
 import static cn.mc.module.calendar.CalendarScreens.await;
 import static cn.mc.module.calendar.CalendarScreens.find;
 import static cn.mc.module.calendar.CalendarScreens.next;
+import static cn.mc.module.calendar.CalendarScreens.pick;
 import static cn.mc.module.calendar.CalendarScreens.shown;
 import static cn.mc.module.calendar.CalendarScreens.tap;
 import static cn.mc.module.calendar.CalendarScreens.text;
@@ -13,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,10 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import cn.mc.module.calendar.custome.view.DayDetailView;
+import cn.mc.module.calendar.custome.view.WeekView;
 import cn.mc.module.calendar.ui.CalFesvalActivity;
 import cn.mc.module.calendar.ui.CalendarActivity;
 import cn.mc.module.calendar.ui.CalendarDetailActivity;
 import cn.mc.module.calendar.ui.CalendarSettingActivity;
+import cn.mc.module.calendar.ui.NewCalendarCalculatorActivity;
 import com.elrolia.basic.utils.LunarCalendar;
 import com.elrolia.basic.utils.Utils;
 import com.elrolia.basic.utils.cache.ACache;
@@ -126,6 +130,18 @@ public class CalendarMonthTest {
         assertEquals(2, pages.getAdapter().getCount());
         assertEquals(0, pages.getCurrentItem());
         assertTrue(shown(activity).toString(), shown(activity).containsAll(Arrays.asList("万年历", "工具")));
+    }
+
+    @Test
+    public void theCalendarTabsWeekStripPicksADayAndTheLeftButtonGoesBackToToday() throws Exception {
+        NewCalendarCalculatorActivity activity = Robolectric.buildActivity(NewCalendarCalculatorActivity.class).setup().get();
+        pick(activity.findViewById(R.id.top_title), new DateTime(2024, 5, 15, 12, 0));
+        RecyclerView weeks = activity.findViewById(R.id.recycle_week_view);
+        tap(find(weeks.getChildAt(0), WeekView.class).get(0)); // the middle day of that week
+        assertEquals("2024年5月", text(activity, R.id.top_title));
+        tap(activity.findViewById(R.id.top_back_today));
+        assertFalse(activity.isFinishing());
+        assertEquals(new DateTime().toString("yyyy年M月"), text(activity, R.id.top_title));
     }
 
     /** Opens the first-day choice and taps the option so named. */
