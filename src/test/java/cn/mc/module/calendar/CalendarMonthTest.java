@@ -4,6 +4,7 @@ import static cn.mc.module.calendar.CalendarScreens.await;
 import static cn.mc.module.calendar.CalendarScreens.find;
 import static cn.mc.module.calendar.CalendarScreens.next;
 import static cn.mc.module.calendar.CalendarScreens.pick;
+import static cn.mc.module.calendar.CalendarScreens.scrollTo;
 import static cn.mc.module.calendar.CalendarScreens.shown;
 import static cn.mc.module.calendar.CalendarScreens.tap;
 import static cn.mc.module.calendar.CalendarScreens.text;
@@ -93,6 +94,7 @@ public class CalendarMonthTest {
         calendar.scrollToCalendar(2026, 10, 1);
         assertTrue(await(() -> text(activity, R.id.tv_calendar_lunar).equals("八月廿一")));
 
+        scrollTo(activity.findViewById(R.id.to_luopan_2));
         tap(activity.findViewById(R.id.to_luopan_2));
         CalendarDetailActivity detail = next(activity, CalendarDetailActivity.class);
         assertTrue(await(() -> page(detail, "1") != null && !text(page(detail, "1"), R.id.tv_taboo1).isEmpty()));

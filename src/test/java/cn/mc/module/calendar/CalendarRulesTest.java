@@ -1,8 +1,10 @@
 package cn.mc.module.calendar;
 
+import static cn.mc.module.calendar.CalendarScreens.find;
 import static cn.mc.module.calendar.CalendarScreens.page;
 import static cn.mc.module.calendar.CalendarScreens.pick;
 import static cn.mc.module.calendar.CalendarScreens.shownDialog;
+import static cn.mc.module.calendar.CalendarScreens.tap;
 import static cn.mc.module.calendar.CalendarScreens.tapAgain;
 import static cn.mc.module.calendar.CalendarScreens.text;
 import static cn.mc.module.calendar.CalendarScreens.texts;
@@ -11,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.util.Map;
 
@@ -51,6 +54,7 @@ public class CalendarRulesTest {
         assertEquals("周一至周五3天，周六、周日0天", text(shownDialog().getWindow().getDecorView(), R.id.tv_week_days));
         shownDialog().dismiss();
 
+        tap(find(activity.findViewById(R.id.calculator_tab), TextView.class).get(1)); // 预估日
         View after = page(activity, EstimatedDateFragment.class);
         pick(after.findViewById(R.id.calculate_time_start), new DateTime(2023, 12, 31, 12, 0));
         ((EditText) after.findViewById(R.id.et_days)).setText("366");

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -98,6 +99,12 @@ final class CalendarScreens {
     static void tapAgain(View view) throws InterruptedException {
         Thread.sleep(510);
         tap(view);
+    }
+
+    /** Scrolls the page until the view shows on the screen, as a user's swipe does. */
+    static void scrollTo(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The page of the pager that shows this fragment type. */

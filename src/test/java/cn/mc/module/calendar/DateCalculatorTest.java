@@ -1,7 +1,9 @@
 package cn.mc.module.calendar;
 
+import static cn.mc.module.calendar.CalendarScreens.find;
 import static cn.mc.module.calendar.CalendarScreens.page;
 import static cn.mc.module.calendar.CalendarScreens.pick;
+import static cn.mc.module.calendar.CalendarScreens.scrollTo;
 import static cn.mc.module.calendar.CalendarScreens.shownDialog;
 import static cn.mc.module.calendar.CalendarScreens.tap;
 import static cn.mc.module.calendar.CalendarScreens.tapAgain;
@@ -13,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
@@ -47,6 +50,7 @@ public class DateCalculatorTest {
         assertEquals("周一至周五21天，周六、周日8天", text(result, R.id.tv_week_days));
         shownDialog().dismiss();
 
+        tap(find(activity.findViewById(R.id.calculator_tab), TextView.class).get(1)); // 预估日
         View after = page(activity, EstimatedDateFragment.class);
         pick(after.findViewById(R.id.calculate_time_start), new DateTime(2024, 2, 27, 23, 0));
         ((EditText) after.findViewById(R.id.et_days)).setText("3");
@@ -58,12 +62,15 @@ public class DateCalculatorTest {
 
     @Test
     public void theDaysFieldsTakeDigitsOnly() throws Exception {
-        View after = page(Robolectric.buildActivity(CalendarCalculatorActivity.class).setup().get(), EstimatedDateFragment.class);
+        CalendarCalculatorActivity activity = Robolectric.buildActivity(CalendarCalculatorActivity.class).setup().get();
+        tap(find(activity.findViewById(R.id.calculator_tab), TextView.class).get(1)); // 预估日
+        View after = page(activity, EstimatedDateFragment.class);
         ((EditText) after.findViewById(R.id.et_days)).onCreateInputConnection(new EditorInfo()).commitText("12a", 1);
         tapAgain(after.findViewById(R.id.tv_confirm_calculate_time));
         assertTrue(text(shownDialog().getWindow().getDecorView(), R.id.tv_calculate_type).startsWith("往后推12天"));
 
         CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class).setup().get();
+        scrollTo(calendar.findViewById(R.id.to_days_calculate));
         tap(calendar.findViewById(R.id.to_days_calculate)); // 按天查看
         View byDays = shownDialog().getWindow().getDecorView();
         ((EditText) byDays.findViewById(R.id.et_days)).onCreateInputConnection(new EditorInfo()).commitText("12a", 1);

@@ -78,8 +78,8 @@ public class HolidayListTest {
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
         for (View v : find(list, View.class)) {
-            if (v.getId() == R.id.ll_to_calendar) {
-                tap(v); // 元旦's
+            if (v.getId() == R.id.rcv_date_info) {
+                tap(((RecyclerView) v).getChildAt(0)); // a day of 元旦's dates, which opens the calendar
                 break;
             }
         }

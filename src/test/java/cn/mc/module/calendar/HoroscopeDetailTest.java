@@ -7,6 +7,7 @@ import static cn.mc.module.calendar.CalendarScreens.next;
 import static cn.mc.module.calendar.CalendarScreens.online;
 import static cn.mc.module.calendar.CalendarScreens.pick;
 import static cn.mc.module.calendar.CalendarScreens.restore;
+import static cn.mc.module.calendar.CalendarScreens.scrollTo;
 import static cn.mc.module.calendar.CalendarScreens.text;
 import static cn.mc.module.calendar.CalendarScreens.texts;
 import static org.junit.Assert.assertEquals;
@@ -103,6 +104,7 @@ public class HoroscopeDetailTest {
         CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class).setup().get();
         View horoscope = calendar.findViewById(R.id.calendar_horoscope);
         assertEquals("去完善", text(horoscope, R.id.tv_horoscope_btn_text));
+        scrollTo(horoscope.findViewById(R.id.tv_horoscope_btn_text));
         pick(horoscope.findViewById(R.id.tv_horoscope_btn_text), new DateTime(1990, 4, 1, 12, 0));
         assertTrue(await(() -> text(horoscope, R.id.user_birthday).startsWith("1990年4月1日")));
     }
