@@ -78,7 +78,7 @@ public final class SizeUtils {
     /**
      * Like setViewMargin, but also gives a view without margin params a new set of them.
      */
-    public static void setViewMargin2(View view, boolean isDp, int left, int top, int right, int bottom) {
+    public static void setViewMargin2(View view, boolean isDp, int left, int right, int top, int bottom) {
         if (view == null) {
             return;
         }
