@@ -202,8 +202,9 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Asks for the lock pattern over this screen (unlockType as PageLockActivity's
-     * extra_unlock_type). When it is given, the lock of moduleId is closed through
-     * NotifyCloseLockEvent; when the lock page is left without it, lockBack runs.
+     * extra_unlock_type). When it is given to close a lock (PAGE_LOCK_BY_CLOSE_PW), the lock of
+     * moduleId is closed through NotifyCloseLockEvent; when the lock page is left without it,
+     * lockBack runs.
      */
     public void addLock(int unlockType, final int moduleId) {
         isLocked(true);
@@ -219,7 +220,9 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                     }
                     LockPageUtils.getInstance(BaseActivity.this).unModuleLock();
                     isLocked(false);
-                    EventBus.getDefault().post(new RxEvent.NotifyCloseLockEvent(moduleId));
+                    if (unlockType == LockPageUtils.PAGE_LOCK_BY_CLOSE_PW) {
+                        EventBus.getDefault().post(new RxEvent.NotifyCloseLockEvent(moduleId));
+                    }
                 } else {
                     lockBack();
                 }

@@ -26,6 +26,7 @@ import com.elrolia.basic.mqtt.paho.MQTTPahoManager;
 import com.elrolia.basic.service.UpLoadLockService;
 import com.elrolia.basic.utils.HttpManager;
 import com.elrolia.basic.utils.JumpUtils;
+import com.elrolia.basic.utils.LockPageUtils;
 import com.elrolia.basic.utils.McSmartUtils;
 import com.elrolia.basic.utils.NotifyUtil;
 import com.elrolia.basic.utils.SPUtils;
@@ -136,6 +137,7 @@ public class LoginInfo {
         SPUtils.getInstance().put(LockConstants.IS_FORGET, false);
         // Resets the remaining unlock attempts to 4.
         SPUtils.getInstance().put("app_ulock_pw_count", 4);
+        LockPageUtils.getInstance(context).resetModuleLock(LockPageUtils.PAGE_UNLOCK);
         UpLoadLockService.getInstance().startUploadLock();
 
     }

@@ -257,6 +257,7 @@ public class LockPageUtils {
             lockPage.setLock(isLock);
             SPUtils.getInstance().put(LockConstants.APP_MODULE_LOCK + pageId + LoginInfo.getInstance(context).getMemberId(), JSON.toJSONString(lockPage));
             SPUtils.getInstance().put(LockConstants.APP_MODULE_LOCK_UPDATE_TIME + LoginInfo.getInstance(context).getMemberId(), System.currentTimeMillis());
+            resetModuleLock(pageId);
         }
     }
 

@@ -18,6 +18,7 @@ import android.widget.CompoundButton;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,10 +28,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
+import cn.mc.mcxt.account.ui.AccountMainActivity;
 import cn.mc.mcxt.account.ui.AccountSettingActivity;
+import cn.mc.mcxt.account.ui.splash.AccountSplashActivity;
 import cn.mc.module.personal.ui.LockPWSetActivity;
+import cn.mc.module.personal.ui.LockSettingActivity;
 import cn.mc.module.personal.ui.ModuleLockActivity;
+import com.elrolia.basic.bean.LoginInfo;
 import com.elrolia.basic.constants.LockConstants;
 import com.elrolia.basic.pagelock.PageLockActivity;
 import com.elrolia.basic.utils.LockPageUtils;
@@ -64,8 +70,9 @@ public class ModuleLockTest {
     @Test
     public void aModuleLockSetWithAPatternStaysUntilThatPatternIsDrawn() throws Exception {
         UserInfoTest.signIn(server, "13900000071");
-        ModuleLockActivity activity = Robolectric.buildActivity(ModuleLockActivity.class,
-                new Intent().putExtra("isPassCheckPassWord", false)).setup().get();
+        ActivityController<ModuleLockActivity> screen = Robolectric.buildActivity(ModuleLockActivity.class,
+                new Intent().putExtra("isPassCheckPassWord", false)).setup();
+        ModuleLockActivity activity = screen.get();
         await(() -> switchOf(activity.getWindow().getDecorView(), ACCOUNT_TAB) != null);
 
         switchOf(activity.getWindow().getDecorView(), ACCOUNT_TAB).performClick();
@@ -79,8 +86,14 @@ public class ModuleLockTest {
         LockPageUtils locks = LockPageUtils.getInstance(activity);
         assertTrue(locks.isModuleLocked(ACCOUNT_PAGE));
 
-        // Back in the locked module after more than a minute away, it asks for its pattern.
+        // Entered from the settings, the locked module asks for its pattern (drawn here); back in it
+        // after more than a minute away, it asks again.
         ActivityController<AccountSettingActivity> module = Robolectric.buildActivity(AccountSettingActivity.class).setup();
+        Intent entered = shadowOf(module.get()).getNextStartedActivityForResult().intent;
+        assertEquals(LockPageUtils.PAGE_LOCK_BY_MODULE, entered.getIntExtra(PageLockActivity.EXTRA_UNLOCK_TYPE, -1));
+        PageLockActivity open = Robolectric.buildActivity(PageLockActivity.class, entered).setup().get();
+        draw(open, 0, 1, 2, 5, 8);
+        shadowOf(module.get()).receiveResult(entered, shadowOf(open).getResultCode(), null);
         module.pause().stop();
         SPUtils.getInstance().put(LockConstants.APP_MODULE_PAUSE_TIME, System.currentTimeMillis() - Duration.ofMinutes(2).toMillis());
         module.restart().resume();
@@ -103,6 +116,20 @@ public class ModuleLockTest {
         ShadowLooper.idleMainLooper();
         assertTrue(locks.isModuleLocked(ACCOUNT_PAGE));
 
+        // Passing the app lock over this screen (back after six minutes away) leaves the lock on.
+        Robolectric.buildActivity(LockSettingActivity.class).setup().get().findViewById(R.id.layout_app_lock).performClick();
+        screen.pause().stop();
+        SPUtils.getInstance().put(LockConstants.APP_PAUSE_TIME, System.currentTimeMillis() - Duration.ofMinutes(6).toMillis());
+        screen.restart().resume();
+        Intent appLock = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(LockPageUtils.PAGE_LOCK_BY_APP, appLock.getIntExtra(PageLockActivity.EXTRA_UNLOCK_TYPE, -1));
+        PageLockActivity passed = Robolectric.buildActivity(PageLockActivity.class, appLock).setup().get();
+        draw(passed, 0, 1, 2, 5, 8);
+        shadowOf(activity).receiveResult(appLock, shadowOf(passed).getResultCode(), null);
+        ShadowLooper.idleMainLooper();
+        assertTrue(locks.isModuleLocked(ACCOUNT_PAGE));
+        assertTrue(switchOf(activity.getWindow().getDecorView(), ACCOUNT_TAB).isChecked());
+
         lockSwitch = switchOf(activity.getWindow().getDecorView(), ACCOUNT_TAB);
         lockSwitch.performClick();
         pageLock = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -112,6 +139,31 @@ public class ModuleLockTest {
         shadowOf(activity).receiveResult(pageLock, shadowOf(right).getResultCode(), shadowOf(right).getResultIntent());
         ShadowLooper.idleMainLooper();
         assertFalse(locks.isModuleLocked(ACCOUNT_PAGE));
+    }
+
+    @Test
+    public void aModuleLockIsAskedForAfterANewStartWhenTheUserSignsInAgain() throws Exception {
+        UserInfoTest.signIn(server, "13900000073");
+        ModuleLockActivity settings = Robolectric.buildActivity(ModuleLockActivity.class,
+                new Intent().putExtra("isPassCheckPassWord", false)).setup().get();
+        await(() -> switchOf(settings.getWindow().getDecorView(), ACCOUNT_TAB) != null);
+        switchOf(settings.getWindow().getDecorView(), ACCOUNT_TAB).performClick();
+        LockPWSetActivity set = Robolectric.buildActivity(LockPWSetActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        draw(set, 0, 1, 2, 5, 8);
+        draw(set, 0, 1, 2, 5, 8);
+
+        // Signed out, a new start (LockPageUtils made afresh at the splash), signed in again: the
+        // bookkeeping main screen asks for the pattern.
+        LoginInfo.getInstance(settings).exitLogin();
+        ReflectionHelpers.setStaticField(LockPageUtils.class, "lockPageUtils", null);
+        AccountSplashActivity splash = Robolectric.buildActivity(AccountSplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        while (shadowOf(splash).getNextStartedActivityForResult() != null) {
+        }
+        UserInfoTest.signIn(server, "13900000073");
+        AccountMainActivity main = Robolectric.buildActivity(AccountMainActivity.class).setup().get();
+        Intent asked = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(LockPageUtils.PAGE_LOCK_BY_MODULE, asked.getIntExtra(PageLockActivity.EXTRA_UNLOCK_TYPE, -1));
     }
 
     /** The lock switch of the module with this tabId, or null while the list is not shown. */

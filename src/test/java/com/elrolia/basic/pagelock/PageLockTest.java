@@ -57,7 +57,7 @@ public class PageLockTest {
     private PageLockActivity lock;
 
     private void openLock() {
-        page.addLock(LockPageUtils.PAGE_LOCK_BY_MODULE, 7);
+        page.addLock(LockPageUtils.PAGE_LOCK_BY_CLOSE_PW, 7);
         assertTrue(LockPageManager.getFromLockPageStackStack().contains(page));
         lockIntent = shadowOf(page).getNextStartedActivity();
         assertEquals(PageLockActivity.class.getName(), lockIntent.getComponent().getClassName());
@@ -116,7 +116,7 @@ public class PageLockTest {
             returnToPage();
             assertTrue(unlocks.modules.isEmpty());
 
-            // The count goes on at the next opening; the set pattern opens module 7.
+            // The count goes on at the next opening; the set pattern closes module 7's lock.
             openLock();
             assertEquals("密码错误，还可以再输入2次", draw(3, 5, 7, 8));
             draw(1, 4, 7, 8, 9);
