@@ -1,4 +1,4 @@
-// Stand-in for the calendar library's CalendarLayout: a vertical layout holding a CalendarView and content; dragging up folds the calendar to its week page, dragging down (with the content at its top) opens the month page.
+// Stand-in for the calendar library's CalendarLayout: a vertical layout holding a CalendarView and content; dragging up folds the calendar to its week page, dragging down (with the content at its top) opens the month page; where the month page leaves the content no height, the week page shows.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -18,6 +18,8 @@ public class CalendarLayout extends LinearLayout {
     private final int touchSlop;
     private float downY;
     private boolean handled;
+    /** The height the calendar was last fitted to. */
+    private int fittedHeight = -1;
 
     public CalendarLayout(Context context) {
         this(context, null);
@@ -46,6 +48,22 @@ public class CalendarLayout extends LinearLayout {
             }
         }
         return true;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        CalendarView calendar = calendarView();
+        // As the library keeps its content a height: at each new height, the month page where it leaves the content (the last child) some, else the week row.
+        if (calendar != null && getMeasuredHeight() != fittedHeight) {
+            fittedHeight = getMeasuredHeight();
+            calendar.showMonthView();
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            if (getChildAt(getChildCount() - 1).getMeasuredHeight() == 0) {
+                calendar.showWeekView();
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            }
+        }
     }
 
     @Override

@@ -84,4 +84,16 @@ public class BillListTest extends BillScreenTest {
         tap(main.findViewById(R.id.account_total_money_day).findViewById(R.id.ll_bill_details));
         next(main, AccountBillListActivity.class);
     }
+
+    @Test
+    public void theDaysBillsShowUnderTheCalendarAndOpen() throws Exception {
+        saveBill(newBook("day"), 2, "1001", "3.20", DateTime.now().getMillis(), "day-row");
+        AccountMainActivity main = start(AccountMainActivity.class);
+        settle(1000);
+        tap(find(main, "日"));
+        settle(1000);
+        // At the default size the month page would leave the list no height: the calendar shows its week row instead.
+        tap(row(find(main, "day-row")));
+        next(main, AccountDetailsActivity.class);
+    }
 }
