@@ -98,4 +98,16 @@ public class BillListTest extends BillScreenTest {
         ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) list.findViewById(R.id.v_item_line).getLayoutParams();
         assertEquals(Arrays.asList(SizeUtils.dp2px(16), 0, SizeUtils.dp2px(16)), Arrays.asList(margins.leftMargin, margins.topMargin, margins.rightMargin));
     }
+
+    @Test
+    public void theDaysBillsShowUnderTheCalendarAndOpen() throws Exception {
+        saveBill(newBook("day"), 2, "1001", "3.20", DateTime.now().getMillis(), "day-row");
+        AccountMainActivity main = start(AccountMainActivity.class);
+        settle(1000);
+        tap(find(main, "日"));
+        settle(1000);
+        // At the default size the month page would leave the list no height: the calendar shows its week row instead.
+        tap(row(find(main, "day-row")));
+        next(main, AccountDetailsActivity.class);
+    }
 }
