@@ -98,11 +98,13 @@ public class UserInfoTest {
         assertEquals("Orange", ((TextView) userInfo.findViewById(R.id.user_nickName)).getText().toString());
 
         // The sign screen hands the new sign back to the open user-info screen, which saves it.
+        Object nicknameAnswer = viewModel.mChangeBaseInfoRxLiveData.getData().getValue();
         PersonalSignActivity sign = Robolectric.buildActivity(PersonalSignActivity.class).setup().get();
         sign.<EditText>findViewById(R.id.et_sign).setText("Every day counts");
         sign.getRightTv().performClick();
-        // The server's answer carries the new sign and keeps the nickname.
-        await(() -> "Every day counts".equals(viewModel.mChangeBaseInfoRxLiveData.getData().getValue().getData().getPersonSign()));
+        // The server's answer (a new one: the screen edits the profile the last answer holds) carries the new sign and keeps the nickname.
+        await(() -> viewModel.mChangeBaseInfoRxLiveData.getData().getValue() != nicknameAnswer);
+        assertEquals("Every day counts", viewModel.mChangeBaseInfoRxLiveData.getData().getValue().getData().getPersonSign());
         assertEquals("Orange", viewModel.mChangeBaseInfoRxLiveData.getData().getValue().getData().getNickName());
     }
 
