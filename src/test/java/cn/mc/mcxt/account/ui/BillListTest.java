@@ -18,6 +18,7 @@ import org.joda.time.DateTimeConstants;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import cn.mc.mcxt.account.R;
 import com.elrolia.basic.utils.SizeUtils;
@@ -100,13 +101,15 @@ public class BillListTest extends BillScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theDaysBillsShowUnderTheCalendarAndOpen() throws Exception {
         saveBill(newBook("day"), 2, "1001", "3.20", DateTime.now().getMillis(), "day-row");
         AccountMainActivity main = start(AccountMainActivity.class);
         settle(1000);
         tap(find(main, "日"));
         settle(1000);
-        // At the default size the month page would leave the list no height: the calendar shows its week row instead.
+        // At the default size the month page would leave the list no height: the calendar shows its week row instead
+        // (measured with real text sizes: the legacy graphics' taller text leaves the list a strip under the row).
         tap(row(find(main, "day-row")));
         next(main, AccountDetailsActivity.class);
     }
