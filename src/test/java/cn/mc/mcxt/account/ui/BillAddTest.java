@@ -15,6 +15,7 @@ import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.mc.mcxt.account.R;
@@ -26,6 +27,7 @@ import com.elrolia.basic.table.account.TabAccount;
 public class BillAddTest extends BillScreenTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aBillIsSavedAndListedAndAnEmptyAmountIsRefused() throws Exception {
         AccountMainActivity main = start(AccountMainActivity.class);
         settle(500);
