@@ -25,6 +25,7 @@ import cn.mc.module.personal.ui.BindPhoneActivity;
 import cn.mc.module.personal.ui.ModifyPasswordActivity;
 import cn.mc.module.personal.ui.UnBindEmailActivity;
 import cn.mc.module.personal.viewmodel.UnBindEmailViewModel;
+import cn.mc.module.personal.viewmodel.UserInfoViewModel;
 import com.elrolia.basic.bean.UserInfo;
 import stubs.server.StubServer;
 
@@ -104,6 +105,9 @@ public class AccountSafetyTest {
         safe.findViewById(R.id.rl_wechat_layout).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(safe.getString(R.string.no_install_weixin), toastText());
+        // The screen's own profile request is answered here, not by the next test's server (which knows no such token).
+        UserInfoViewModel safeModel = viewModelOf(safe);
+        await(() -> safeModel.mQueryUserRxLiveData.getData().getValue() != null);
     }
 
     private static UnBindEmailActivity unbind(UserInfoBean user) {
