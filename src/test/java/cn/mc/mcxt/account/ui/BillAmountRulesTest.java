@@ -26,11 +26,7 @@ public class BillAmountRulesTest extends BillScreenTest {
 
     @Test
     public void theTypedAmountIsCheckedAndWorkedOut() throws Exception {
-        AccountMainActivity main = start(AccountMainActivity.class);
-        settle(500);
-        tap(main.findViewById(R.id.ll_bottom_anim));
-        AccountBillActivity bill = next(main, AccountBillActivity.class);
-        settle(500);
+        AccountBillActivity bill = openBillScreen();
         int stored = storedBills();
 
         type(bill, R.id.num_zero);
@@ -55,11 +51,7 @@ public class BillAmountRulesTest extends BillScreenTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theTypedAmountStandsOutOnItsBackground() throws Exception {
-        AccountMainActivity main = start(AccountMainActivity.class);
-        settle(500);
-        tap(main.findViewById(R.id.ll_bottom_anim));
-        AccountBillActivity bill = next(main, AccountBillActivity.class);
-        settle(500);
+        AccountBillActivity bill = openBillScreen();
         for (int type : new int[]{R.id.tv_payout, R.id.tv_income}) {
             tap(bill.findViewById(type));
             type(bill, R.id.num_three, R.id.num_three);

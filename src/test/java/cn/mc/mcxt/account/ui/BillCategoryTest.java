@@ -29,11 +29,7 @@ public class BillCategoryTest extends BillScreenTest {
         waitFor(() -> AccountResouceDao.getInstance().queryAllCategoryCover(2) != null
                 && !AccountResouceDao.getInstance().queryAllCategoryCover(2).isEmpty());
 
-        AccountMainActivity main = start(AccountMainActivity.class);
-        settle(500);
-        tap(main.findViewById(R.id.ll_bottom_anim));
-        AccountBillActivity bill = next(main, AccountBillActivity.class);
-        settle(500);
+        AccountBillActivity bill = openBillScreen();
         assertTrue(((View) find(bill.getWindow().getDecorView(), "自定义").getParent()).performClick());
         AccountCustomActivity custom = next(bill, AccountCustomActivity.class);
         settle(300);

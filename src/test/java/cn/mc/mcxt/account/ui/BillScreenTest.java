@@ -25,6 +25,16 @@ abstract class BillScreenTest extends BookkeepingScreenTest {
         return open(type, null);
     }
 
+    /** The bill screen, opened by a tap on the main screen's add button. */
+    static AccountBillActivity openBillScreen() throws InterruptedException {
+        AccountMainActivity main = start(AccountMainActivity.class);
+        settle(500);
+        tap(main.findViewById(R.id.ll_bottom_anim));
+        AccountBillActivity bill = next(main, AccountBillActivity.class);
+        settle(500);
+        return bill;
+    }
+
     /** Saves a bill in the default book through the app's own account repository, as the bill screen does. */
     static void saveBill(int tradeType, String categoryId, String amount, long eventDate, String remark) throws Exception {
         saveBill("default1", tradeType, categoryId, amount, eventDate, remark);
