@@ -29,6 +29,12 @@ import cn.mc.mcxt.account.ui.splash.AccountGuideActivity;
 import cn.mc.mcxt.account.ui.splash.AccountSplashActivity;
 import cn.mc.module.calendar.CalApp;
 import cn.mc.module.calendar.ui.CalendarActivity;
+import cn.mc.module.event.EventApp;
+import cn.mc.module.event.ui.EventRemindActivity;
+import cn.mc.module.login.LoginApp;
+import cn.mc.module.login.ui.LoginActivity;
+import cn.mc.module.personal.PersonalApp;
+import cn.mc.module.personal.ui.PersonalActivity;
 import stubs.server.StubServer;
 
 /**
@@ -68,6 +74,27 @@ public class StartProgram {
     public void calendar() throws Exception {
         Activity shown = follow(Robolectric.buildActivity(CalendarActivity.class).setup().get(), "calendar");
         assertEquals(CalendarActivity.class, shown.getClass());
+    }
+
+    @Test
+    @Config(application = EventApp.class)
+    public void event() throws Exception {
+        Activity shown = follow(Robolectric.buildActivity(EventRemindActivity.class).setup().get(), "event");
+        assertEquals(EventRemindActivity.class, shown.getClass());
+    }
+
+    @Test
+    @Config(application = LoginApp.class)
+    public void login() throws Exception {
+        Activity shown = follow(Robolectric.buildActivity(LoginActivity.class).setup().get(), "login");
+        assertEquals(LoginActivity.class, shown.getClass());
+    }
+
+    @Test
+    @Config(application = PersonalApp.class)
+    public void personal() throws Exception {
+        Activity shown = follow(Robolectric.buildActivity(PersonalActivity.class).setup().get(), "personal");
+        assertEquals(PersonalActivity.class, shown.getClass());
     }
 
     static Activity leaveGuide(Activity guide) {
