@@ -5,6 +5,7 @@ import android.support.multidex.MultiDex;
 
 import cn.mc.module.event.di.DaggerEventAppComponent;
 
+import com.elrolia.basic.bean.LoginInfo;
 import com.elrolia.basic.utils.CopyDb;
 import com.elrolia.basic.utils.SharedPreferencesUtil;
 import com.elrolia.basic.utils.Utils;
@@ -32,6 +33,9 @@ public class EventApp extends DaggerApplication {
         CopyDb.getInstance(this).copyDBManager(this);
         SharedPreferencesUtil.init(this);
         Utils.init(this);
+        // This program has no splash screen to register the install with the back end, so it does
+        // it here, before its screens save or list events.
+        LoginInfo.registerDevices(this);
     }
 
     @Override
