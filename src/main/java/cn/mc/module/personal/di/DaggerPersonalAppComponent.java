@@ -8,6 +8,28 @@ import android.content.BroadcastReceiver;
 import android.content.ContentProvider;
 import android.content.Context;
 
+import cn.mc.module.login.api.LoginApi;
+import cn.mc.module.login.di.module.LoginApiModule;
+import cn.mc.module.login.di.module.LoginApiModule_ProvideHttpApiFactory;
+import cn.mc.module.login.di.module.LoginBuildersModule_BindFirstInActivity;
+import cn.mc.module.login.di.module.LoginBuildersModule_BindLoginActivity;
+import cn.mc.module.login.di.module.LoginBuildersModule_BindLoginByPnAndPswActivity;
+import cn.mc.module.login.di.module.LoginBuildersModule_BindReSetPassWordActivity;
+import cn.mc.module.login.di.module.LoginBuildersModule_BindRegisterAndForgetActivity;
+import cn.mc.module.login.repository.LoginResitory_Factory;
+import cn.mc.module.login.ui.FirstInActivity;
+import cn.mc.module.login.ui.LoginActivity;
+import cn.mc.module.login.ui.LoginByPnAndPswActivity;
+import cn.mc.module.login.ui.ReSetPassWordActivity;
+import cn.mc.module.login.ui.RegisterAndForgetActivity;
+import cn.mc.module.login.viewmodel.FirstInViewModel;
+import cn.mc.module.login.viewmodel.FirstInViewModel_Factory;
+import cn.mc.module.login.viewmodel.LoginByPhoneViewModel;
+import cn.mc.module.login.viewmodel.LoginByPhoneViewModel_Factory;
+import cn.mc.module.login.viewmodel.LoginViewModel;
+import cn.mc.module.login.viewmodel.LoginViewModel_Factory;
+import cn.mc.module.login.viewmodel.RegisterAndForgetViewModel;
+import cn.mc.module.login.viewmodel.RegisterAndForgetViewModel_Factory;
 import cn.mc.module.personal.PersonalApp;
 import cn.mc.module.personal.data.api.PersonalApi;
 import cn.mc.module.personal.data.api.PersonalExitApi;
@@ -202,6 +224,21 @@ public final class DaggerPersonalAppComponent implements PersonalAppComponent {
   private Provider<PersonalBuildersModule_BindPCLoginActivity.PCLoginActivitySubcomponent.Builder>
       pCLoginActivitySubcomponentBuilderProvider;
 
+  private Provider<LoginBuildersModule_BindLoginActivity.LoginActivitySubcomponent.Builder>
+      loginActivitySubcomponentBuilderProvider;
+
+  private Provider<LoginBuildersModule_BindRegisterAndForgetActivity.RegisterAndForgetActivitySubcomponent.Builder>
+      registerAndForgetActivitySubcomponentBuilderProvider;
+
+  private Provider<LoginBuildersModule_BindLoginByPnAndPswActivity.LoginByPnAndPswActivitySubcomponent.Builder>
+      loginByPnAndPswActivitySubcomponentBuilderProvider;
+
+  private Provider<LoginBuildersModule_BindReSetPassWordActivity.ReSetPassWordActivitySubcomponent.Builder>
+      reSetPassWordActivitySubcomponentBuilderProvider;
+
+  private Provider<LoginBuildersModule_BindFirstInActivity.FirstInActivitySubcomponent.Builder>
+      firstInActivitySubcomponentBuilderProvider;
+
   /**
    * Builder provider for the single support-fragment entry, used in
    * getMapOfClassOfAndProviderOfFactoryOf2.
@@ -221,7 +258,7 @@ public final class DaggerPersonalAppComponent implements PersonalAppComponent {
   private Provider<Context> provideContextProvider;
 
   /**
-   * One client per component, shared by the three API providers.
+   * One client per component, shared by the four API providers.
    */
   private Provider<OkHttpClient> provideOkHttpProvider;
 
@@ -263,6 +300,18 @@ public final class DaggerPersonalAppComponent implements PersonalAppComponent {
 
   private PCLoginViewModel_Factory pCLoginViewModelProvider;
 
+  private Provider<LoginApi> provideHttpApiProvider2;
+
+  private LoginResitory_Factory loginResitoryProvider;
+
+  private LoginViewModel_Factory loginViewModelProvider;
+
+  private RegisterAndForgetViewModel_Factory registerAndForgetViewModelProvider;
+
+  private LoginByPhoneViewModel_Factory loginByPhoneViewModelProvider;
+
+  private FirstInViewModel_Factory firstInViewModelProvider;
+
   /**
    * The provider of the class-to-ViewModel-provider map, which is the McViewModelFactory's only
    * dependency.
@@ -298,13 +347,13 @@ public final class DaggerPersonalAppComponent implements PersonalAppComponent {
    */
   private Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>
       getMapOfClassOfAndProviderOfFactoryOf() {
-    // Builds the Activity-to-subcomponent table, with 21 entries matching the capacity hint. The
+    // Builds the Activity-to-subcomponent table, with 26 entries matching the capacity hint. The
     // raw Provider casts bridge each typed subcomponent Builder provider to the
     // AndroidInjector.Factory type the map expects; this works because every Builder extends its
     // subcomponent's AndroidInjector builder. An activity absent from this table cannot be
     // injected through the application's dispatching injector, and MapBuilder rejects a class that
     // is put twice.
-    return MapBuilder.<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>newMapBuilder(21).put(PersonalActivity.class, (Provider) personalActivitySubcomponentBuilderProvider).put(RemindSetActivity.class, (Provider) remindSetActivitySubcomponentBuilderProvider).put(FeedBackActivity.class, (Provider) feedBackActivitySubcomponentBuilderProvider).put(AboutUsActivity.class, (Provider) aboutUsActivitySubcomponentBuilderProvider).put(BindEmailActivity.class, (Provider) bindEmailActivitySubcomponentBuilderProvider).put(BindPhoneActivity.class, (Provider) bindPhoneActivitySubcomponentBuilderProvider).put(BindWechatActivity.class, (Provider) bindWechatActivitySubcomponentBuilderProvider).put(HelpActivity.class, (Provider) helpActivitySubcomponentBuilderProvider).put(ModifyPasswordActivity.class, (Provider) modifyPasswordActivitySubcomponentBuilderProvider).put(SettingActivity.class, (Provider) settingActivitySubcomponentBuilderProvider).put(UnBindEmailActivity.class, (Provider) unBindEmailActivitySubcomponentBuilderProvider).put(UnBindWechatActivity.class, (Provider) unBindWechatActivitySubcomponentBuilderProvider).put(UserInfoActivity.class, (Provider) userInfoActivitySubcomponentBuilderProvider).put(AccountSafeActivity.class, (Provider) accountSafeActivitySubcomponentBuilderProvider).put(AcotSettingActivity.class, (Provider) acotSettingActivitySubcomponentBuilderProvider).put(PersonalSignActivity.class, (Provider) personalSignActivitySubcomponentBuilderProvider).put(PersonalAvatarActivity.class, (Provider) personalAvatarActivitySubcomponentBuilderProvider).put(ModuleLockActivity.class, (Provider) moduleLockActivitySubcomponentBuilderProvider).put(OrangeNameActivity.class, (Provider) orangeNameActivitySubcomponentBuilderProvider).put(PersonalQRCodeActivity.class, (Provider) personalQRCodeActivitySubcomponentBuilderProvider).put(PCLoginActivity.class, (Provider) pCLoginActivitySubcomponentBuilderProvider).build();
+    return MapBuilder.<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>newMapBuilder(26).put(PersonalActivity.class, (Provider) personalActivitySubcomponentBuilderProvider).put(RemindSetActivity.class, (Provider) remindSetActivitySubcomponentBuilderProvider).put(FeedBackActivity.class, (Provider) feedBackActivitySubcomponentBuilderProvider).put(AboutUsActivity.class, (Provider) aboutUsActivitySubcomponentBuilderProvider).put(BindEmailActivity.class, (Provider) bindEmailActivitySubcomponentBuilderProvider).put(BindPhoneActivity.class, (Provider) bindPhoneActivitySubcomponentBuilderProvider).put(BindWechatActivity.class, (Provider) bindWechatActivitySubcomponentBuilderProvider).put(HelpActivity.class, (Provider) helpActivitySubcomponentBuilderProvider).put(ModifyPasswordActivity.class, (Provider) modifyPasswordActivitySubcomponentBuilderProvider).put(SettingActivity.class, (Provider) settingActivitySubcomponentBuilderProvider).put(UnBindEmailActivity.class, (Provider) unBindEmailActivitySubcomponentBuilderProvider).put(UnBindWechatActivity.class, (Provider) unBindWechatActivitySubcomponentBuilderProvider).put(UserInfoActivity.class, (Provider) userInfoActivitySubcomponentBuilderProvider).put(AccountSafeActivity.class, (Provider) accountSafeActivitySubcomponentBuilderProvider).put(AcotSettingActivity.class, (Provider) acotSettingActivitySubcomponentBuilderProvider).put(PersonalSignActivity.class, (Provider) personalSignActivitySubcomponentBuilderProvider).put(PersonalAvatarActivity.class, (Provider) personalAvatarActivitySubcomponentBuilderProvider).put(ModuleLockActivity.class, (Provider) moduleLockActivitySubcomponentBuilderProvider).put(OrangeNameActivity.class, (Provider) orangeNameActivitySubcomponentBuilderProvider).put(PersonalQRCodeActivity.class, (Provider) personalQRCodeActivitySubcomponentBuilderProvider).put(PCLoginActivity.class, (Provider) pCLoginActivitySubcomponentBuilderProvider).put(LoginActivity.class, (Provider) loginActivitySubcomponentBuilderProvider).put(RegisterAndForgetActivity.class, (Provider) registerAndForgetActivitySubcomponentBuilderProvider).put(LoginByPnAndPswActivity.class, (Provider) loginByPnAndPswActivitySubcomponentBuilderProvider).put(ReSetPassWordActivity.class, (Provider) reSetPassWordActivitySubcomponentBuilderProvider).put(FirstInActivity.class, (Provider) firstInActivitySubcomponentBuilderProvider).build();
   }
 
   private DispatchingAndroidInjector<Activity> getDispatchingAndroidInjectorOfActivity() {
@@ -487,6 +536,36 @@ public final class DaggerPersonalAppComponent implements PersonalAppComponent {
         return new PCLoginActivitySubcomponentBuilder();
       }
     };
+    this.loginActivitySubcomponentBuilderProvider = new Provider<LoginBuildersModule_BindLoginActivity.LoginActivitySubcomponent.Builder>() {
+      @Override
+      public LoginBuildersModule_BindLoginActivity.LoginActivitySubcomponent.Builder get() {
+        return new LoginActivitySubcomponentBuilder();
+      }
+    };
+    this.registerAndForgetActivitySubcomponentBuilderProvider = new Provider<LoginBuildersModule_BindRegisterAndForgetActivity.RegisterAndForgetActivitySubcomponent.Builder>() {
+      @Override
+      public LoginBuildersModule_BindRegisterAndForgetActivity.RegisterAndForgetActivitySubcomponent.Builder get() {
+        return new RegisterAndForgetActivitySubcomponentBuilder();
+      }
+    };
+    this.loginByPnAndPswActivitySubcomponentBuilderProvider = new Provider<LoginBuildersModule_BindLoginByPnAndPswActivity.LoginByPnAndPswActivitySubcomponent.Builder>() {
+      @Override
+      public LoginBuildersModule_BindLoginByPnAndPswActivity.LoginByPnAndPswActivitySubcomponent.Builder get() {
+        return new LoginByPnAndPswActivitySubcomponentBuilder();
+      }
+    };
+    this.reSetPassWordActivitySubcomponentBuilderProvider = new Provider<LoginBuildersModule_BindReSetPassWordActivity.ReSetPassWordActivitySubcomponent.Builder>() {
+      @Override
+      public LoginBuildersModule_BindReSetPassWordActivity.ReSetPassWordActivitySubcomponent.Builder get() {
+        return new ReSetPassWordActivitySubcomponentBuilder();
+      }
+    };
+    this.firstInActivitySubcomponentBuilderProvider = new Provider<LoginBuildersModule_BindFirstInActivity.FirstInActivitySubcomponent.Builder>() {
+      @Override
+      public LoginBuildersModule_BindFirstInActivity.FirstInActivitySubcomponent.Builder get() {
+        return new FirstInActivitySubcomponentBuilder();
+      }
+    };
     // This builder provider backs the only entry in the support-fragment table.
     this.personalFragmentSubcomponentBuilderProvider = new Provider<PersonalBuildersModule_BindPersonalFragment.PersonalFragmentSubcomponent.Builder>() {
       @Override
@@ -504,7 +583,7 @@ public final class DaggerPersonalAppComponent implements PersonalAppComponent {
     // This must come after provideContextProvider is assigned, because create captures the
     // provider reference at this point. Reordering these lines would hand the factory a null
     // provider and fail only when the client is first requested. The single cached OkHttpClient is
-    // shared by all three API providers below.
+    // shared by all four API providers below.
     this.provideOkHttpProvider = DoubleCheck.provider(BaseApiModule_ProvideOkHttpFactory.create(builder.baseApiModule, provideContextProvider));
     // Cached like the client it depends on, so repeated lookups return one PersonalApi per
     // component instead of building a new one each time.
@@ -531,12 +610,18 @@ public final class DaggerPersonalAppComponent implements PersonalAppComponent {
     this.aboutUsViewModelProvider = AboutUsViewModel_Factory.create(personalResitoryProvider);
     this.lockModuleViewModelProvider = LockModuleViewModel_Factory.create(personalResitoryProvider);
     this.pCLoginViewModelProvider = PCLoginViewModel_Factory.create(personalResitoryProvider);
-    // Maps each of the 13 ViewModel classes to its factory. The capacity hint of 13 matches the
+    this.provideHttpApiProvider2 = DoubleCheck.provider(LoginApiModule_ProvideHttpApiFactory.create(builder.loginApiModule, provideOkHttpProvider));
+    this.loginResitoryProvider = LoginResitory_Factory.create(provideHttpApiProvider2);
+    this.loginViewModelProvider = LoginViewModel_Factory.create(loginResitoryProvider);
+    this.registerAndForgetViewModelProvider = RegisterAndForgetViewModel_Factory.create(loginResitoryProvider);
+    this.loginByPhoneViewModelProvider = LoginByPhoneViewModel_Factory.create(loginResitoryProvider);
+    this.firstInViewModelProvider = FirstInViewModel_Factory.create(loginResitoryProvider);
+    // Maps each of the 17 ViewModel classes to its factory. The capacity hint of 17 matches the
     // number of put calls, so keep them in step when adding or removing a ViewModel. None of these
     // factories is wrapped in DoubleCheck, so each lookup builds a fresh ViewModel. The same
     // applies to the repository factory they share, so each ViewModel receives its own
     // PersonalResitory instance rather than a shared one.
-    this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(13).put(PersonalViewModel.class, (Provider) personalViewModelProvider).put(RemindSetViewModel.class, (Provider) remindSetViewModelProvider).put(UnBindEmailViewModel.class, (Provider) unBindEmailViewModelProvider).put(UnBindWeChatViewModel.class, (Provider) unBindWeChatViewModelProvider).put(UserInfoViewModel.class, (Provider) userInfoViewModelProvider).put(BindEmailViewModel.class, (Provider) bindEmailViewModelProvider).put(BindPhoneViewModel.class, (Provider) bindPhoneViewModelProvider).put(CheckWechatViewModel.class, (Provider) checkWechatViewModelProvider).put(FeedBackViewModel.class, (Provider) feedBackViewModelProvider).put(ModifyPasswordViewModel.class, (Provider) modifyPasswordViewModelProvider).put(AboutUsViewModel.class, (Provider) aboutUsViewModelProvider).put(LockModuleViewModel.class, (Provider) lockModuleViewModelProvider).put(PCLoginViewModel.class, (Provider) pCLoginViewModelProvider).build();
+    this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(17).put(PersonalViewModel.class, (Provider) personalViewModelProvider).put(RemindSetViewModel.class, (Provider) remindSetViewModelProvider).put(UnBindEmailViewModel.class, (Provider) unBindEmailViewModelProvider).put(UnBindWeChatViewModel.class, (Provider) unBindWeChatViewModelProvider).put(UserInfoViewModel.class, (Provider) userInfoViewModelProvider).put(BindEmailViewModel.class, (Provider) bindEmailViewModelProvider).put(BindPhoneViewModel.class, (Provider) bindPhoneViewModelProvider).put(CheckWechatViewModel.class, (Provider) checkWechatViewModelProvider).put(FeedBackViewModel.class, (Provider) feedBackViewModelProvider).put(ModifyPasswordViewModel.class, (Provider) modifyPasswordViewModelProvider).put(AboutUsViewModel.class, (Provider) aboutUsViewModelProvider).put(LockModuleViewModel.class, (Provider) lockModuleViewModelProvider).put(PCLoginViewModel.class, (Provider) pCLoginViewModelProvider).put(LoginViewModel.class, (Provider) loginViewModelProvider).put(RegisterAndForgetViewModel.class, (Provider) registerAndForgetViewModelProvider).put(LoginByPhoneViewModel.class, (Provider) loginByPhoneViewModelProvider).put(FirstInViewModel.class, (Provider) firstInViewModelProvider).build();
     // DoubleCheck caches the first McViewModelFactory, so every activity and fragment injected by
     // this component receives the same factory object. That object holds the map provider, not a
     // snapshot of ViewModels, so each creation still goes through the unscoped factories above.
@@ -586,6 +671,8 @@ public final class DaggerPersonalAppComponent implements PersonalAppComponent {
 
     private PersonalApiModule personalApiModule;
 
+    private LoginApiModule loginApiModule;
+
     @Override
     public PersonalAppComponent build() {
       // A missing module is filled with a default instance here, so callers only need to set one
@@ -598,6 +685,9 @@ public final class DaggerPersonalAppComponent implements PersonalAppComponent {
       }
       if (personalApiModule == null) {
         this.personalApiModule = new PersonalApiModule();
+      }
+      if (loginApiModule == null) {
+        this.loginApiModule = new LoginApiModule();
       }
       // The seed is checked after the modules are defaulted. A build without seedInstance
       // therefore fails here with IllegalStateException naming PersonalApp, not later inside the
@@ -1417,6 +1507,171 @@ public final class DaggerPersonalAppComponent implements PersonalAppComponent {
     @Override
     public void inject(PersonalFragment fragment) {
       injectPersonalFragment(fragment);
+    }
+  }
+
+  private final class LoginActivitySubcomponentBuilder extends LoginBuildersModule_BindLoginActivity.LoginActivitySubcomponent.Builder {
+    private LoginActivity seedInstance;
+
+    @Override
+    public LoginBuildersModule_BindLoginActivity.LoginActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(LoginActivity.class.getCanonicalName() + " must be set");
+      }
+      return new LoginActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(LoginActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class LoginActivitySubcomponentImpl implements LoginBuildersModule_BindLoginActivity.LoginActivitySubcomponent {
+    private LoginActivitySubcomponentImpl(LoginActivitySubcomponentBuilder builder) {}
+
+    private LoginActivity injectLoginActivity(LoginActivity instance) {
+      BaseAacActivity_MembersInjector.injectSupportFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment2());
+      BaseAacActivity_MembersInjector.injectFrameworkFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
+      BaseAacActivity_MembersInjector.injectViewModelFactory(instance, mcViewModelFactoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(LoginActivity activity) {
+      injectLoginActivity(activity);
+    }
+  }
+
+  private final class RegisterAndForgetActivitySubcomponentBuilder extends LoginBuildersModule_BindRegisterAndForgetActivity.RegisterAndForgetActivitySubcomponent.Builder {
+    private RegisterAndForgetActivity seedInstance;
+
+    @Override
+    public LoginBuildersModule_BindRegisterAndForgetActivity.RegisterAndForgetActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(RegisterAndForgetActivity.class.getCanonicalName() + " must be set");
+      }
+      return new RegisterAndForgetActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(RegisterAndForgetActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class RegisterAndForgetActivitySubcomponentImpl implements LoginBuildersModule_BindRegisterAndForgetActivity.RegisterAndForgetActivitySubcomponent {
+    private RegisterAndForgetActivitySubcomponentImpl(RegisterAndForgetActivitySubcomponentBuilder builder) {}
+
+    private RegisterAndForgetActivity injectRegisterAndForgetActivity(RegisterAndForgetActivity instance) {
+      BaseAacActivity_MembersInjector.injectSupportFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment2());
+      BaseAacActivity_MembersInjector.injectFrameworkFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
+      BaseAacActivity_MembersInjector.injectViewModelFactory(instance, mcViewModelFactoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(RegisterAndForgetActivity activity) {
+      injectRegisterAndForgetActivity(activity);
+    }
+  }
+
+  private final class LoginByPnAndPswActivitySubcomponentBuilder extends LoginBuildersModule_BindLoginByPnAndPswActivity.LoginByPnAndPswActivitySubcomponent.Builder {
+    private LoginByPnAndPswActivity seedInstance;
+
+    @Override
+    public LoginBuildersModule_BindLoginByPnAndPswActivity.LoginByPnAndPswActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(LoginByPnAndPswActivity.class.getCanonicalName() + " must be set");
+      }
+      return new LoginByPnAndPswActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(LoginByPnAndPswActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class LoginByPnAndPswActivitySubcomponentImpl implements LoginBuildersModule_BindLoginByPnAndPswActivity.LoginByPnAndPswActivitySubcomponent {
+    private LoginByPnAndPswActivitySubcomponentImpl(LoginByPnAndPswActivitySubcomponentBuilder builder) {}
+
+    private LoginByPnAndPswActivity injectLoginByPnAndPswActivity(LoginByPnAndPswActivity instance) {
+      BaseAacActivity_MembersInjector.injectSupportFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment2());
+      BaseAacActivity_MembersInjector.injectFrameworkFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
+      BaseAacActivity_MembersInjector.injectViewModelFactory(instance, mcViewModelFactoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(LoginByPnAndPswActivity activity) {
+      injectLoginByPnAndPswActivity(activity);
+    }
+  }
+
+  private final class ReSetPassWordActivitySubcomponentBuilder extends LoginBuildersModule_BindReSetPassWordActivity.ReSetPassWordActivitySubcomponent.Builder {
+    private ReSetPassWordActivity seedInstance;
+
+    @Override
+    public LoginBuildersModule_BindReSetPassWordActivity.ReSetPassWordActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(ReSetPassWordActivity.class.getCanonicalName() + " must be set");
+      }
+      return new ReSetPassWordActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ReSetPassWordActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class ReSetPassWordActivitySubcomponentImpl implements LoginBuildersModule_BindReSetPassWordActivity.ReSetPassWordActivitySubcomponent {
+    private ReSetPassWordActivitySubcomponentImpl(ReSetPassWordActivitySubcomponentBuilder builder) {}
+
+    private ReSetPassWordActivity injectReSetPassWordActivity(ReSetPassWordActivity instance) {
+      BaseAacActivity_MembersInjector.injectSupportFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment2());
+      BaseAacActivity_MembersInjector.injectFrameworkFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
+      BaseAacActivity_MembersInjector.injectViewModelFactory(instance, mcViewModelFactoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ReSetPassWordActivity activity) {
+      injectReSetPassWordActivity(activity);
+    }
+  }
+
+  private final class FirstInActivitySubcomponentBuilder extends LoginBuildersModule_BindFirstInActivity.FirstInActivitySubcomponent.Builder {
+    private FirstInActivity seedInstance;
+
+    @Override
+    public LoginBuildersModule_BindFirstInActivity.FirstInActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(FirstInActivity.class.getCanonicalName() + " must be set");
+      }
+      return new FirstInActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(FirstInActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class FirstInActivitySubcomponentImpl implements LoginBuildersModule_BindFirstInActivity.FirstInActivitySubcomponent {
+    private FirstInActivitySubcomponentImpl(FirstInActivitySubcomponentBuilder builder) {}
+
+    private FirstInActivity injectFirstInActivity(FirstInActivity instance) {
+      BaseAacActivity_MembersInjector.injectSupportFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment2());
+      BaseAacActivity_MembersInjector.injectFrameworkFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
+      BaseAacActivity_MembersInjector.injectViewModelFactory(instance, mcViewModelFactoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(FirstInActivity activity) {
+      injectFirstInActivity(activity);
     }
   }
 }

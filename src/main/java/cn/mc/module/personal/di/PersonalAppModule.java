@@ -2,6 +2,9 @@ package cn.mc.module.personal.di;
 
 import android.content.Context;
 
+import cn.mc.module.login.di.module.LoginApiModule;
+import cn.mc.module.login.di.module.LoginBuildersModule;
+import cn.mc.module.login.di.module.LoginViewModelModule;
 import cn.mc.module.personal.PersonalApp;
 import cn.mc.module.personal.di.module.PersonalApiModule;
 import cn.mc.module.personal.di.module.PersonalBuildersModule;
@@ -16,8 +19,9 @@ import dagger.Provides;
 import javax.inject.Singleton;
 
 /**
- * Pulls in base and personal modules so one graph serves view models, APIs and the per-screen
- * injectors; each type may be bound only once across all of them.
+ * Pulls in base, personal and login modules (the personal centre's 登录 opens the login screens)
+ * so one graph serves view models, APIs and the per-screen injectors; each type may be bound only
+ * once across all of them.
  */
 @Module(
         includes = {
@@ -26,6 +30,9 @@ import javax.inject.Singleton;
                 PersonalApiModule.class,
                 PersonalViewModelModule.class,
                 PersonalBuildersModule.class,
+                LoginApiModule.class,
+                LoginBuildersModule.class,
+                LoginViewModelModule.class,
         }
 )
 public class PersonalAppModule {
