@@ -28,8 +28,8 @@ import java.util.Locale;
  * Events are stored as the app sent them (its EventRemindRequest, BirthdayJiNianRiRequestBean or
  * TakeMedicineRequestBean), with an id, a status (0 on, 1 off, 2 finished) and enable added (and
  * type 18 for a medicine plan), and beginTime/endTime as epoch milliseconds (how the app reads them
- * back). Lists answer with the app's EventListBean {rows, has}; a row is the stored event, a
- * birthday's with its next date as its detail has it. A birthday's detail
+ * back). Lists answer with the app's EventListBean {rows, has}; a row is the stored event with
+ * the days and time to its next date (listed), a birthday's as its detail has it. A birthday's detail
  * adds what the real servers work out from its date (next date, solar or lunar, zodiac animal and
  * constellation), an event's its start time (timeText); texts they look up (horoscope, five
  * elements) are not made up. The stand-in sends no reminders, so it has no notice logs to list
@@ -140,7 +140,7 @@ class EventRoutes {
                     && r.data.get("type").getAsInt() != type) {
                 continue;
             }
-            rows.add(BIRTHDAY.equals(kind) ? yearly(r) : r.data);
+            rows.add(listed(owner, r));
         }
         return page(call, rows);
     }
@@ -150,7 +150,7 @@ class EventRoutes {
         Store.Record r = store.find(call.owner(), kind, Long.parseLong(call.pathRest));
         List<JsonObject> rows = new ArrayList<>();
         if (r != null) {
-            rows.add(BIRTHDAY.equals(kind) ? yearly(r) : r.data);
+            rows.add(listed(call.owner(), r));
         }
         return page(call, rows);
     }
@@ -180,7 +180,7 @@ class EventRoutes {
             for (String field : new String[]{"title", "introduce", "remark"}) {
                 JsonElement e = r.data.get(field);
                 if (e != null && !e.isJsonNull() && Call.asText(e).contains(keyword)) {
-                    rows.add(r.data);
+                    rows.add(listed(owner, r));
                     break;
                 }
             }
@@ -201,6 +201,23 @@ class EventRoutes {
         return data;
     }
 
+    /**
+     * A row as the lists send it: a birthday or anniversary with its next date (yearly); another
+     * event with its days (intervalDay) and minutes (intervalTime) to beginTime and its time
+     * ("M月d日 HH:mm") as noticeTimeText (repeats are not worked out).
+     */
+    private JsonObject listed(String owner, Store.Record r) {
+        if (store.records(owner, BIRTHDAY).contains(r)) {
+            return yearly(r);
+        }
+        JsonObject row = r.data.deepCopy();
+        LocalDateTime begin = begin(row);
+        row.addProperty("intervalDay", ChronoUnit.DAYS.between(LocalDate.now(), begin.toLocalDate()));
+        row.addProperty("intervalTime", ChronoUnit.MINUTES.between(LocalDateTime.now(), begin));
+        row.addProperty("noticeTimeText", begin.format(DateTimeFormatter.ofPattern("M月d日 HH:mm")));
+        return row;
+    }
+
     private JsonElement detail(Call call) {
         Store.Record r = row(call);
         if (store.records(call.owner(), BIRTHDAY).contains(r)) {
@@ -213,7 +230,7 @@ class EventRoutes {
 
     /**
      * A birthday or anniversary with what the real server adds to it, made plainly from the stored
-     * date: its next yearly date (days to it, years then, "yyyy年M月d日 HH:mm" as the reminder text),
+     * date: its next yearly date (days and minutes to it, years then, "yyyy年M月d日 HH:mm" as the reminder text),
      * on the lunar calendar for a lunar one (lunarMonth, lunarDay), and one reminder kind, lunar (2)
      * or solar (1) as sent, on while the event is on; the zodiac animal of the lunar year of birth
      * and the constellation of the birth date. A lunar date is named as sent (originYear,
@@ -242,6 +259,7 @@ class EventRoutes {
         event.addProperty("birthdayDateText", date);
         event.addProperty("dateOfBirth", date);
         event.addProperty("intervalDay", ChronoUnit.DAYS.between(today, next));
+        event.addProperty("intervalTime", ChronoUnit.MINUTES.between(LocalDateTime.now(), next.atTime(born.toLocalTime())));
         event.addProperty("age", year - bornYear);
         event.addProperty("zodiac", ANIMALS[Math.floorMod(lunarYear(born.toLocalDate()) - 4, 12)]);
         int month = born.getMonthValue();
@@ -342,7 +360,7 @@ class EventRoutes {
             String day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(millis(begin));
             if (day.compareTo(from.substring(0, Math.min(10, from.length()))) >= 0
                     && day.compareTo(to.substring(0, Math.min(10, to.length()))) <= 0) {
-                rows.add(r.data);
+                rows.add(listed(owner, r));
             }
         }
         JsonArray out = new JsonArray();
@@ -410,10 +428,8 @@ class EventRoutes {
 
     /**
      * WidgetDataBean {has, rows} for the widget of tabTypeId: 22 the birthdays and anniversaries
-     * that are on, each with its next date (days to it, years then, as the detail has them), the
-     * nearest first; otherwise the events that are on, the next to come first (repeats are not
-     * worked out), each with its days (intervalDay) and minutes (intervalTime) to beginTime and
-     * its time ("M月d日 HH:mm") as noticeTimeText.
+     * that are on, the nearest first; otherwise the events that are on, the next to come first;
+     * each row as the lists send it (listed).
      */
     private JsonElement widgetList(Call call) {
         boolean birthdays = "22".equals(call.str("tabTypeId"));
@@ -422,14 +438,7 @@ class EventRoutes {
             if (status(r) != 0) {
                 continue;
             }
-            JsonObject row = birthdays ? yearly(r) : r.data.deepCopy();
-            if (!birthdays) {
-                LocalDateTime begin = begin(row);
-                row.addProperty("intervalDay", ChronoUnit.DAYS.between(LocalDate.now(), begin.toLocalDate()));
-                row.addProperty("intervalTime", ChronoUnit.MINUTES.between(LocalDateTime.now(), begin));
-                row.addProperty("noticeTimeText", begin.format(DateTimeFormatter.ofPattern("M月d日 HH:mm")));
-            }
-            rows.add(row);
+            rows.add(listed(call.owner(), r));
         }
         // the nearest first, those to come before those gone by
         String until = birthdays ? "intervalDay" : "intervalTime";

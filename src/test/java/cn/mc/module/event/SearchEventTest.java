@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -22,15 +25,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import cn.mc.module.event.bean.EventListBean;
+import cn.mc.module.event.ui.EventCreateActivity;
 import cn.mc.module.event.ui.EventListActivity;
 import cn.mc.module.event.ui.EventSearchActivity;
+import cn.mc.module.event.ui.birthday.EventBirthdayFragment;
 import cn.mc.module.event.ui.mediacine.MediacineAcitvity;
 import cn.mc.module.event.ui.mediacine.TakeMedicineEventActivity;
 import com.elrolia.basic.base.SmartNavigationActivity;
+import com.elrolia.basic.utils.TimeUtils;
 import com.elrolia.basic.views.CommonTitlebar;
 import stubs.server.StubServer;
 
-/** Job 4: the event list's search finds events by a part of their title. */
+/** Job 4: the event list's search finds events by a part of their title; a found birthday shows the days and age to its next date. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchEventTest {
     private StubServer server;
@@ -67,6 +73,30 @@ public class SearchEventTest {
 
         words.setText("体检");
         assertTrue(await(found::isEmpty));
+    }
+
+    @Test
+    public void aFoundBirthdayShowsTheDaysAndAgeToItsNextBirthday() throws Exception {
+        // a birthday from the birthday list's form (its date: 1990-06-15 09:00, solar)
+        Intent birthdays = new Intent().putExtra("fragment_important_type", 1);
+        EventListActivity list = Robolectric.buildActivity(EventListActivity.class, birthdays).setup().get();
+        tap(list.findViewById(R.id.iv_add));
+        EventCreateActivity create = EventScreens.next(list, EventCreateActivity.class);
+        EventBirthdayFragment form = ReflectionHelpers.getField(create, "birthdayFragment");
+        ((EditText) form.getView().findViewById(R.id.edt_introduce)).setText("小林");
+        tap(create.findViewById(R.id.tv_save));
+        assertTrue(await(() -> shadowOf(create).peekNextStartedActivity() != null));
+
+        EventSearchActivity search = Robolectric.buildActivity(EventSearchActivity.class).setup().get();
+        List<EventListBean.RowsBean> found = ReflectionHelpers.getField(search, "searchList");
+        ((EditText) search.findViewById(com.elrolia.basic.R.id.et_search)).setText("小林");
+        assertTrue(await(() -> found.size() == 1));
+        LocalDate today = LocalDate.now();
+        LocalDate next = LocalDate.of(today.getYear(), 6, 15);
+        next = next.isBefore(today) ? next.plusYears(1) : next;
+        String days = TimeUtils.setTvTimeContent(String.valueOf(ChronoUnit.DAYS.between(today, next)), "", 0, false);
+        List<String> shown = EventScreens.shown(search);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("小林", days, "公历" + (next.getYear() - 1990) + "周岁")));
     }
 
     @Test
