@@ -33,45 +33,45 @@ class AccountRoutes {
     }
 
     void register() {
-        server.on("sms", "code sent", this::sendSms);
-        server.on("login/loginBySms", "signed in", this::loginBySms);
-        server.on("login/loginByPassword", "signed in", this::loginByPassword);
-        server.on("register/registerBySms", "registered", this::registerBySms);
-        server.on("user/backPasswordBySms", "password reset", this::backPassword);
-        server.on("login/validByPassword", "password correct", this::validPassword);
-        server.on("login/loginByCode", "signed in", this::loginByCode);
-        server.on("user/bindUserBySms", "phone bound", this::bindUserBySms);
-        server.on("user/bindUserByPassword", "account bound", this::bindUserByPassword);
-        server.on("user/createUserByTicket", "account created", this::createUserByTicket);
-        server.on("user/bindUserByOpen", "bound", this::bindOpen);
-        server.on("user/bindUserOpenByOpen", "bound", this::bindOpen);
-        server.on("user/setOpenByCode", "bound", this::bindOpen);
-        server.on("user/unbindUserByOpenAndType", "unbound", this::unbindOpen);
-        server.on("member/bind/weixin", "WeChat bound", this::bindWeixin);
-        server.on("member/unbind/weixin", "WeChat unbound", this::unbindWeixin);
-        server.on("member/weixin", "ok", this::checkWeixin);
-        server.on("userInfo/viewBaseInfo", "ok", this::userBean);
-        server.on("userInfo/changeBaseInfo", "saved", this::changeBaseInfo);
-        server.on("userInfo/changeHeadIcon", "saved", this::changeHeadIcon);
-        server.on("userInfo/changeHeadIcon2", "saved", this::changeHeadIcon);
-        server.on("member/info", "ok", this::memberInfo);
-        server.on("user/setMobileBySms", "phone changed", this::setMobile);
-        server.on("user/modifyPassword", "password changed", this::modifyPassword);
-        server.on("user/setPassword", "password set", this::setPassword);
-        server.on("member/send/email", "code sent", this::sendEmail);
-        server.on("member/bind/email", "e-mail bound", this::bindEmail);
-        server.on("member/unbind/email", "e-mail unbound", this::unbindEmail);
-        server.on("user/updateUniqueNumber", "saved", this::updateUniqueNumber);
-        server.on("member/loginOut", "signed out", this::signOut);
-        server.on("member/logOff", "account deregistered", this::logOff);
-        server.on("user/scanningLogin", "ok", this::pcLogin);
-        server.on("user/logOut", "ok", this::pcLogout);
-        server.on("member/registerAfterInstall", "registered", this::registerDevice);
-        server.on("member/refreshDeviceTokenByMember", "saved", this::deviceValue);
-        server.on("member/refreshIdfaByMember", "saved", this::deviceValue);
-        server.on("rechargeInfo/showAccount", "ok", this::showAccount);
-        server.on("feedback/save", "thank you", this::feedback);
-        server.on("noticeWaySetting/unSet", "unlinked", this::unsetNoticeWay);
+        server.on("sms", "验证码已发送", this::sendSms);
+        server.on("login/loginBySms", "已登录", this::loginBySms);
+        server.on("login/loginByPassword", "已登录", this::loginByPassword);
+        server.on("register/registerBySms", "注册成功", this::registerBySms);
+        server.on("user/backPasswordBySms", "密码已重置", this::backPassword);
+        server.on("login/validByPassword", "密码正确", this::validPassword);
+        server.on("login/loginByCode", "已登录", this::loginByCode);
+        server.on("user/bindUserBySms", "手机号已绑定", this::bindUserBySms);
+        server.on("user/bindUserByPassword", "账号已绑定", this::bindUserByPassword);
+        server.on("user/createUserByTicket", "账号已创建", this::createUserByTicket);
+        server.on("user/bindUserByOpen", "已绑定", this::bindOpen);
+        server.on("user/bindUserOpenByOpen", "已绑定", this::bindOpen);
+        server.on("user/setOpenByCode", "已绑定", this::bindOpen);
+        server.on("user/unbindUserByOpenAndType", "已解绑", this::unbindOpen);
+        server.on("member/bind/weixin", "微信已绑定", this::bindWeixin);
+        server.on("member/unbind/weixin", "微信已解绑", this::unbindWeixin);
+        server.on("member/weixin", "成功", this::checkWeixin);
+        server.on("userInfo/viewBaseInfo", "成功", this::userBean);
+        server.on("userInfo/changeBaseInfo", "已保存", this::changeBaseInfo);
+        server.on("userInfo/changeHeadIcon", "已保存", this::changeHeadIcon);
+        server.on("userInfo/changeHeadIcon2", "已保存", this::changeHeadIcon);
+        server.on("member/info", "成功", this::memberInfo);
+        server.on("user/setMobileBySms", "手机号已更换", this::setMobile);
+        server.on("user/modifyPassword", "密码已修改", this::modifyPassword);
+        server.on("user/setPassword", "密码已设置", this::setPassword);
+        server.on("member/send/email", "验证码已发送", this::sendEmail);
+        server.on("member/bind/email", "邮箱已绑定", this::bindEmail);
+        server.on("member/unbind/email", "邮箱已解绑", this::unbindEmail);
+        server.on("user/updateUniqueNumber", "已保存", this::updateUniqueNumber);
+        server.on("member/loginOut", "已退出登录", this::signOut);
+        server.on("member/logOff", "账号已注销", this::logOff);
+        server.on("user/scanningLogin", "成功", this::pcLogin);
+        server.on("user/logOut", "成功", this::pcLogout);
+        server.on("member/registerAfterInstall", "注册成功", this::registerDevice);
+        server.on("member/refreshDeviceTokenByMember", "已保存", this::deviceValue);
+        server.on("member/refreshIdfaByMember", "已保存", this::deviceValue);
+        server.on("rechargeInfo/showAccount", "成功", this::showAccount);
+        server.on("feedback/save", "感谢您的反馈", this::feedback);
+        server.on("noticeWaySetting/unSet", "已解除", this::unsetNoticeWay);
     }
 
     // ---- codes and sign-in
@@ -79,7 +79,7 @@ class AccountRoutes {
     private JsonElement sendSms(Call call) {
         String mobile = call.need("mobile");
         if (!mobile.matches("1\\d{10}")) {
-            throw refused("wrong phone number");
+            throw refused("手机号格式错误");
         }
         store.issueSmsCode(mobile);
         return JsonNull.INSTANCE;
@@ -87,7 +87,7 @@ class AccountRoutes {
 
     private void checkSmsCode(String mobile, String code) {
         if (!store.smsCodeMatches(mobile, code)) {
-            throw refused("wrong verification code");
+            throw refused("验证码错误");
         }
     }
 
@@ -105,10 +105,10 @@ class AccountRoutes {
     private JsonElement loginByPassword(Call call) {
         Store.Account account = store.accountByMobile(call.need("mobile"));
         if (account == null) {
-            throw refused("this phone number is not registered");
+            throw refused("该手机号未注册");
         }
         if (account.password == null || !account.password.equals(call.str("password"))) {
-            throw refused("wrong password");
+            throw refused("密码错误");
         }
         return loginBean(account);
     }
@@ -118,7 +118,7 @@ class AccountRoutes {
         String password = call.str("password");
         checkSmsCode(mobile, call.need("code", "verificationCode"));
         if (store.accountByMobile(mobile) != null) {
-            throw refused("this phone number is already registered");
+            throw refused("该手机号已注册");
         }
         if (password != null) {
             checkNewPassword(password, call.str("confirmPassword"));
@@ -133,10 +133,10 @@ class AccountRoutes {
         checkSmsCode(mobile, call.need("code", "verificationCode"));
         Store.Account account = store.accountByMobile(mobile);
         if (account == null) {
-            throw refused("this phone number is not registered");
+            throw refused("该手机号未注册");
         }
         if ("true".equals(call.str("isValid"))) {
-            call.message = "code correct";
+            call.message = "验证码正确";
             return JsonNull.INSTANCE;
         }
         String password = call.need("password");
@@ -149,7 +149,7 @@ class AccountRoutes {
     private JsonElement validPassword(Call call) {
         Store.Account account = call.account();
         if (account.password == null || !account.password.equals(call.str("password"))) {
-            throw refused("wrong password");
+            throw refused("密码错误");
         }
         return JsonNull.INSTANCE;
     }
@@ -185,10 +185,10 @@ class AccountRoutes {
         Store.Account pending = call.account();
         Store.Account target = store.accountByMobile(call.need("mobile"));
         if (target == null) {
-            throw refused("this phone number is not registered");
+            throw refused("该手机号未注册");
         }
         if (target.password == null || !target.password.equals(call.str("password"))) {
-            throw refused("wrong password");
+            throw refused("密码错误");
         }
         return joinPending(pending, target);
     }
@@ -198,11 +198,11 @@ class AccountRoutes {
             return loginBean(target);
         }
         if (pending.confirmed) {
-            throw refused("this phone number is used by another account");
+            throw refused("该手机号已被其他账号使用");
         }
         for (Map.Entry<String, String> open : pending.opens.entrySet()) {
             if (target.opens.containsKey(open.getKey())) {
-                throw refused("this account is already bound to another account of that kind");
+                throw refused("该账号已绑定同类账号");
             }
         }
         target.opens.putAll(pending.opens);
@@ -224,7 +224,7 @@ class AccountRoutes {
         Store.Account other = store.accountByOpen(type, openId);
         if (other != null && other != account) {
             if (other.confirmed) {
-                throw refused("this account is already bound to another user");
+                throw refused("该账号已被其他用户绑定");
             }
             store.removeAccount(other);
         }
@@ -237,7 +237,7 @@ class AccountRoutes {
         Store.Account account = call.account();
         String type = call.need("openidType", "type");
         if (account.opens.remove(type) == null) {
-            throw refused("not bound");
+            throw refused("未绑定");
         }
         store.changed();
         return JsonNull.INSTANCE;
@@ -248,7 +248,7 @@ class AccountRoutes {
         String openId = call.need("code");
         Store.Account other = store.accountByOpen(WEIXIN, openId);
         if (other != null && other != account) {
-            throw refused("this WeChat is already bound to another user");
+            throw refused("该微信已被其他用户绑定");
         }
         account.opens.put(WEIXIN, openId);
         store.changed();
@@ -260,7 +260,7 @@ class AccountRoutes {
     private JsonElement unbindWeixin(Call call) {
         Store.Account account = call.account();
         if (account.opens.remove(WEIXIN) == null) {
-            throw refused("WeChat is not bound");
+            throw refused("未绑定微信");
         }
         store.changed();
         return JsonNull.INSTANCE;
@@ -272,7 +272,7 @@ class AccountRoutes {
         JsonObject data = new JsonObject();
         data.addProperty("has", openId == null ? 0 : 1);
         data.addProperty("weixinId", openId);
-        data.addProperty("text", openId == null ? "WeChat is not bound" : "WeChat is bound");
+        data.addProperty("text", openId == null ? "未绑定微信" : "已绑定微信");
         return data;
     }
 
@@ -318,7 +318,7 @@ class AccountRoutes {
         checkSmsCode(mobile, call.need("code", "verificationCode"));
         Store.Account other = store.accountByMobile(mobile);
         if (other != null && other != account) {
-            throw refused("this phone number is used by another account");
+            throw refused("该手机号已被其他账号使用");
         }
         store.useSmsCode(mobile);
         account.mobile = mobile;
@@ -332,7 +332,7 @@ class AccountRoutes {
         Store.Account account = call.account();
         String old = call.str("oldPassword", "oldPwd");
         if (account.password == null || !account.password.equals(old)) {
-            throw refused("wrong password");
+            throw refused("密码错误");
         }
         String password = call.need("newPassword", "password");
         checkNewPassword(password, call.str("confirmPassword"));
@@ -354,7 +354,7 @@ class AccountRoutes {
         Store.Account account = call.account();
         String email = call.need("email");
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-            throw refused("wrong e-mail address");
+            throw refused("邮箱格式错误");
         }
         store.issueEmailCode(account, email);
         return JsonNull.INSTANCE;
@@ -364,7 +364,7 @@ class AccountRoutes {
         Store.Account account = call.account();
         String email = store.useEmailCode(account, call.need("code"));
         if (email == null) {
-            throw refused("wrong verification code");
+            throw refused("验证码错误");
         }
         account.email = email;
         return JsonNull.INSTANCE;
@@ -373,7 +373,7 @@ class AccountRoutes {
     private JsonElement unbindEmail(Call call) {
         Store.Account account = call.account();
         if (account.email == null) {
-            throw refused("no e-mail is bound");
+            throw refused("未绑定邮箱");
         }
         account.email = null;
         store.changed();
@@ -385,11 +385,11 @@ class AccountRoutes {
         String number = call.need("uniqueNumber");
         JsonElement canChange = account.profile.get("uniqueNumberCanChange");
         if (canChange != null && !canChange.getAsBoolean()) {
-            throw refused("the ID can be changed only once");
+            throw refused("米橙号只能修改一次");
         }
         for (Store.Account other : server.store.allAccounts()) {
             if (other != account && number.equals(text(other.profile, "uniqueNumber"))) {
-                throw refused("this ID is taken");
+                throw refused("该米橙号已被占用");
             }
         }
         account.profile.addProperty("uniqueNumber", number);
@@ -408,7 +408,7 @@ class AccountRoutes {
     private JsonElement logOff(Call call) {
         Store.Account account = call.account();
         if (!call.need("mobile").equals(account.mobile)) {
-            throw refused("this phone number is not the account's");
+            throw refused("手机号与当前账号不符");
         }
         store.removeAccount(account);
         return JsonNull.INSTANCE;
@@ -420,7 +420,7 @@ class AccountRoutes {
         String onlyId = call.need("onlyId");
         if (call.integer("type", 0) == 1) {
             store.saveSetting(account.id, "pcLogin", JsonNull.INSTANCE);
-            call.message = "cancelled";
+            call.message = "已取消";
         } else {
             store.saveSetting(account.id, "pcLogin", new JsonPrimitive(onlyId));
         }
@@ -431,7 +431,7 @@ class AccountRoutes {
         Store.Account account = call.account();
         JsonElement session = store.setting(account.id, "pcLogin");
         if (session == null || session.isJsonNull()) {
-            throw refused("not signed in on a computer");
+            throw refused("电脑端未登录");
         }
         store.saveSetting(account.id, "pcLogin", JsonNull.INSTANCE);
         return JsonNull.INSTANCE;
@@ -517,10 +517,10 @@ class AccountRoutes {
 
     private static void checkNewPassword(String password, String confirm) {
         if (confirm != null && !confirm.equals(password)) {
-            throw refused("the two passwords differ");
+            throw refused("两次输入的密码不一致");
         }
         if (password.length() < 8 || password.length() > 32) {
-            throw refused("the password must have 8 to 32 characters");
+            throw refused("密码须为8-32位");
         }
     }
 

@@ -77,7 +77,7 @@ class Call {
     String need(String... names) {
         String value = str(names);
         if (value == null) {
-            throw new StubServer.Refusal(StubServer.BAD_REQUEST, "missing parameter: " + names[0]);
+            throw new StubServer.Refusal(StubServer.BAD_REQUEST, "缺少参数：" + names[0]);
         }
         return value;
     }
@@ -105,10 +105,10 @@ class Call {
     Store.Account account() {
         Store.Account account = accountOrNull();
         if (account == null && token() != null) {
-            throw new StubServer.Refusal(StubServer.ILLEGAL_USER, "this account no longer exists");
+            throw new StubServer.Refusal(StubServer.ILLEGAL_USER, "该账号已不存在");
         }
         if (account == null) {
-            throw new StubServer.Refusal(StubServer.NOT_SIGNED_IN, "please sign in first");
+            throw new StubServer.Refusal(StubServer.NOT_SIGNED_IN, "请先登录");
         }
         return account;
     }
@@ -126,7 +126,7 @@ class Call {
         if (uid != null && server.store.devices.containsKey(uid)) {
             return "device:" + uid;
         }
-        throw new StubServer.Refusal(StubServer.NOT_SIGNED_IN, "please sign in or register the device first");
+        throw new StubServer.Refusal(StubServer.NOT_SIGNED_IN, "请先登录或注册设备");
     }
 
     static String asText(JsonElement e) {

@@ -39,36 +39,36 @@ class CatalogRoutes {
     }
 
     void register() {
-        server.on("calendar/data", "ok", call -> catalog.object("holidays"));
-        server.on("app/form/templates", "ok", call -> catalog.object("templates"));
-        server.on("blessingsText/findAll", "ok", call -> matching(call, "blessings", "personType"));
-        server.on("chooseText/list", "ok", call -> matching(call, "chooseTexts", "type"));
-        server.on("chooseText/getList", "ok", call -> rows(matching(call, "presetNames", "type")));
-        server.on("constellation/list", "ok", this::horoscopes);
+        server.on("calendar/data", "成功", call -> catalog.object("holidays"));
+        server.on("app/form/templates", "成功", call -> catalog.object("templates"));
+        server.on("blessingsText/findAll", "成功", call -> matching(call, "blessings", "personType"));
+        server.on("chooseText/list", "成功", call -> matching(call, "chooseTexts", "type"));
+        server.on("chooseText/getList", "成功", call -> rows(matching(call, "presetNames", "type")));
+        server.on("constellation/list", "成功", this::horoscopes);
         // the horoscope tool's page (ApiConstant.CALENDAR_HOROSCOPE); its HTML goes in the envelope's data
         server.page(HOROSCOPE_PAGE, this::horoscopePage);
-        server.on("affair/findList", "ok", this::history);
-        server.on("festival/detail", "ok", this::festivalDetail);
+        server.on("affair/findList", "成功", this::history);
+        server.on("festival/detail", "成功", this::festivalDetail);
         for (JsonElement e : catalog.list("festivals")) {
             JsonObject festival = e.getAsJsonObject();
             // the details screen opens this page in its web view
             server.page(FESTIVAL_PAGE + Call.asText(festival.get("id")), call -> festivalPage(festival));
         }
-        server.on("classify/findClassify", "ok", call -> catalog.object("categoryIcons"));
-        server.on("classify/getClassifyImg", "ok", call -> matching(call, "categoryCovers", "tradeType"));
-        server.on("classify/getTallyBookImg", "ok", call -> {
+        server.on("classify/findClassify", "成功", call -> catalog.object("categoryIcons"));
+        server.on("classify/getClassifyImg", "成功", call -> matching(call, "categoryCovers", "tradeType"));
+        server.on("classify/getTallyBookImg", "成功", call -> {
             JsonObject data = new JsonObject();
             data.add("list", catalog.list("bookCovers"));
             return data;
         });
-        server.on("rechargeInfo/setMealTypeListAndroid", "ok", call -> catalog.list("mealTypes"));
-        server.on("sysConf/getConfigByBusinessTypeAndKey", "ok", this::config);
-        server.on("app/upgrade/check", "ok", this::upgrade);
-        server.on("tab/set/listNotice", "ok", call -> catalog.list("tabNotices"));
-        server.on("tab/unLockList", "ok", call -> rows(catalog.list("unLockList")));
-        server.on("tab/discoverMergeList", "ok", call -> catalog.object("discoverMergeList"));
-        server.on("index/tabdata", "ok", call -> cards(call.str("id", "tabId")));
-        server.onPrefix("index/tabdata/", "ok", call -> cards(call.pathRest));
+        server.on("rechargeInfo/setMealTypeListAndroid", "成功", call -> catalog.list("mealTypes"));
+        server.on("sysConf/getConfigByBusinessTypeAndKey", "成功", this::config);
+        server.on("app/upgrade/check", "成功", this::upgrade);
+        server.on("tab/set/listNotice", "成功", call -> catalog.list("tabNotices"));
+        server.on("tab/unLockList", "成功", call -> rows(catalog.list("unLockList")));
+        server.on("tab/discoverMergeList", "成功", call -> catalog.object("discoverMergeList"));
+        server.on("index/tabdata", "成功", call -> cards(call.str("id", "tabId")));
+        server.onPrefix("index/tabdata/", "成功", call -> cards(call.pathRest));
     }
 
     /** The section's entries whose named fields equal those the request gives. */
@@ -173,7 +173,7 @@ class CatalogRoutes {
                 return detail;
             }
         }
-        throw AccountRoutes.refused("no such festival");
+        throw AccountRoutes.refused("节日不存在");
     }
 
     /** A festival's page: its name, its day and the data file's texts about it. */
@@ -210,7 +210,7 @@ class CatalogRoutes {
         if (mine != null && latest.has("version") && compareVersions(mine, latest.get("version").getAsString()) >= 0) {
             latest.addProperty("operate", 0);
             latest.addProperty("newOperate", 0);
-            call.message = "up to date";
+            call.message = "已是最新版本";
         }
         return latest;
     }

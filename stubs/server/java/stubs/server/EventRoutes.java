@@ -54,40 +54,40 @@ class EventRoutes {
     }
 
     void register() {
-        server.on("event/save", "saved", call -> save(call, IMPORTANT));
-        server.on("event/birthday/save", "saved", call -> save(call, BIRTHDAY));
-        server.on("event/medicine/save", "saved", call -> save(call, MEDICINE));
-        server.on("event/listview", "ok", call -> list(call, IMPORTANT));
-        server.on("event/birthday/list", "ok", call -> list(call, BIRTHDAY));
-        server.on("event/medicine/list", "ok", call -> list(call, MEDICINE));
-        server.on("event/index/list", "ok", call -> list(call, null));
-        server.onPrefix("event/listview/", "ok", call -> one(call, IMPORTANT));
-        server.onPrefix("event/birthday/list/", "ok", call -> one(call, BIRTHDAY));
-        server.onPrefix("event/medicine/list/", "ok", call -> one(call, MEDICINE));
-        server.on("event/search", "ok", this::search);
-        server.on("event/detail", "ok", this::detail);
-        server.on("event/birthday/detail", "ok", this::detail);
-        server.on("event/medicine/detail", "ok", call -> medicine(row(call)));
-        server.on("event/status", "saved", this::changeStatus);
-        server.on("event/toFinished", "finished", call -> setStatus(call, 2));
-        server.on("event/delete", "deleted", this::delete);
-        server.on("event/delAllForClosed", "deleted", this::deleteClosed);
-        server.on("event/batchImportData", "imported", this::batchImport);
-        server.on("event/calendar/getNotifications", "ok", call -> between(call, IMPORTANT));
-        server.on("birthday/calendar/getNotifications", "ok", call -> between(call, BIRTHDAY));
-        server.on("event/calendar/status", "saved", this::noticeStatus);
-        server.on("event/calendar/getClosedNotifications", "ok", this::closedNotices);
-        server.on("event/getPreBirthdayData", "ok", this::preBirthday);
-        server.on("event/widget/list", "ok", this::widgetList);
-        server.on("event/medicine/convertToTarget", "ok", this::medicineToHealth);
-        server.on("contacts/upload", "uploaded", this::contacts);
-        server.on("notice/log/list", "ok", this::logs);
-        server.on("notice/log/newestLogs", "ok", this::logs);
-        server.on("notice/log/count", "ok", this::logCount);
-        server.on("notice/log/delete", "deleted", this::deleteLog);
-        server.on("notice/log/deleteall", "deleted", this::deleteAllLogs);
-        server.on("notice/log/minuteNoticeAdd", "ok", this::snooze);
-        server.on("event/handle", "ok", this::handle);
+        server.on("event/save", "已保存", call -> save(call, IMPORTANT));
+        server.on("event/birthday/save", "已保存", call -> save(call, BIRTHDAY));
+        server.on("event/medicine/save", "已保存", call -> save(call, MEDICINE));
+        server.on("event/listview", "成功", call -> list(call, IMPORTANT));
+        server.on("event/birthday/list", "成功", call -> list(call, BIRTHDAY));
+        server.on("event/medicine/list", "成功", call -> list(call, MEDICINE));
+        server.on("event/index/list", "成功", call -> list(call, null));
+        server.onPrefix("event/listview/", "成功", call -> one(call, IMPORTANT));
+        server.onPrefix("event/birthday/list/", "成功", call -> one(call, BIRTHDAY));
+        server.onPrefix("event/medicine/list/", "成功", call -> one(call, MEDICINE));
+        server.on("event/search", "成功", this::search);
+        server.on("event/detail", "成功", this::detail);
+        server.on("event/birthday/detail", "成功", this::detail);
+        server.on("event/medicine/detail", "成功", call -> medicine(row(call)));
+        server.on("event/status", "已保存", this::changeStatus);
+        server.on("event/toFinished", "已完成", call -> setStatus(call, 2));
+        server.on("event/delete", "已删除", this::delete);
+        server.on("event/delAllForClosed", "已删除", this::deleteClosed);
+        server.on("event/batchImportData", "导入成功", this::batchImport);
+        server.on("event/calendar/getNotifications", "成功", call -> between(call, IMPORTANT));
+        server.on("birthday/calendar/getNotifications", "成功", call -> between(call, BIRTHDAY));
+        server.on("event/calendar/status", "已保存", this::noticeStatus);
+        server.on("event/calendar/getClosedNotifications", "成功", this::closedNotices);
+        server.on("event/getPreBirthdayData", "成功", this::preBirthday);
+        server.on("event/widget/list", "成功", this::widgetList);
+        server.on("event/medicine/convertToTarget", "成功", this::medicineToHealth);
+        server.on("contacts/upload", "上传成功", this::contacts);
+        server.on("notice/log/list", "成功", this::logs);
+        server.on("notice/log/newestLogs", "成功", this::logs);
+        server.on("notice/log/count", "成功", this::logCount);
+        server.on("notice/log/delete", "已删除", this::deleteLog);
+        server.on("notice/log/deleteall", "已删除", this::deleteAllLogs);
+        server.on("notice/log/minuteNoticeAdd", "成功", this::snooze);
+        server.on("event/handle", "成功", this::handle);
     }
 
     private JsonElement save(Call call, String kind) {
@@ -105,7 +105,7 @@ class EventRoutes {
         long id = call.lng("eventId", 0);
         Store.Record row = id > 0 ? find(owner, id) : null;
         if (id > 0 && row == null) {
-            throw AccountRoutes.refused("no such event");
+            throw AccountRoutes.refused("事件不存在");
         }
         if (row == null) {
             row = store.put(owner, kind, null, event);
@@ -167,7 +167,7 @@ class EventRoutes {
             try {
                 return new SimpleDateFormat(text.length() > 10 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd", Locale.ROOT).parse(text).getTime();
             } catch (ParseException e) {
-                throw AccountRoutes.refused("wrong time: " + text);
+                throw AccountRoutes.refused("时间格式错误：" + text);
             }
         }
     }
@@ -289,8 +289,11 @@ class EventRoutes {
         return plan;
     }
 
+    /** The detail screens read the new state from the message: "已开启提醒" for status 0 (on). */
     private JsonElement changeStatus(Call call) {
-        return setStatus(call, call.integer("status", 0));
+        int status = call.integer("status", 0);
+        call.message = status == 0 ? "已开启提醒" : "已关闭提醒";
+        return setStatus(call, status);
     }
 
     private JsonElement setStatus(Call call, int status) {
@@ -340,9 +343,9 @@ class EventRoutes {
             }
         }
         if (n == 0) {
-            throw AccountRoutes.refused("nothing to import");
+            throw AccountRoutes.refused("没有可导入的事件");
         }
-        call.message = n + " imported";
+        call.message = "已导入" + n + "条";
         return JsonNull.INSTANCE;
     }
 
@@ -417,7 +420,7 @@ class EventRoutes {
         try {
             born = day.parse(date.length() >= 10 ? date.substring(0, 10) : date).getTime();
         } catch (ParseException e) {
-            throw AccountRoutes.refused("wrong date: " + date);
+            throw AccountRoutes.refused("日期格式错误：" + date);
         }
         JsonObject data = new JsonObject();
         data.addProperty("bornDays", (System.currentTimeMillis() - born) / 86_400_000L);
@@ -461,7 +464,7 @@ class EventRoutes {
         int n = store.records(owner, MEDICINE).size();
         boolean done = store.setting(owner, "medicineConverted") != null;
         JsonObject data = new JsonObject();
-        data.addProperty("noticeMsg", done || n == 0 ? "" : n + " medicine reminders are now health targets");
+        data.addProperty("noticeMsg", done || n == 0 ? "" : n + "个用药提醒已转到健康号");
         if (!done && n > 0) {
             store.saveSetting(owner, "medicineConverted", new JsonPrimitive(n));
         }
@@ -484,7 +487,7 @@ class EventRoutes {
                 }
             }
         }
-        call.message = n + " uploaded";
+        call.message = "已上传" + n + "个联系人";
         return JsonNull.INSTANCE;
     }
 
@@ -526,7 +529,7 @@ class EventRoutes {
 
     private JsonElement deleteLog(Call call) {
         if (!store.remove(call.owner(), LOGS, call.lng("id", 0))) {
-            throw AccountRoutes.refused("no such notice");
+            throw AccountRoutes.refused("提醒不存在");
         }
         return JsonNull.INSTANCE;
     }
@@ -543,7 +546,7 @@ class EventRoutes {
         log.data.addProperty("snoozeMinutes", minutes);
         store.touch(log);
         JsonObject data = new JsonObject();
-        data.addProperty("remindText", "reminds again in " + minutes + " min");
+        data.addProperty("remindText", minutes + "分钟后再次提醒");
         return data;
     }
 
@@ -553,7 +556,7 @@ class EventRoutes {
         store.touch(log);
         JsonObject data = new JsonObject();
         data.addProperty("status", 1);
-        data.addProperty("remindText", "handled");
+        data.addProperty("remindText", "已处理");
         return data;
     }
 
@@ -562,7 +565,7 @@ class EventRoutes {
     private Store.Record log(Call call) {
         Store.Record log = store.find(call.owner(), LOGS, call.lng("logId", 0));
         if (log == null) {
-            throw AccountRoutes.refused("no such notice");
+            throw AccountRoutes.refused("提醒不存在");
         }
         return log;
     }
@@ -570,7 +573,7 @@ class EventRoutes {
     private Store.Record row(Call call) {
         Store.Record r = find(call.owner(), call.lng("eventId", call.lng("id", 0)));
         if (r == null) {
-            throw AccountRoutes.refused("no such event");
+            throw AccountRoutes.refused("事件不存在");
         }
         return r;
     }

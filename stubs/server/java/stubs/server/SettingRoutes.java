@@ -25,22 +25,22 @@ class SettingRoutes {
     }
 
     void register() {
-        server.on("userTab/set/getUserTabConfs", "ok", this::tabConfs);
-        server.on("userTab/set/setUserTabConfs", "saved", this::saveTabConfs);
-        server.on("tally/new/setting/save", "saved", call -> save(call, "tallySetting"));
-        server.on("tally/new/setting/get", "ok", call -> saved(call, "tallySetting"));
-        server.on("userSetting/save", "saved", this::saveUserSetting);
-        server.on("userSetting/changeInfoBg", "saved", this::saveUserSetting);
-        server.on("userSetting/get", "ok", call -> saved(call, "userSetting"));
-        server.on("index/updateTabdataSetting", "saved", call -> save(call, "tabdataSetting"));
-        server.on("userTab/tabFunLock", "saved", call -> save(call, "tabFunLock"));
-        server.on("friendConf/set", "saved", call -> save(call, "friendConf"));
-        server.on("message/updateBadgeCount", "saved", call -> save(call, "badgeCount"));
-        server.on("userTab/statistics/recentlyUsed", "saved", call -> save(call, "recentlyUsed"));
-        server.on("festival/tab_set", "saved", this::saveFestivalSetting);
-        server.on("festival/tab_info", "ok", this::festivalSetting);
-        server.on("festival/remind/save", "saved", this::saveFestivalReminders);
-        server.on("festival/type/festival_list", "ok", this::festivalChoices);
+        server.on("userTab/set/getUserTabConfs", "成功", this::tabConfs);
+        server.on("userTab/set/setUserTabConfs", "已保存", this::saveTabConfs);
+        server.on("tally/new/setting/save", "已保存", call -> save(call, "tallySetting"));
+        server.on("tally/new/setting/get", "成功", call -> saved(call, "tallySetting"));
+        server.on("userSetting/save", "已保存", this::saveUserSetting);
+        server.on("userSetting/changeInfoBg", "已保存", this::saveUserSetting);
+        server.on("userSetting/get", "成功", call -> saved(call, "userSetting"));
+        server.on("index/updateTabdataSetting", "已保存", call -> save(call, "tabdataSetting"));
+        server.on("userTab/tabFunLock", "已保存", call -> save(call, "tabFunLock"));
+        server.on("friendConf/set", "已保存", call -> save(call, "friendConf"));
+        server.on("message/updateBadgeCount", "已保存", call -> save(call, "badgeCount"));
+        server.on("userTab/statistics/recentlyUsed", "已保存", call -> save(call, "recentlyUsed"));
+        server.on("festival/tab_set", "已保存", this::saveFestivalSetting);
+        server.on("festival/tab_info", "成功", this::festivalSetting);
+        server.on("festival/remind/save", "已保存", this::saveFestivalReminders);
+        server.on("festival/type/festival_list", "成功", this::festivalChoices);
     }
 
     /** Stores the request (without who sent it) and answers with it. */
@@ -75,7 +75,7 @@ class SettingRoutes {
         String owner = call.owner();
         JsonElement list = call.params.get("confs");
         if (list == null || !list.isJsonArray()) {
-            throw new StubServer.Refusal(StubServer.BAD_REQUEST, "missing parameter: confs");
+            throw new StubServer.Refusal(StubServer.BAD_REQUEST, "缺少参数：confs");
         }
         JsonObject all = confs(owner);
         JsonArray records = new JsonArray();
@@ -137,7 +137,7 @@ class SettingRoutes {
     private JsonElement saveFestivalSetting(Call call) {
         JsonObject fields = call.obj("setFields");
         if (fields == null) {
-            throw new StubServer.Refusal(StubServer.BAD_REQUEST, "missing parameter: setFields");
+            throw new StubServer.Refusal(StubServer.BAD_REQUEST, "缺少参数：setFields");
         }
         store.saveSetting(call.owner(), "festivalSetting", fields);
         return festivalReminderAnswer(call);

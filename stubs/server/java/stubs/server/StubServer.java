@@ -119,7 +119,7 @@ public class StubServer {
         new CatalogRoutes(this).register();
         for (String path : UNAVAILABLE) {
             on(path, "", call -> {
-                throw new Refusal(REFUSED, call.path + " is not available on this server");
+                throw new Refusal(REFUSED, "暂不支持该服务：" + call.path);
             });
         }
         for (String[] shortPage : SHORT_PAGES) {
@@ -246,7 +246,7 @@ public class StubServer {
                 }
             }
             if (route == null) {
-                throw new Refusal(NOT_FOUND, "unknown endpoint: " + path);
+                throw new Refusal(NOT_FOUND, "未知接口：" + path);
             }
             JsonElement data;
             synchronized (store) {
@@ -265,7 +265,7 @@ public class StubServer {
             envelope.add("data", null);
         } catch (RuntimeException e) {
             envelope.addProperty("code", 500);
-            envelope.addProperty("message", "stand-in server error: " + e);
+            envelope.addProperty("message", "服务器错误：" + e);
             envelope.add("data", null);
         }
         send(exchange, "application/json; charset=utf-8", GSON.toJson(envelope));
@@ -347,7 +347,7 @@ public class StubServer {
         if (decrypted != null) {
             return parseBody(decrypted);
         }
-        throw new Refusal(BAD_REQUEST, "request body is neither JSON nor encrypted with the stand-in's key");
+        throw new Refusal(BAD_REQUEST, "无法识别的请求内容");
     }
 
     /**

@@ -57,18 +57,18 @@ class SyncRoutes {
     }
 
     void register() {
-        server.on("tally/new/saveUpdate", "saved", call -> upload(call, BILLS));
-        server.on("tally/new/list", "ok", call -> download(call, BILLS));
-        server.on("tally/new/saveOrUpdateBook", "saved", call -> upload(call, BOOKS));
-        server.on("tally/new/listBook", "ok", call -> download(call, BOOKS));
-        server.on("tally/new/saveOrUpdateCategory", "saved", call -> upload(call, CATEGORIES));
-        server.on("tally/new/listCategory", "ok", call -> download(call, CATEGORIES));
-        server.on("tally/new/bankAccounts", "saved", call -> upload(call, BANK_ACCOUNTS));
-        server.on("tally/new/bankAccountList", "ok", call -> download(call, BANK_ACCOUNTS));
-        server.on("tally/new/tallyCategoryBudgets", "saved", call -> upload(call, BUDGETS));
-        server.on("tally/new/tallyCategoryBudgetList", "ok", call -> download(call, BUDGETS));
+        server.on("tally/new/saveUpdate", "已保存", call -> upload(call, BILLS));
+        server.on("tally/new/list", "成功", call -> download(call, BILLS));
+        server.on("tally/new/saveOrUpdateBook", "已保存", call -> upload(call, BOOKS));
+        server.on("tally/new/listBook", "成功", call -> download(call, BOOKS));
+        server.on("tally/new/saveOrUpdateCategory", "已保存", call -> upload(call, CATEGORIES));
+        server.on("tally/new/listCategory", "成功", call -> download(call, CATEGORIES));
+        server.on("tally/new/bankAccounts", "已保存", call -> upload(call, BANK_ACCOUNTS));
+        server.on("tally/new/bankAccountList", "成功", call -> download(call, BANK_ACCOUNTS));
+        server.on("tally/new/tallyCategoryBudgets", "已保存", call -> upload(call, BUDGETS));
+        server.on("tally/new/tallyCategoryBudgetList", "成功", call -> download(call, BUDGETS));
         syncPair("shortHandAutoText/saveOrUpdate", "shortHandAutoText/list", "shortHandAutoTexts");
-        server.on("shortHandAutoText/html/saveOrUpdate", "saved", call -> upload(call, "shortHandAutoTexts"));
+        server.on("shortHandAutoText/html/saveOrUpdate", "已保存", call -> upload(call, "shortHandAutoTexts"));
         syncPair("shortHandFolder/saveOrUpdate", "shortHandFolder/list", "shortHandFolders");
         syncPair("listing/saveOrUpdate", "listing/list", "listings");
         syncPair("listing/content/saveOrUpdate", "listing/content/list", "listingContents");
@@ -78,20 +78,20 @@ class SyncRoutes {
         syncPair("beautyRecord/enclosure/saveOrUpdate", "beautyRecord/enclosure/list", "beautyRecordEnclosures");
         syncPair("note/saveOrUpdate", "note/list", "notes");
         syncPair("friend/saveOrUpdate", "friend/list", "friends");
-        server.on("friendReq/list", "ok", call -> download(call, "friendRequests"));
-        server.on("log/sendLog", "received", call -> {
+        server.on("friendReq/list", "成功", call -> download(call, "friendRequests"));
+        server.on("log/sendLog", "已收到", call -> {
             store.put(call.owner(), "sentLogs", null, SettingRoutes.withoutCaller(call.params));
             return JsonNull.INSTANCE;
         });
-        server.on("message/get", "ok", this::messages);
-        server.on("tally/new/saveOrUpdate", "saved", this::saveOneBill);
-        server.on("tally/new/deleteByEsId", "deleted", this::deleteBill);
-        server.on("tally/new/exportExcel", "exported", this::exportBills);
+        server.on("message/get", "成功", this::messages);
+        server.on("tally/new/saveOrUpdate", "已保存", this::saveOneBill);
+        server.on("tally/new/deleteByEsId", "已删除", this::deleteBill);
+        server.on("tally/new/exportExcel", "已导出", this::exportBills);
     }
 
     private void syncPair(String save, String list, String collection) {
-        server.on(save, "saved", call -> upload(call, collection));
-        server.on(list, "ok", call -> download(call, collection));
+        server.on(save, "已保存", call -> upload(call, collection));
+        server.on(list, "成功", call -> download(call, collection));
     }
 
     /** The rows come in "list", or else in the body's first list field. */
@@ -104,7 +104,7 @@ class SyncRoutes {
             }
         }
         if (list == null || !list.isJsonArray()) {
-            throw new StubServer.Refusal(StubServer.BAD_REQUEST, "missing parameter: list");
+            throw new StubServer.Refusal(StubServer.BAD_REQUEST, "缺少参数：list");
         }
         JsonArray stored = new JsonArray();
         for (JsonElement item : list.getAsJsonArray()) {
@@ -206,7 +206,7 @@ class SyncRoutes {
                 return JsonNull.INSTANCE;
             }
         }
-        throw AccountRoutes.refused("no such bill");
+        throw AccountRoutes.refused("账单不存在");
     }
 
     /**
@@ -219,7 +219,7 @@ class SyncRoutes {
         String owner = call.owner();
         String email = call.need("email");
         if (!email.matches("[^@/\\\\\\s]+@[^@/\\\\\\s]+")) {
-            throw AccountRoutes.refused("not an e-mail address: " + email);
+            throw AccountRoutes.refused("邮箱格式错误：" + email);
         }
         String bookId = call.need("bookId");
         ZoneId zone = ZoneId.systemDefault();
@@ -244,7 +244,7 @@ class SyncRoutes {
                 to = from.plusYears(1);
                 break;
             default:
-                throw new StubServer.Refusal(StubServer.BAD_REQUEST, "unknown timePeriod: " + call.str("timePeriod"));
+                throw new StubServer.Refusal(StubServer.BAD_REQUEST, "时间段错误：" + call.str("timePeriod"));
         }
         List<JsonObject> rows = new ArrayList<>();
         Set<String> columns = new LinkedHashSet<>(Arrays.asList(BILL_COLUMNS));

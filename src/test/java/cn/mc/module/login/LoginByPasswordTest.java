@@ -79,7 +79,7 @@ public class LoginByPasswordTest {
         assertTrue(login.isEnabled());
         login.performClick();
         await(() -> viewModel(activity).mLoginByPhAndPwdRxLiveData.getData().getValue() != null);
-        assertEquals("wrong password", toastText());
+        assertEquals("密码错误", toastText());
         assertFalse(LoginInfo.getInstance(activity).isLogin());
 
         passwordView.setText("secret123");

@@ -69,7 +69,7 @@ public class AccountSafetyTest {
         // Now the old one is asked for and checked by the server.
         ModifyPasswordActivity modify = Robolectric.buildActivity(ModifyPasswordActivity.class).setup().get();
         enterPasswords(modify, "wrong1234", "second1234");
-        await(() -> toastText().equals("wrong password"));
+        await(() -> toastText().equals("密码错误"));
         assertFalse(modify.isFinishing());
         enterPasswords(modify, "first1234", "second1234");
         await(modify::isFinishing);
@@ -99,7 +99,7 @@ public class AccountSafetyTest {
         UnBindEmailActivity again = unbind(user);
         UnBindEmailViewModel viewModel = viewModelOf(again);
         await(() -> viewModel.unBindEmailListRxLiveData.getData().getValue() != null);
-        assertEquals("no e-mail is bound", toastText());
+        assertEquals("未绑定邮箱", toastText());
 
         AccountSafeActivity safe = Robolectric.buildActivity(AccountSafeActivity.class).setup().get();
         safe.findViewById(R.id.rl_wechat_layout).performClick();

@@ -75,7 +75,7 @@ public class FeedBackTest {
         activity.<EditText>findViewById(R.id.edt_contact).setText("user@example.com");
         activity.findViewById(R.id.btn_submit).performClick();
         await(activity::isFinishing);
-        assertEquals("thank you", toastText());
+        assertEquals("感谢您的反馈", toastText());
     }
 
     /** The device has a network with internet (the screen checks before it sends). */

@@ -52,7 +52,7 @@ public class SignOutTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(activity::isFinishing);
         assertFalse(LoginInfo.getInstance(activity).isLogin());
-        assertEquals("signed out", toastText());
+        assertEquals("已退出登录", toastText());
 
         // The same account signs in again and the app goes on.
         UserInfoTest.signIn(server, "13900000031");

@@ -59,7 +59,7 @@ public class ExportTest extends BookkeepingScreenTest {
         ((EditText) export.findViewById(R.id.et_email)).setText("me@example.com");
         tap(export.findViewById(R.id.tv_send));
         waitFor(export::isFinishing);
-        assertEquals("exported", toast());
+        assertEquals("已导出", toast());
         List<String> sheet = Files.readAllLines(exported("me@example.com", book).toPath(), StandardCharsets.UTF_8);
         assertEquals(2, sheet.size());
         assertTrue(sheet.get(0), sheet.get(0).contains(",clientUuid,") && sheet.get(0).contains(",eventDate,"));
