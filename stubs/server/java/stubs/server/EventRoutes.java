@@ -28,8 +28,8 @@ import java.util.Locale;
  * Events are stored as the app sent them (its EventRemindRequest, BirthdayJiNianRiRequestBean or
  * TakeMedicineRequestBean), with an id, a status (0 on, 1 off, 2 finished) and enable added (and
  * type 18 for a medicine plan), and beginTime/endTime as epoch milliseconds (how the app reads them
- * back). Lists answer with the app's EventListBean {rows, has}; a row is the stored event, a
- * birthday's with its next date as its detail has it. A birthday's detail
+ * back). Lists answer with the app's EventListBean {rows, has}; a row is the stored event with
+ * the days and time to its next date (listed), a birthday's as its detail has it. A birthday's detail
  * adds what the real servers work out from its date (next date, solar or lunar, zodiac animal and
  * constellation), an event's its start time (timeText); texts they look up (horoscope, five
  * elements) are not made up. The stand-in sends no reminders, so it has no notice logs to list
@@ -54,40 +54,40 @@ class EventRoutes {
     }
 
     void register() {
-        server.on("event/save", "saved", call -> save(call, IMPORTANT));
-        server.on("event/birthday/save", "saved", call -> save(call, BIRTHDAY));
-        server.on("event/medicine/save", "saved", call -> save(call, MEDICINE));
-        server.on("event/listview", "ok", call -> list(call, IMPORTANT));
-        server.on("event/birthday/list", "ok", call -> list(call, BIRTHDAY));
-        server.on("event/medicine/list", "ok", call -> list(call, MEDICINE));
-        server.on("event/index/list", "ok", call -> list(call, null));
-        server.onPrefix("event/listview/", "ok", call -> one(call, IMPORTANT));
-        server.onPrefix("event/birthday/list/", "ok", call -> one(call, BIRTHDAY));
-        server.onPrefix("event/medicine/list/", "ok", call -> one(call, MEDICINE));
-        server.on("event/search", "ok", this::search);
-        server.on("event/detail", "ok", this::detail);
-        server.on("event/birthday/detail", "ok", this::detail);
-        server.on("event/medicine/detail", "ok", call -> medicine(row(call)));
-        server.on("event/status", "saved", this::changeStatus);
-        server.on("event/toFinished", "finished", call -> setStatus(call, 2));
-        server.on("event/delete", "deleted", this::delete);
-        server.on("event/delAllForClosed", "deleted", this::deleteClosed);
-        server.on("event/batchImportData", "imported", this::batchImport);
-        server.on("event/calendar/getNotifications", "ok", call -> between(call, IMPORTANT));
-        server.on("birthday/calendar/getNotifications", "ok", call -> between(call, BIRTHDAY));
-        server.on("event/calendar/status", "saved", this::noticeStatus);
-        server.on("event/calendar/getClosedNotifications", "ok", this::closedNotices);
-        server.on("event/getPreBirthdayData", "ok", this::preBirthday);
-        server.on("event/widget/list", "ok", this::widgetList);
-        server.on("event/medicine/convertToTarget", "ok", this::medicineToHealth);
-        server.on("contacts/upload", "uploaded", this::contacts);
-        server.on("notice/log/list", "ok", this::logs);
-        server.on("notice/log/newestLogs", "ok", this::logs);
-        server.on("notice/log/count", "ok", this::logCount);
-        server.on("notice/log/delete", "deleted", this::deleteLog);
-        server.on("notice/log/deleteall", "deleted", this::deleteAllLogs);
-        server.on("notice/log/minuteNoticeAdd", "ok", this::snooze);
-        server.on("event/handle", "ok", this::handle);
+        server.on("event/save", "已保存", call -> save(call, IMPORTANT));
+        server.on("event/birthday/save", "已保存", call -> save(call, BIRTHDAY));
+        server.on("event/medicine/save", "已保存", call -> save(call, MEDICINE));
+        server.on("event/listview", "成功", call -> list(call, IMPORTANT));
+        server.on("event/birthday/list", "成功", call -> list(call, BIRTHDAY));
+        server.on("event/medicine/list", "成功", call -> list(call, MEDICINE));
+        server.on("event/index/list", "成功", call -> list(call, null));
+        server.onPrefix("event/listview/", "成功", call -> one(call, IMPORTANT));
+        server.onPrefix("event/birthday/list/", "成功", call -> one(call, BIRTHDAY));
+        server.onPrefix("event/medicine/list/", "成功", call -> one(call, MEDICINE));
+        server.on("event/search", "成功", this::search);
+        server.on("event/detail", "成功", this::detail);
+        server.on("event/birthday/detail", "成功", this::detail);
+        server.on("event/medicine/detail", "成功", call -> medicine(row(call)));
+        server.on("event/status", "已保存", this::changeStatus);
+        server.on("event/toFinished", "已完成", call -> setStatus(call, 2));
+        server.on("event/delete", "已删除", this::delete);
+        server.on("event/delAllForClosed", "已删除", this::deleteClosed);
+        server.on("event/batchImportData", "导入成功", this::batchImport);
+        server.on("event/calendar/getNotifications", "成功", call -> between(call, IMPORTANT));
+        server.on("birthday/calendar/getNotifications", "成功", call -> between(call, BIRTHDAY));
+        server.on("event/calendar/status", "已保存", this::noticeStatus);
+        server.on("event/calendar/getClosedNotifications", "成功", this::closedNotices);
+        server.on("event/getPreBirthdayData", "成功", this::preBirthday);
+        server.on("event/widget/list", "成功", this::widgetList);
+        server.on("event/medicine/convertToTarget", "成功", this::medicineToHealth);
+        server.on("contacts/upload", "上传成功", this::contacts);
+        server.on("notice/log/list", "成功", this::logs);
+        server.on("notice/log/newestLogs", "成功", this::logs);
+        server.on("notice/log/count", "成功", this::logCount);
+        server.on("notice/log/delete", "已删除", this::deleteLog);
+        server.on("notice/log/deleteall", "已删除", this::deleteAllLogs);
+        server.on("notice/log/minuteNoticeAdd", "成功", this::snooze);
+        server.on("event/handle", "成功", this::handle);
     }
 
     private JsonElement save(Call call, String kind) {
@@ -105,7 +105,7 @@ class EventRoutes {
         long id = call.lng("eventId", 0);
         Store.Record row = id > 0 ? find(owner, id) : null;
         if (id > 0 && row == null) {
-            throw AccountRoutes.refused("no such event");
+            throw AccountRoutes.refused("事件不存在");
         }
         if (row == null) {
             row = store.put(owner, kind, null, event);
@@ -140,7 +140,7 @@ class EventRoutes {
                     && r.data.get("type").getAsInt() != type) {
                 continue;
             }
-            rows.add(BIRTHDAY.equals(kind) ? yearly(r) : r.data);
+            rows.add(listed(owner, r));
         }
         return page(call, rows);
     }
@@ -150,7 +150,7 @@ class EventRoutes {
         Store.Record r = store.find(call.owner(), kind, Long.parseLong(call.pathRest));
         List<JsonObject> rows = new ArrayList<>();
         if (r != null) {
-            rows.add(BIRTHDAY.equals(kind) ? yearly(r) : r.data);
+            rows.add(listed(call.owner(), r));
         }
         return page(call, rows);
     }
@@ -167,7 +167,7 @@ class EventRoutes {
             try {
                 return new SimpleDateFormat(text.length() > 10 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd", Locale.ROOT).parse(text).getTime();
             } catch (ParseException e) {
-                throw AccountRoutes.refused("wrong time: " + text);
+                throw AccountRoutes.refused("时间格式错误：" + text);
             }
         }
     }
@@ -180,7 +180,7 @@ class EventRoutes {
             for (String field : new String[]{"title", "introduce", "remark"}) {
                 JsonElement e = r.data.get(field);
                 if (e != null && !e.isJsonNull() && Call.asText(e).contains(keyword)) {
-                    rows.add(r.data);
+                    rows.add(listed(owner, r));
                     break;
                 }
             }
@@ -201,6 +201,23 @@ class EventRoutes {
         return data;
     }
 
+    /**
+     * A row as the lists send it: a birthday or anniversary with its next date (yearly); another
+     * event with its days (intervalDay) and minutes (intervalTime) to beginTime and its time
+     * ("M月d日 HH:mm") as noticeTimeText (repeats are not worked out).
+     */
+    private JsonObject listed(String owner, Store.Record r) {
+        if (store.records(owner, BIRTHDAY).contains(r)) {
+            return yearly(r);
+        }
+        JsonObject row = r.data.deepCopy();
+        LocalDateTime begin = begin(row);
+        row.addProperty("intervalDay", ChronoUnit.DAYS.between(LocalDate.now(), begin.toLocalDate()));
+        row.addProperty("intervalTime", ChronoUnit.MINUTES.between(LocalDateTime.now(), begin));
+        row.addProperty("noticeTimeText", begin.format(DateTimeFormatter.ofPattern("M月d日 HH:mm")));
+        return row;
+    }
+
     private JsonElement detail(Call call) {
         Store.Record r = row(call);
         if (store.records(call.owner(), BIRTHDAY).contains(r)) {
@@ -213,7 +230,7 @@ class EventRoutes {
 
     /**
      * A birthday or anniversary with what the real server adds to it, made plainly from the stored
-     * date: its next yearly date (days to it, years then, "yyyy年M月d日 HH:mm" as the reminder text),
+     * date: its next yearly date (days and minutes to it, years then, "yyyy年M月d日 HH:mm" as the reminder text),
      * on the lunar calendar for a lunar one (lunarMonth, lunarDay), and one reminder kind, lunar (2)
      * or solar (1) as sent, on while the event is on; the zodiac animal of the lunar year of birth
      * and the constellation of the birth date. A lunar date is named as sent (originYear,
@@ -242,6 +259,7 @@ class EventRoutes {
         event.addProperty("birthdayDateText", date);
         event.addProperty("dateOfBirth", date);
         event.addProperty("intervalDay", ChronoUnit.DAYS.between(today, next));
+        event.addProperty("intervalTime", ChronoUnit.MINUTES.between(LocalDateTime.now(), next.atTime(born.toLocalTime())));
         event.addProperty("age", year - bornYear);
         event.addProperty("zodiac", ANIMALS[Math.floorMod(lunarYear(born.toLocalDate()) - 4, 12)]);
         int month = born.getMonthValue();
@@ -271,8 +289,11 @@ class EventRoutes {
         return plan;
     }
 
+    /** The detail screens read the new state from the message: "已开启提醒" for status 0 (on). */
     private JsonElement changeStatus(Call call) {
-        return setStatus(call, call.integer("status", 0));
+        int status = call.integer("status", 0);
+        call.message = status == 0 ? "已开启提醒" : "已关闭提醒";
+        return setStatus(call, status);
     }
 
     private JsonElement setStatus(Call call, int status) {
@@ -322,9 +343,9 @@ class EventRoutes {
             }
         }
         if (n == 0) {
-            throw AccountRoutes.refused("nothing to import");
+            throw AccountRoutes.refused("没有可导入的事件");
         }
-        call.message = n + " imported";
+        call.message = "已导入" + n + "条";
         return JsonNull.INSTANCE;
     }
 
@@ -342,7 +363,7 @@ class EventRoutes {
             String day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(millis(begin));
             if (day.compareTo(from.substring(0, Math.min(10, from.length()))) >= 0
                     && day.compareTo(to.substring(0, Math.min(10, to.length()))) <= 0) {
-                rows.add(r.data);
+                rows.add(listed(owner, r));
             }
         }
         JsonArray out = new JsonArray();
@@ -399,7 +420,7 @@ class EventRoutes {
         try {
             born = day.parse(date.length() >= 10 ? date.substring(0, 10) : date).getTime();
         } catch (ParseException e) {
-            throw AccountRoutes.refused("wrong date: " + date);
+            throw AccountRoutes.refused("日期格式错误：" + date);
         }
         JsonObject data = new JsonObject();
         data.addProperty("bornDays", (System.currentTimeMillis() - born) / 86_400_000L);
@@ -410,10 +431,8 @@ class EventRoutes {
 
     /**
      * WidgetDataBean {has, rows} for the widget of tabTypeId: 22 the birthdays and anniversaries
-     * that are on, each with its next date (days to it, years then, as the detail has them), the
-     * nearest first; otherwise the events that are on, the next to come first (repeats are not
-     * worked out), each with its days (intervalDay) and minutes (intervalTime) to beginTime and
-     * its time ("M月d日 HH:mm") as noticeTimeText.
+     * that are on, the nearest first; otherwise the events that are on, the next to come first;
+     * each row as the lists send it (listed).
      */
     private JsonElement widgetList(Call call) {
         boolean birthdays = "22".equals(call.str("tabTypeId"));
@@ -422,14 +441,7 @@ class EventRoutes {
             if (status(r) != 0) {
                 continue;
             }
-            JsonObject row = birthdays ? yearly(r) : r.data.deepCopy();
-            if (!birthdays) {
-                LocalDateTime begin = begin(row);
-                row.addProperty("intervalDay", ChronoUnit.DAYS.between(LocalDate.now(), begin.toLocalDate()));
-                row.addProperty("intervalTime", ChronoUnit.MINUTES.between(LocalDateTime.now(), begin));
-                row.addProperty("noticeTimeText", begin.format(DateTimeFormatter.ofPattern("M月d日 HH:mm")));
-            }
-            rows.add(row);
+            rows.add(listed(call.owner(), r));
         }
         // the nearest first, those to come before those gone by
         String until = birthdays ? "intervalDay" : "intervalTime";
@@ -452,7 +464,7 @@ class EventRoutes {
         int n = store.records(owner, MEDICINE).size();
         boolean done = store.setting(owner, "medicineConverted") != null;
         JsonObject data = new JsonObject();
-        data.addProperty("noticeMsg", done || n == 0 ? "" : n + " medicine reminders are now health targets");
+        data.addProperty("noticeMsg", done || n == 0 ? "" : n + "个用药提醒已转到健康号");
         if (!done && n > 0) {
             store.saveSetting(owner, "medicineConverted", new JsonPrimitive(n));
         }
@@ -475,7 +487,7 @@ class EventRoutes {
                 }
             }
         }
-        call.message = n + " uploaded";
+        call.message = "已上传" + n + "个联系人";
         return JsonNull.INSTANCE;
     }
 
@@ -517,7 +529,7 @@ class EventRoutes {
 
     private JsonElement deleteLog(Call call) {
         if (!store.remove(call.owner(), LOGS, call.lng("id", 0))) {
-            throw AccountRoutes.refused("no such notice");
+            throw AccountRoutes.refused("提醒不存在");
         }
         return JsonNull.INSTANCE;
     }
@@ -534,7 +546,7 @@ class EventRoutes {
         log.data.addProperty("snoozeMinutes", minutes);
         store.touch(log);
         JsonObject data = new JsonObject();
-        data.addProperty("remindText", "reminds again in " + minutes + " min");
+        data.addProperty("remindText", minutes + "分钟后再次提醒");
         return data;
     }
 
@@ -544,7 +556,7 @@ class EventRoutes {
         store.touch(log);
         JsonObject data = new JsonObject();
         data.addProperty("status", 1);
-        data.addProperty("remindText", "handled");
+        data.addProperty("remindText", "已处理");
         return data;
     }
 
@@ -553,7 +565,7 @@ class EventRoutes {
     private Store.Record log(Call call) {
         Store.Record log = store.find(call.owner(), LOGS, call.lng("logId", 0));
         if (log == null) {
-            throw AccountRoutes.refused("no such notice");
+            throw AccountRoutes.refused("提醒不存在");
         }
         return log;
     }
@@ -561,7 +573,7 @@ class EventRoutes {
     private Store.Record row(Call call) {
         Store.Record r = find(call.owner(), call.lng("eventId", call.lng("id", 0)));
         if (r == null) {
-            throw AccountRoutes.refused("no such event");
+            throw AccountRoutes.refused("事件不存在");
         }
         return r;
     }
