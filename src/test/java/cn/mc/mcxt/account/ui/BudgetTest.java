@@ -1,6 +1,7 @@
 package cn.mc.mcxt.account.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
@@ -50,7 +51,8 @@ public class BudgetTest extends BookkeepingScreenTest {
         CategoryBudgetActivity category = next(budget, CategoryBudgetActivity.class);
         waitFor(() -> find(category, "餐饮") != null);
         ViewGroup row = (ViewGroup) find(category, "餐饮").getParent();
-        // The amount is typed on the screen's keypad, which the field opens (and which enables saving).
+        // The amount is typed on the screen's keypad, hidden until the field opens it (and typing enables saving).
+        assertFalse(category.findViewById(R.id.category_calcula_view).isShown());
         tap(row.findViewById(R.id.et_budget_setting));
         for (int key : new int[]{R.id.num_two, R.id.num_zero, R.id.num_zero}) {
             tap(category.findViewById(R.id.category_calcula_view).findViewById(key));
