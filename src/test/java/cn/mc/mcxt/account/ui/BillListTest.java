@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -60,19 +59,6 @@ public class BillListTest extends BillScreenTest {
         // The week's totals: expenses and income apart.
         assertEquals("7.00", ((TextView) page(main).findViewById(R.id.tv_pay_money)).getText().toString());
         assertEquals("8.00", ((TextView) page(main).findViewById(R.id.tv_income_money)).getText().toString());
-    }
-
-    @Test
-    public void theMonthListStartsUnderItsTotalsCard() throws Exception {
-        for (int i = 0; i < 3; i++) {
-            saveBill(2, "1001", "1.00", DateTime.now().getMillis(), "month-top-" + i);
-        }
-        AccountMainActivity main = start(AccountMainActivity.class);
-        settle(1000);
-        RecyclerView bills = page(main).findViewById(R.id.rv_event);
-        // The first row (the day's header) lies at the list's top, neither scrolled above it nor pushed down.
-        assertEquals(0, bills.getChildAdapterPosition(bills.getChildAt(0)));
-        assertTrue(bills.getChildAt(0).getTop() >= 0 && bills.getChildAt(0).getTop() < bills.getChildAt(0).getHeight());
     }
 
     @Test

@@ -148,6 +148,9 @@ public class AccountListItemMonthViewHolder implements
                 return true;
             }
         };
+        // Stacking from the end keeps a short list anchored to the bottom, next to the latest
+        // entries.
+        linearLayoutManager.setStackFromEnd(true);
         rvAccount.setLayoutManager(linearLayoutManager);
         loading.setEmptyImage(R.drawable.none_bill)
                 .setEmptyText(mContext.getString(R.string.none_data))
@@ -292,12 +295,15 @@ public class AccountListItemMonthViewHolder implements
         }, 300);
     }
 
-    // todoPosition: negative or Integer.MAX_VALUE leaves the list at its top, below 100000 is an
+    // todoPosition: negative or Integer.MAX_VALUE scrolls to the end, below 100000 is an
     // adapter position, anything larger is treated as an event timestamp
     private void locationPosition() {
-        // Null or negative means no target was requested: the list starts under the totals card.
-        if (todoPosition == null || todoPosition < 0L || todoPosition == (long) 0x7fffffff) {
-            return;
+        // Null or negative means no target was requested, so the list scrolls to its end; a large
+        // fixed offset is used to reach the bottom without knowing the content height.
+        if (todoPosition == null || todoPosition < 0L) {
+            rvAccount.smoothScrollBy(0, 10000);
+        } else if (todoPosition == (long) 0x7fffffff) {
+            rvAccount.smoothScrollBy(0, 10000);
         } else if (todoPosition < 100000) {
             // A target within 3 rows of the end is handled by scrolling to the bottom instead of
             // positioning it at the top. For example, with 20 rows, a target of 18 scrolls to the
