@@ -41,6 +41,7 @@ import com.elrolia.basic.utils.SizeUtils;
 import com.elrolia.basic.utils.ToastUtils;
 import com.elrolia.basic.utils.Utils;
 import com.elrolia.basic.utils.handler.HandlerCallback;
+import com.elrolia.basic.views.CommonTitlebar;
 import com.elrolia.basic.views.SimpleLoadingDialog;
 import com.elrolia.basic.views.refresh.refreshheader.SmartRefreshViewFooter;
 import com.elrolia.basic.views.refresh.refreshheader.SmartRefreshViewHeader;
@@ -57,9 +58,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Base of every screen: joins the AppManager stack, styles the status bar, shows the loading
- * dialog and the page lock, filters double clicks, drives a pull-to-refresh list and asks for
- * permissions.
+ * Base of every screen: joins the AppManager stack, styles the status bar, shows the title set
+ * with setTitle in a title bar, shows the loading dialog and the page lock, filters double clicks,
+ * drives a pull-to-refresh list and asks for permissions.
  */
 public class BaseActivity extends AppCompatActivity implements View.OnClickListener, OnRefreshLoadMoreListener, HandlerCallback {
     public static final int MIN_CLICK_DELAY_TIME = 500; // 两次有效点击的最小间隔（毫秒）
@@ -86,6 +87,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     protected LoadingDialogObserver loadingDialogObserver = new LoadingDialogObserver(this);
 
     private Dialog loadingDialog;
+    private TextView titleTv;
     private SmartRefreshLayout refreshLayout;
     private boolean isFront;
     private long lastClickTime = 0;
@@ -135,6 +137,68 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         getWindow().setStatusBarColor(ContextCompat.getColor(this, setStatusColor()));
         mImmersionBar = ImmersionBar.with(this);
         mImmersionBar.statusBarDarkFont(statusBarDarkFont(), 0.2f).init();
+    }
+
+    /**
+     * Shows the title in the title bar, which is put above the layout the first time (see
+     * addTitleBar).
+     */
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        if (titleTv == null) {
+            addTitleBar();
+        }
+        if (titleTv != null) {
+            titleTv.setText(title);
+        }
+    }
+
+    /**
+     * Puts the title bar (base_title_bar: back, left text, title) above the layout, unless the
+     * layout draws a title row of its own (whose title_tv, if any, then shows the title). The
+     * layout's right_tv and set_img move to the bar's right; a back_img or tv_left of the layout
+     * gives way to the bar's.
+     */
+    private void addTitleBar() {
+        ViewGroup content = findViewById(android.R.id.content);
+        if (hasTitleRow(content)) {
+            titleTv = content.findViewById(R.id.title_tv);
+            return;
+        }
+        ViewGroup parent = (ViewGroup) content.getParent();
+        View bar = getLayoutInflater().inflate(R.layout.base_title_bar, parent, false);
+        ViewGroup right = bar.findViewById(R.id.ll_title_right);
+        for (int id : new int[]{R.id.back_img, R.id.tv_left, R.id.right_tv, R.id.set_img}) {
+            View view = content.findViewById(id);
+            if (view != null) {
+                ((ViewGroup) view.getParent()).removeView(view);
+                if (bar.findViewById(id) == null) {
+                    right.addView(view);
+                }
+            }
+        }
+        parent.addView(bar, parent.indexOfChild(content));
+        titleTv = bar.findViewById(R.id.title_tv);
+    }
+
+    /**
+     * Whether the view holds a title row: a toolbar (tool_bar), an rl_title, the calendar's top
+     * view (top_title) or a CommonTitlebar.
+     */
+    private static boolean hasTitleRow(View view) {
+        int id = view.getId();
+        if (id == R.id.tool_bar || id == R.id.rl_title || id == R.id.top_title || view instanceof CommonTitlebar) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasTitleRow(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /**
