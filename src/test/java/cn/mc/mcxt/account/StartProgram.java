@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,9 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import cn.mc.mcxt.account.ui.AccountMainActivity;
 import cn.mc.mcxt.account.ui.splash.AccountGuideActivity;
@@ -48,16 +53,27 @@ public class StartProgram {
     /** The port of the back-end stand-in; surefire sets it and points api.base at it. */
     static final int SERVER_PORT = Integer.getInteger("stub.port", 18088);
 
-    private StubServer server;
+    /** Up before the Application starts, as a program registers the install with it then. */
+    private static StubServer server;
 
-    @org.junit.Before
-    public void startServer() throws Exception {
+    @org.junit.BeforeClass
+    public static void startServer() throws Exception {
         server = StubServer.start(SERVER_PORT);
     }
 
-    @org.junit.After
-    public void stopServer() {
+    @org.junit.AfterClass
+    public static void stopServer() {
         server.stop();
+    }
+
+    /** The device is online, as a user's is (Robolectric's network has no internet capability by default). */
+    @org.junit.Before
+    public void online() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
     @Test
