@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import cn.mc.module.event.custome.EventItem;
 import cn.mc.module.event.ui.EventCreateActivity;
 import cn.mc.module.event.ui.EventListActivity;
 import cn.mc.module.event.ui.birthday.BirthdayAnniversaryDetailActivity;
@@ -50,6 +51,9 @@ public class BirthdayReminderTest {
         tap(list.findViewById(R.id.iv_add));
         EventCreateActivity create = next(list, EventCreateActivity.class);
         EventBirthdayFragment form = ReflectionHelpers.getField(create, "birthdayFragment");
+        // the birth date row shows its date at its right, clear of its label
+        EventItem date = form.getView().findViewById(R.id.ei_beginTime_ymd);
+        assertTrue(date.getTvRight().getLeft() >= date.getTvLeft().getRight());
 
         tap(create.findViewById(R.id.tv_save));
         assertEquals("请输入寿星姓名", toast());
