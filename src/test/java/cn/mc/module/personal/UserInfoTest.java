@@ -132,10 +132,10 @@ public class UserInfoTest {
         await(chooser::isFinishing);
         shadowOf(activity).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
 
-        // The new avatar is drawn where the default was, from the address the profile now holds.
+        // Once the upload is answered, the new avatar is drawn where the default was, from the address the profile now holds.
         ImageView shown = activity.findViewById(R.id.iv_avatar);
+        await(() -> activity.getString(R.string.avatar_upload_success).equals(toastText()));
         await(() -> loaded(shown.getDrawable()));
-        assertEquals(activity.getString(R.string.avatar_upload_success), toastText());
         String uploaded = UserInfo.getInstance().getUserInfo().getHeadPicUrl();
         byte[] square = new OkHttpClient().newCall(new Request.Builder().url(uploaded).build()).execute().body().bytes();
         Bitmap avatar = BitmapFactory.decodeByteArray(square, 0, square.length);
@@ -166,7 +166,7 @@ public class UserInfoTest {
                 && !info.get().findViewById(R.id.user_mc_layout).isEnabled());
     }
 
-    /** A picture Glide loaded (cross-faded in over the default image), not the default itself. */
+    /** A picture Glide loaded (cross-faded in over the default image), not the default it shows while loading. */
     private static boolean loaded(Drawable shown) {
         return (shown instanceof TransitionDrawable ? ((TransitionDrawable) shown).getDrawable(1) : shown) instanceof GlideBitmapDrawable;
     }
