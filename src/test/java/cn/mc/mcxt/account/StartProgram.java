@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,11 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import cn.mc.mcxt.account.ui.AccountMainActivity;
 import cn.mc.mcxt.account.ui.splash.AccountGuideActivity;
@@ -35,6 +30,7 @@ import cn.mc.mcxt.account.ui.splash.AccountSplashActivity;
 import cn.mc.module.calendar.CalApp;
 import cn.mc.module.calendar.ui.CalendarActivity;
 import cn.mc.module.event.EventApp;
+import cn.mc.module.event.EventScreens;
 import cn.mc.module.event.ui.EventRemindActivity;
 import cn.mc.module.login.LoginApp;
 import cn.mc.module.login.ui.LoginActivity;
@@ -66,14 +62,10 @@ public class StartProgram {
         server.stop();
     }
 
-    /** The device is online, as a user's is (Robolectric's network has no internet capability by default). */
+    /** The device is online, as a user's is. */
     @org.junit.Before
     public void online() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        EventScreens.online();
     }
 
     @Test

@@ -26,12 +26,12 @@ import com.elrolia.basic.bean.LoginInfo;
 import com.elrolia.basic.utils.SharedPreferencesUtil;
 
 /** What the event tests do as a user: register the install with the server, open screens, tap, wait, read. */
-final class EventScreens {
+public final class EventScreens {
     private EventScreens() {
     }
 
     /** The device is online (Robolectric's network has no internet capability by default). */
-    static void online() {
+    public static void online() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);

@@ -1,12 +1,10 @@
 package cn.mc.module.personal;
 
+import static cn.mc.mcxt.account.ui.BookkeepingScreenTest.find;
 import static cn.mc.module.login.LoginByPasswordTest.await;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,24 +43,9 @@ public class CoverGalleryTest {
     public void theCoverGalleryShowsItsFirstCover() throws Exception {
         PersonalActivity centre = Robolectric.buildActivity(PersonalActivity.class).setup().get();
         Finger.tap(centre.findViewById(R.id.iv_photo));
-        Finger.tap(row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "封面图库"));
+        Finger.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "封面图库"));
         CoverGalleryActivity gallery = Robolectric.buildActivity(CoverGalleryActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
         ImageView cover = gallery.findViewById(R.id.iv_conver_pic);
         await(() -> cover.getDrawable() != null);
-    }
-
-    private static View row(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = row(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -39,7 +39,7 @@ import stubs.server.StubServer;
  * The database lives on between tests of one run, so each test works in a book it makes and puts
  * the default book back as the selected one.
  */
-abstract class BookkeepingScreenTest {
+public abstract class BookkeepingScreenTest {
     private StubServer server;
 
     @Before
@@ -141,7 +141,7 @@ abstract class BookkeepingScreenTest {
     }
 
     /** The shown view with this text under the given one. */
-    static TextView find(View view, String text) {
+    public static TextView find(View view, String text) {
         if (!view.isShown()) {
             return null;
         }
