@@ -70,7 +70,15 @@ public class BookTest extends BookkeepingScreenTest {
     /** The row of the book list that shows this book, dragged into view (the list opens scrolled to the current book). */
     private static View row(PopupWindow books, String name) {
         RecyclerView list = books.getContentView().findViewById(R.id.rv_account_book);
+        // Rows with their covers don't all fit: drag to the top, then down until the book shows.
+        while (list.canScrollVertically(-1)) {
+            list.scrollBy(0, -list.getHeight());
+        }
         View item = find(books.getContentView(), name);
+        while (item == null && list.canScrollVertically(1)) {
+            list.scrollBy(0, list.getHeight() / 2);
+            item = find(books.getContentView(), name);
+        }
         assertNotNull(name + " listed", item);
         while (item.getParent() != list) {
             item = (View) item.getParent();
