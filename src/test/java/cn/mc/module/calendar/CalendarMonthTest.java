@@ -101,6 +101,7 @@ public class CalendarMonthTest {
         DayDetailView day = page(detail, "1");
         assertEquals("八月廿一", text(day, R.id.lunar_date));
         assertTrue(text(day, R.id.tv_gz_week), text(day, R.id.tv_gz_week).startsWith("丙午"));
+        assertEquals("二〇二六年", text(day, R.id.huangdi2).replace("\n", "")); // the year column, one character a line
         assertFalse(text(day, R.id.tv_taboo2).isEmpty());
         assertTrue(text(day, R.id.tv_cs), text(day, R.id.tv_cs).contains("冲"));
     }

@@ -21,6 +21,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import java.util.Locale;
 import java.util.TimeZone;
@@ -42,6 +43,7 @@ import cn.mc.module.calendar.ui.CalendarActivity;
 import cn.mc.module.calendar.ui.HoroscopeDetailsActivity;
 import cn.mc.module.calendar.ui.NewCalendarCalculatorActivity;
 import cn.mc.module.calendar.ui.fr.FrCalendarMore;
+import cn.mc.module.login.ui.LoginActivity;
 import cn.mc.module.personal.UserInfoTest;
 import com.elrolia.basic.bean.LoginInfo;
 import com.elrolia.basic.bean.UserBean;
@@ -53,7 +55,8 @@ import stubs.server.StubServer;
 
 /**
  * 星座运势: from the calendar's tools, the horoscope page of today's sign (no one signed in) opens in a
- * WebView; on the calendar's start, a signed-in user sets the birthday, sees the horoscope of the sign and opens its page.
+ * WebView; on the calendar's start, 去登录 signs a user in, and a signed-in user sets the birthday, sees the
+ * horoscope of the sign and opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CalApp.class)
@@ -97,6 +100,27 @@ public class HoroscopeDetailTest {
         assertTrue(page, page.startsWith(System.getProperty("api.base")));
         String shown = new OkHttpClient().newCall(new Request.Builder().url(page).build()).execute().body().string();
         assertTrue(shown, shown.contains(DateUtil.getConstellationByDate(DateTime.now().getMillis()).split("-")[0]));
+    }
+
+    @Test
+    public void theCalendarsSignInSignsTheUserInAndThePartThenAsksForTheBirthday() throws Exception {
+        online();
+        LoginInfo.getInstance(RuntimeEnvironment.getApplication()).exitLogin();
+        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class).setup().get();
+        View horoscope = calendar.findViewById(R.id.calendar_horoscope);
+        assertEquals("去登录", text(horoscope, R.id.tv_horoscope_btn_text));
+        scrollTo(horoscope.findViewById(R.id.tv_horoscope_btn_text));
+        tap(horoscope.findViewById(R.id.tv_horoscope_btn_text));
+
+        LoginActivity login = next(calendar, LoginActivity.class);
+        String phone = "13900000041";
+        login.<EditText>findViewById(cn.mc.module.login.R.id.edt_phoneNumber).setText(phone);
+        tap(login.findViewById(cn.mc.module.login.R.id.tv_sendCode));
+        assertTrue(await(() -> server.lastCodeFor(phone) != null));
+        login.<EditText>findViewById(cn.mc.module.login.R.id.edt_verification_code).setText(server.lastCodeFor(phone));
+        tap(login.findViewById(cn.mc.module.login.R.id.btn_login));
+        assertTrue(await(login::isFinishing));
+        assertEquals("去完善", text(horoscope, R.id.tv_horoscope_btn_text));
     }
 
     @Test

@@ -5,6 +5,9 @@ import android.content.Context;
 import cn.mc.module.calendar.CalApp;
 import cn.mc.module.calendar.di.module.CalApiModule;
 import cn.mc.module.calendar.di.module.CalViewModelModule;
+import cn.mc.module.login.di.module.LoginApiModule;
+import cn.mc.module.login.di.module.LoginBuildersModule;
+import cn.mc.module.login.di.module.LoginViewModelModule;
 
 import com.elrolia.basic.di.module.BaseApiModule;
 import com.elrolia.basic.di.module.BaseViewModelModule;
@@ -21,6 +24,10 @@ import javax.inject.Singleton;
         BaseViewModelModule.class,
         BaseApiModule.class,
         CalViewModelModule.class,
+        // the login screens, which the horoscope's 去登录 and the widget's sign-in open
+        LoginApiModule.class,
+        LoginBuildersModule.class,
+        LoginViewModelModule.class,
         CalApiModule.class
 })
 public class CalAppModule {

@@ -66,6 +66,28 @@ import cn.mc.module.calendar.ui.fr.FrCalendarNew;
 import cn.mc.module.calendar.ui.fr.FrCalendarSheetNew;
 import cn.mc.module.calendar.ui.fr.FrFestival;
 import cn.mc.module.calendar.ui.fr.HolidayAndFestivalFragment;
+import cn.mc.module.login.api.LoginApi;
+import cn.mc.module.login.di.module.LoginApiModule;
+import cn.mc.module.login.di.module.LoginApiModule_ProvideHttpApiFactory;
+import cn.mc.module.login.di.module.LoginBuildersModule_BindFirstInActivity.FirstInActivitySubcomponent;
+import cn.mc.module.login.di.module.LoginBuildersModule_BindLoginActivity.LoginActivitySubcomponent;
+import cn.mc.module.login.di.module.LoginBuildersModule_BindLoginByPnAndPswActivity.LoginByPnAndPswActivitySubcomponent;
+import cn.mc.module.login.di.module.LoginBuildersModule_BindReSetPassWordActivity.ReSetPassWordActivitySubcomponent;
+import cn.mc.module.login.di.module.LoginBuildersModule_BindRegisterAndForgetActivity.RegisterAndForgetActivitySubcomponent;
+import cn.mc.module.login.repository.LoginResitory_Factory;
+import cn.mc.module.login.ui.FirstInActivity;
+import cn.mc.module.login.ui.LoginActivity;
+import cn.mc.module.login.ui.LoginByPnAndPswActivity;
+import cn.mc.module.login.ui.ReSetPassWordActivity;
+import cn.mc.module.login.ui.RegisterAndForgetActivity;
+import cn.mc.module.login.viewmodel.FirstInViewModel;
+import cn.mc.module.login.viewmodel.FirstInViewModel_Factory;
+import cn.mc.module.login.viewmodel.LoginByPhoneViewModel;
+import cn.mc.module.login.viewmodel.LoginByPhoneViewModel_Factory;
+import cn.mc.module.login.viewmodel.LoginViewModel;
+import cn.mc.module.login.viewmodel.LoginViewModel_Factory;
+import cn.mc.module.login.viewmodel.RegisterAndForgetViewModel;
+import cn.mc.module.login.viewmodel.RegisterAndForgetViewModel_Factory;
 
 import com.elrolia.basic.base.BaseAacActivity_MembersInjector;
 import com.elrolia.basic.base.BaseAacFragment_MembersInjector;
@@ -115,6 +137,18 @@ public final class DaggerCalAppComponent implements CalAppComponent {
 
   private SettingViewModel_Factory settingViewModelProvider;
 
+  private Provider<LoginApi> provideHttpApiProvider2;
+
+  private LoginResitory_Factory loginResitoryProvider;
+
+  private LoginViewModel_Factory loginViewModelProvider;
+
+  private RegisterAndForgetViewModel_Factory registerAndForgetViewModelProvider;
+
+  private LoginByPhoneViewModel_Factory loginByPhoneViewModelProvider;
+
+  private FirstInViewModel_Factory firstInViewModelProvider;
+
   private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>>
       mapOfClassOfAndProviderOfViewModelProvider;
 
@@ -143,6 +177,16 @@ public final class DaggerCalAppComponent implements CalAppComponent {
   private Provider<HolidayListActivitySubcomponent.Builder> holidayListActivitySubcomponentBuilderProvider;
 
   private Provider<NewCalendarCalculatorActivitySubcomponent.Builder> newCalendarCalculatorActivitySubcomponentBuilderProvider;
+
+  private Provider<LoginActivitySubcomponent.Builder> loginActivitySubcomponentBuilderProvider;
+
+  private Provider<RegisterAndForgetActivitySubcomponent.Builder> registerAndForgetActivitySubcomponentBuilderProvider;
+
+  private Provider<LoginByPnAndPswActivitySubcomponent.Builder> loginByPnAndPswActivitySubcomponentBuilderProvider;
+
+  private Provider<ReSetPassWordActivitySubcomponent.Builder> reSetPassWordActivitySubcomponentBuilderProvider;
+
+  private Provider<FirstInActivitySubcomponent.Builder> firstInActivitySubcomponentBuilderProvider;
 
   private DaggerCalAppComponent(Builder builder) {
     initialize(builder);
@@ -238,6 +282,41 @@ public final class DaggerCalAppComponent implements CalAppComponent {
             return new NewCalendarCalculatorActivitySubcomponentBuilder();
           }
         };
+    this.loginActivitySubcomponentBuilderProvider =
+        new Provider<LoginActivitySubcomponent.Builder>() {
+          @Override
+          public LoginActivitySubcomponent.Builder get() {
+            return new LoginActivitySubcomponentBuilder();
+          }
+        };
+    this.registerAndForgetActivitySubcomponentBuilderProvider =
+        new Provider<RegisterAndForgetActivitySubcomponent.Builder>() {
+          @Override
+          public RegisterAndForgetActivitySubcomponent.Builder get() {
+            return new RegisterAndForgetActivitySubcomponentBuilder();
+          }
+        };
+    this.loginByPnAndPswActivitySubcomponentBuilderProvider =
+        new Provider<LoginByPnAndPswActivitySubcomponent.Builder>() {
+          @Override
+          public LoginByPnAndPswActivitySubcomponent.Builder get() {
+            return new LoginByPnAndPswActivitySubcomponentBuilder();
+          }
+        };
+    this.reSetPassWordActivitySubcomponentBuilderProvider =
+        new Provider<ReSetPassWordActivitySubcomponent.Builder>() {
+          @Override
+          public ReSetPassWordActivitySubcomponent.Builder get() {
+            return new ReSetPassWordActivitySubcomponentBuilder();
+          }
+        };
+    this.firstInActivitySubcomponentBuilderProvider =
+        new Provider<FirstInActivitySubcomponent.Builder>() {
+          @Override
+          public FirstInActivitySubcomponent.Builder get() {
+            return new FirstInActivitySubcomponentBuilder();
+          }
+        };
     this.frFestivalSubcomponentBuilderProvider =
         new Provider<FrFestivalSubcomponent.Builder>() {
           @Override
@@ -319,13 +398,26 @@ public final class DaggerCalAppComponent implements CalAppComponent {
     this.choiceViewModelProvider = ChoiceViewModel_Factory.create(festivalResitoryProvider);
     this.detailViewModelProvider = DetailViewModel_Factory.create(festivalResitoryProvider);
     this.settingViewModelProvider = SettingViewModel_Factory.create(festivalResitoryProvider);
+    this.provideHttpApiProvider2 =
+        DoubleCheck.provider(
+            LoginApiModule_ProvideHttpApiFactory.create(builder.loginApiModule, provideOkHttpProvider));
+    this.loginResitoryProvider = LoginResitory_Factory.create(provideHttpApiProvider2);
+    this.loginViewModelProvider = LoginViewModel_Factory.create(loginResitoryProvider);
+    this.registerAndForgetViewModelProvider =
+        RegisterAndForgetViewModel_Factory.create(loginResitoryProvider);
+    this.loginByPhoneViewModelProvider = LoginByPhoneViewModel_Factory.create(loginResitoryProvider);
+    this.firstInViewModelProvider = FirstInViewModel_Factory.create(loginResitoryProvider);
     this.mapOfClassOfAndProviderOfViewModelProvider =
-        MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(5)
+        MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(9)
             .put(CalendarModel.class, (Provider) calendarModelProvider)
             .put(FestivalViewModel.class, (Provider) festivalViewModelProvider)
             .put(ChoiceViewModel.class, (Provider) choiceViewModelProvider)
             .put(DetailViewModel.class, (Provider) detailViewModelProvider)
             .put(SettingViewModel.class, (Provider) settingViewModelProvider)
+            .put(LoginViewModel.class, (Provider) loginViewModelProvider)
+            .put(RegisterAndForgetViewModel.class, (Provider) registerAndForgetViewModelProvider)
+            .put(LoginByPhoneViewModel.class, (Provider) loginByPhoneViewModelProvider)
+            .put(FirstInViewModel.class, (Provider) firstInViewModelProvider)
             .build();
     this.mcViewModelFactoryProvider =
         DoubleCheck.provider(
@@ -398,7 +490,7 @@ public final class DaggerCalAppComponent implements CalAppComponent {
       getMapOfClassOfAndProviderOfFactoryOf() {
     return MapBuilder
         .<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>
-            newMapBuilder(12)
+            newMapBuilder(17)
         .put(HistoryDayActivity.class, (Provider) historyDayActivitySubcomponentBuilderProvider)
         .put(CalendarSettingActivity.class,
             (Provider) calendarSettingActivitySubcomponentBuilderProvider)
@@ -419,6 +511,11 @@ public final class DaggerCalAppComponent implements CalAppComponent {
         .put(HolidayListActivity.class, (Provider) holidayListActivitySubcomponentBuilderProvider)
         .put(NewCalendarCalculatorActivity.class,
             (Provider) newCalendarCalculatorActivitySubcomponentBuilderProvider)
+        .put(LoginActivity.class, (Provider) loginActivitySubcomponentBuilderProvider)
+        .put(RegisterAndForgetActivity.class, (Provider) registerAndForgetActivitySubcomponentBuilderProvider)
+        .put(LoginByPnAndPswActivity.class, (Provider) loginByPnAndPswActivitySubcomponentBuilderProvider)
+        .put(ReSetPassWordActivity.class, (Provider) reSetPassWordActivitySubcomponentBuilderProvider)
+        .put(FirstInActivity.class, (Provider) firstInActivitySubcomponentBuilderProvider)
         .build();
   }
 
@@ -1246,12 +1343,199 @@ public final class DaggerCalAppComponent implements CalAppComponent {
     }
   }
 
+  private final class LoginActivitySubcomponentBuilder extends LoginActivitySubcomponent.Builder {
+    private LoginActivity seedInstance;
+
+    @Override
+    public LoginActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(LoginActivity.class.getCanonicalName() + " must be set");
+      }
+      return new LoginActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(LoginActivity seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+  }
+
+  private final class LoginActivitySubcomponentImpl implements LoginActivitySubcomponent {
+    @SuppressWarnings("unused")
+    private LoginActivitySubcomponentImpl(LoginActivitySubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(LoginActivity activity) {
+      injectLoginActivity(activity);
+    }
+
+    private LoginActivity injectLoginActivity(LoginActivity instance) {
+      BaseAacActivity_MembersInjector.injectSupportFragmentInjector(
+          instance, getDispatchingAndroidInjectorOfFragment2());
+      BaseAacActivity_MembersInjector.injectFrameworkFragmentInjector(
+          instance, getDispatchingAndroidInjectorOfFragment());
+      BaseAacActivity_MembersInjector.injectViewModelFactory(
+          instance, mcViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  private final class RegisterAndForgetActivitySubcomponentBuilder extends RegisterAndForgetActivitySubcomponent.Builder {
+    private RegisterAndForgetActivity seedInstance;
+
+    @Override
+    public RegisterAndForgetActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(RegisterAndForgetActivity.class.getCanonicalName() + " must be set");
+      }
+      return new RegisterAndForgetActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(RegisterAndForgetActivity seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+  }
+
+  private final class RegisterAndForgetActivitySubcomponentImpl implements RegisterAndForgetActivitySubcomponent {
+    @SuppressWarnings("unused")
+    private RegisterAndForgetActivitySubcomponentImpl(RegisterAndForgetActivitySubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(RegisterAndForgetActivity activity) {
+      injectRegisterAndForgetActivity(activity);
+    }
+
+    private RegisterAndForgetActivity injectRegisterAndForgetActivity(RegisterAndForgetActivity instance) {
+      BaseAacActivity_MembersInjector.injectSupportFragmentInjector(
+          instance, getDispatchingAndroidInjectorOfFragment2());
+      BaseAacActivity_MembersInjector.injectFrameworkFragmentInjector(
+          instance, getDispatchingAndroidInjectorOfFragment());
+      BaseAacActivity_MembersInjector.injectViewModelFactory(
+          instance, mcViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  private final class LoginByPnAndPswActivitySubcomponentBuilder extends LoginByPnAndPswActivitySubcomponent.Builder {
+    private LoginByPnAndPswActivity seedInstance;
+
+    @Override
+    public LoginByPnAndPswActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(LoginByPnAndPswActivity.class.getCanonicalName() + " must be set");
+      }
+      return new LoginByPnAndPswActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(LoginByPnAndPswActivity seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+  }
+
+  private final class LoginByPnAndPswActivitySubcomponentImpl implements LoginByPnAndPswActivitySubcomponent {
+    @SuppressWarnings("unused")
+    private LoginByPnAndPswActivitySubcomponentImpl(LoginByPnAndPswActivitySubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(LoginByPnAndPswActivity activity) {
+      injectLoginByPnAndPswActivity(activity);
+    }
+
+    private LoginByPnAndPswActivity injectLoginByPnAndPswActivity(LoginByPnAndPswActivity instance) {
+      BaseAacActivity_MembersInjector.injectSupportFragmentInjector(
+          instance, getDispatchingAndroidInjectorOfFragment2());
+      BaseAacActivity_MembersInjector.injectFrameworkFragmentInjector(
+          instance, getDispatchingAndroidInjectorOfFragment());
+      BaseAacActivity_MembersInjector.injectViewModelFactory(
+          instance, mcViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  private final class ReSetPassWordActivitySubcomponentBuilder extends ReSetPassWordActivitySubcomponent.Builder {
+    private ReSetPassWordActivity seedInstance;
+
+    @Override
+    public ReSetPassWordActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(ReSetPassWordActivity.class.getCanonicalName() + " must be set");
+      }
+      return new ReSetPassWordActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ReSetPassWordActivity seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+  }
+
+  private final class ReSetPassWordActivitySubcomponentImpl implements ReSetPassWordActivitySubcomponent {
+    @SuppressWarnings("unused")
+    private ReSetPassWordActivitySubcomponentImpl(ReSetPassWordActivitySubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(ReSetPassWordActivity activity) {
+      injectReSetPassWordActivity(activity);
+    }
+
+    private ReSetPassWordActivity injectReSetPassWordActivity(ReSetPassWordActivity instance) {
+      BaseAacActivity_MembersInjector.injectSupportFragmentInjector(
+          instance, getDispatchingAndroidInjectorOfFragment2());
+      BaseAacActivity_MembersInjector.injectFrameworkFragmentInjector(
+          instance, getDispatchingAndroidInjectorOfFragment());
+      BaseAacActivity_MembersInjector.injectViewModelFactory(
+          instance, mcViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  private final class FirstInActivitySubcomponentBuilder extends FirstInActivitySubcomponent.Builder {
+    private FirstInActivity seedInstance;
+
+    @Override
+    public FirstInActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(FirstInActivity.class.getCanonicalName() + " must be set");
+      }
+      return new FirstInActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(FirstInActivity seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+  }
+
+  private final class FirstInActivitySubcomponentImpl implements FirstInActivitySubcomponent {
+    @SuppressWarnings("unused")
+    private FirstInActivitySubcomponentImpl(FirstInActivitySubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(FirstInActivity activity) {
+      injectFirstInActivity(activity);
+    }
+
+    private FirstInActivity injectFirstInActivity(FirstInActivity instance) {
+      BaseAacActivity_MembersInjector.injectSupportFragmentInjector(
+          instance, getDispatchingAndroidInjectorOfFragment2());
+      BaseAacActivity_MembersInjector.injectFrameworkFragmentInjector(
+          instance, getDispatchingAndroidInjectorOfFragment());
+      BaseAacActivity_MembersInjector.injectViewModelFactory(
+          instance, mcViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
   private static final class Builder extends CalAppComponent.Builder {
     private CalAppModule calAppModule;
 
     private BaseApiModule baseApiModule;
 
     private CalApiModule calApiModule;
+
+    private LoginApiModule loginApiModule;
 
     private CalApp seedInstance;
 
@@ -1265,6 +1549,9 @@ public final class DaggerCalAppComponent implements CalAppComponent {
       }
       if (calApiModule == null) {
         this.calApiModule = new CalApiModule();
+      }
+      if (loginApiModule == null) {
+        this.loginApiModule = new LoginApiModule();
       }
       if (seedInstance == null) {
         throw new IllegalStateException(CalApp.class.getCanonicalName() + " must be set");

@@ -75,8 +75,11 @@ public final class LunarCalendar3 {
             era_Time = GAN[(dayStem % 5 * 2 + branch) % 10] + ZHI[branch];
         }
 
+        /**
+         * One past the day's lunar year: its caller (DayDetailView's year column) takes one off.
+         */
         public int getLunarYearInt_Obj_() {
-            return lunarYear;
+            return lunarYear + 1;
         }
 
         public String getChineseEra_Month() {
