@@ -1,6 +1,7 @@
 package com.elrolia.basic.views;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -16,8 +17,9 @@ import com.elrolia.basic.views.texts.PointTextView;
 
 /**
  * Title bar of the event screens: back on the left (ll_left, with tv_left and an unread badge),
- * the title in the middle, an action text on the right (ll_right / tv_right). Taps on either
- * side go to the TitleBarOnClickListener with the tapped view.
+ * the title in the middle, an action text on the right (ll_right / tv_right); the layout gives
+ * the title (title_text) and the right text (right_text). Taps on either side go to the
+ * TitleBarOnClickListener with the tapped view.
  */
 public class CommonTitlebar extends RelativeLayout implements View.OnClickListener {
 
@@ -80,6 +82,11 @@ public class CommonTitlebar extends RelativeLayout implements View.OnClickListen
         rightParams.addRule(ALIGN_PARENT_RIGHT);
         rightParams.addRule(CENTER_VERTICAL);
         addView(llRight, rightParams);
+
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommonTitlebar);
+        tvTitle.setText(a.getString(R.styleable.CommonTitlebar_title_text));
+        tvRight.setText(a.getString(R.styleable.CommonTitlebar_right_text));
+        a.recycle();
     }
 
     private int dp(float value) {

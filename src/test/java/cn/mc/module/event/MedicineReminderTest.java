@@ -7,9 +7,12 @@ import static cn.mc.module.event.EventScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,14 +20,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import cn.mc.module.event.bean.EventListBean;
 import cn.mc.module.event.bean.MedicineDetailBean;
+import cn.mc.module.event.bean.TakeMedicineRequestBean;
 import cn.mc.module.event.bean.request.EventDetailRequest;
 import com.elrolia.basic.bean.event.EventListRequest;
+import cn.mc.module.event.di.module.EventApiModule;
+import cn.mc.module.event.repositroy.EventResitory;
 import cn.mc.module.event.ui.mediacine.MediacineAcitvity;
 import cn.mc.module.event.ui.mediacine.RepetitiveModeActivity;
 import cn.mc.module.event.ui.mediacine.TakeMedicineEventActivity;
+import cn.mc.module.event.viewmodel.BirthdayAniversaryMedicineEventViewModel;
 import cn.mc.module.event.viewmodel.EventListViewModel;
 import com.elrolia.basic.views.CommonTitlebar;
 import stubs.server.StubServer;
@@ -84,5 +92,33 @@ public class MedicineReminderTest {
         MediacineAcitvity screen = next(medicine, MediacineAcitvity.class);
         TextView times = screen.findViewById(R.id.tv_remindTimeCounts);
         assertTrue(EventScreens.shown(screen).toString(), await(() -> times.getText().toString().equals("7:30\n12:30\n19:30")));
+    }
+
+    /** Issue 40 item 6: a plan's detail opens 用药提醒 by 编辑; its title bar names it and its 保存 saves the new name. */
+    @Test
+    public void theDetailsEditFormShowsItsTitleAndItsSaveSavesTheChange() throws Exception {
+        BirthdayAniversaryMedicineEventViewModel plans = new BirthdayAniversaryMedicineEventViewModel(
+                new EventResitory(new EventApiModule().provideHttpApi(new okhttp3.OkHttpClient())));
+        plans.saveMedicineEvent(new TakeMedicineRequestBean().setIntroduce("维生素C").setPatient("我").setIcon("drugicon_01_01")
+                .setRemindTimes("0_7:30").setRemindCounts("1:0").setFrequency(3).setPer(1).setRing("event_girl")
+                .setBeginTime("2026-12-01 08:00:00").setAppPush(1));
+        assertTrue(await(() -> plans.saveMedicineEventRxLiveData.getData().getValue() != null));
+        int id = plans.saveMedicineEventRxLiveData.getData().getValue().getData().id;
+
+        MediacineAcitvity detail = Robolectric.buildActivity(MediacineAcitvity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MediacineAcitvity.class).putExtra("eventid", String.valueOf(id))).setup().get();
+        assertTrue(await(() -> EventScreens.shown(detail).contains("维生素C")));
+        tap(detail.findViewById(R.id.ll_edit));
+        TakeMedicineEventActivity form = next(detail, TakeMedicineEventActivity.class);
+        CommonTitlebar title = form.findViewById(R.id.title);
+        assertEquals(Arrays.asList("用药提醒", "保存"), EventScreens.texts(title));
+        ((EditText) form.findViewById(R.id.edt_introduce)).setText("钙片");
+        tap(title.getTitleRight());
+        assertTrue(toast(), await(form::isFinishing));
+
+        EventListViewModel model = EventScreens.viewModel();
+        model.getMedicineDetail(new EventDetailRequest().setEventId(id));
+        assertTrue(await(() -> model.medicineDetailBeanRxLiveData.getData().getValue() != null));
+        assertEquals("钙片", model.medicineDetailBeanRxLiveData.getData().getValue().getData().getIntroduce());
     }
 }
