@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import cn.mc.mcxt.account.R;
 import com.elrolia.basic.dao.AccountDao;
@@ -18,7 +23,7 @@ import com.elrolia.basic.dao.AccountResouceDao;
 import com.elrolia.basic.data.DownLoadCovers;
 import com.elrolia.basic.table.account.TabCategory;
 
-/** A custom category, added from the bill screen's "自定义" tile: stored, listed, and offered for the bill. */
+/** The bill screen's category tiles: each shows its name; a custom category, added from the "自定义" tile, is stored, listed, and offered for the bill. */
 @RunWith(RobolectricTestRunner.class)
 public class BillCategoryTest extends BillScreenTest {
 
@@ -54,6 +59,28 @@ public class BillCategoryTest extends BillScreenTest {
         tap(bill.findViewById(R.id.tv_save));
         settle(500);
         assertEquals(made.clientUuid, storedBill("category-umbrella").categoryId);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theCategoryTilesShowTheirNamesWithinTheGrid() throws Exception {
+        AccountBillActivity bill = openBillScreen();
+        TextView name = find(bill, "餐饮");
+        View tile = (View) name.getParent();
+        // The tile's icon is loaded (through Glide) before it is measured against the grid.
+        waitFor(() -> ((ImageView) tile.findViewById(R.id.iv_icon)).getDrawable() != null);
+        View grid = tile;
+        while (!(grid instanceof GridView)) {
+            grid = (View) grid.getParent();
+        }
+        assertTrue(name.getWidth() > 0 && name.getHeight() > 0);
+        assertTrue(inWindow(grid).contains(inWindow(name)));
+    }
+
+    private static Rect inWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     /** The first icon tile of the icon picker. */
