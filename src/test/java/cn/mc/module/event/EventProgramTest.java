@@ -54,6 +54,11 @@ public class EventProgramTest {
         server.stop();
     }
 
+    @org.junit.After
+    public void close() {
+        EventScreens.closeAll();
+    }
+
     @Test
     public void anEventMadeFromTheStartScreenIsListedThere() throws Exception {
         EventScreens.online();

@@ -108,9 +108,18 @@ public final class EventScreens {
 
     /** Opens a screen; a screen that taps its own tab while starting arms the double-tap guard, so the next tap waits. */
     static <T extends Activity> T open(Class<T> type) {
-        T screen = Robolectric.buildActivity(type).setup().get();
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type).setup();
+        opened.add(controller);
         lastTap = System.currentTimeMillis();
-        return screen;
+        return controller.get();
+    }
+
+    private static final List<org.robolectric.android.controller.ActivityController<?>> opened = new ArrayList<>();
+
+    /** Closes the screens open() opened, as a user leaves them: one left open goes on laying out its pages in the next test. */
+    static void closeAll() {
+        opened.forEach(org.robolectric.android.controller.ActivityController::destroy);
+        opened.clear();
     }
 
     /** A tap on the tappable part of a list row. */
