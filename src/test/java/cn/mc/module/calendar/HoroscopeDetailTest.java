@@ -21,7 +21,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import java.util.Locale;
 import java.util.TimeZone;
@@ -44,6 +43,7 @@ import cn.mc.module.calendar.ui.HoroscopeDetailsActivity;
 import cn.mc.module.calendar.ui.NewCalendarCalculatorActivity;
 import cn.mc.module.calendar.ui.fr.FrCalendarMore;
 import cn.mc.module.login.ui.LoginActivity;
+import cn.mc.module.personal.PersonalProgramTest;
 import cn.mc.module.personal.UserInfoTest;
 import com.elrolia.basic.bean.LoginInfo;
 import com.elrolia.basic.bean.UserBean;
@@ -112,14 +112,7 @@ public class HoroscopeDetailTest {
         scrollTo(horoscope.findViewById(R.id.tv_horoscope_btn_text));
         tap(horoscope.findViewById(R.id.tv_horoscope_btn_text));
 
-        LoginActivity login = next(calendar, LoginActivity.class);
-        String phone = "13900000041";
-        login.<EditText>findViewById(cn.mc.module.login.R.id.edt_phoneNumber).setText(phone);
-        tap(login.findViewById(cn.mc.module.login.R.id.tv_sendCode));
-        assertTrue(await(() -> server.lastCodeFor(phone) != null));
-        login.<EditText>findViewById(cn.mc.module.login.R.id.edt_verification_code).setText(server.lastCodeFor(phone));
-        tap(login.findViewById(cn.mc.module.login.R.id.btn_login));
-        assertTrue(await(login::isFinishing));
+        PersonalProgramTest.signInBySms(server, next(calendar, LoginActivity.class), "13900000041");
         assertEquals("去完善", text(horoscope, R.id.tv_horoscope_btn_text));
     }
 

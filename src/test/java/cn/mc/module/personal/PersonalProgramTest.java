@@ -48,17 +48,20 @@ public class PersonalProgramTest {
         Intent next = shadowOf(centre.get()).getNextStartedActivity();
         centre.pause().stop();
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-        String phone = "13900000031";
+        signInBySms(server, Robolectric.buildActivity(LoginActivity.class, next).setup().get(), "13900000031");
+
+        centre.restart().resume();
+        assertEquals(View.VISIBLE, centre.get().findViewById(R.id.rl_login).getVisibility());
+        assertEquals(UserInfo.getInstance().getUserInfo().getNickName(), centre.get().<TextView>findViewById(R.id.tv_name).getText().toString());
+    }
+
+    /** On the login screen, as a user: the phone, 获取验证码, the code the server sent, 登录; the screen then closes. */
+    public static void signInBySms(StubServer server, LoginActivity login, String phone) throws InterruptedException {
         login.<EditText>findViewById(cn.mc.module.login.R.id.edt_phoneNumber).setText(phone);
         Finger.tap(login.findViewById(cn.mc.module.login.R.id.tv_sendCode));
         await(() -> server.lastCodeFor(phone) != null);
         login.<EditText>findViewById(cn.mc.module.login.R.id.edt_verification_code).setText(server.lastCodeFor(phone));
         Finger.tap(login.findViewById(cn.mc.module.login.R.id.btn_login));
         await(login::isFinishing);
-
-        centre.restart().resume();
-        assertEquals(View.VISIBLE, centre.get().findViewById(R.id.rl_login).getVisibility());
-        assertEquals(UserInfo.getInstance().getUserInfo().getNickName(), centre.get().<TextView>findViewById(R.id.tv_name).getText().toString());
     }
 }
