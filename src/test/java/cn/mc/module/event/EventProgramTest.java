@@ -8,7 +8,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -22,21 +24,36 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import cn.mc.module.event.bean.request.BirthdayJiNianRiRequestBean;
+import cn.mc.module.event.custome.EventItem;
 import cn.mc.module.event.ui.EventCreateActivity;
+import cn.mc.module.event.ui.EventEditActivity;
 import cn.mc.module.event.ui.EventRemindActivity;
+import cn.mc.module.event.ui.EventSearchActivity;
+import cn.mc.module.event.ui.birthday.BirthdayAnniversaryDetailActivity;
+import cn.mc.module.event.ui.birthday.EventBirthdayFragment;
+import cn.mc.module.event.ui.birthday.ToBlessingsTextActivity;
 import cn.mc.module.event.ui.important.EventImportFragment;
+import cn.mc.module.login.ui.LoginActivity;
+import cn.mc.module.personal.PersonalProgramTest;
+import com.elrolia.basic.base.EventRemindRequest;
+import com.elrolia.basic.base.SmartNavigationActivity;
+import com.elrolia.basic.bean.LoginInfo;
 import com.elrolia.basic.utils.SharedPreferencesUtil;
 import stubs.server.StubServer;
 
 /**
  * The event program (EventApp, as StartProgram#event starts it): an event made from its start screen is listed there;
- * the schedule opens on 日 with no time row and steps by month on 月; the bottom bar's add button shows.
+ * the schedule opens on 日 with no time row and steps by month on 月; the bottom bar's add button shows;
+ * a birthday's 生日祝福 signs a signed-out user in (立即登录) and its switch turns on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = EventApp.class)
@@ -95,5 +112,43 @@ public class EventProgramTest {
         Bitmap drawn = Bitmap.createBitmap(add.getWidth(), add.getHeight(), Bitmap.Config.ARGB_8888);
         add.draw(new Canvas(drawn));
         assertNotEquals(0, drawn.getPixel(add.getWidth() / 2, add.getHeight() / 2));
+    }
+
+    @Test
+    public void theBirthdayBlessingsSignInSignsTheUserInAndTurnsItsSwitchOn() throws Exception {
+        EventScreens.online();
+        assertTrue(await(() -> !SharedPreferencesUtil.getUID(RuntimeEnvironment.getApplication()).isEmpty()));
+        BirthdayJiNianRiRequestBean birthday = new BirthdayJiNianRiRequestBean();
+        birthday.introduce = "奶奶";
+        birthday.type = 1;
+        birthday.beginTime = "1950-06-15 09:00:00";
+        birthday.extraJson = new EventRemindRequest.ExtraJson().setPhone("").setSignature("").setReceiverName("");
+        cn.mc.module.event.viewmodel.EventListViewModel model = EventScreens.viewModel();
+        model.saveBirthdayEvent(birthday);
+        assertTrue(await(() -> model.saveBirthdayEventRxLiveData.getData().getValue() != null));
+
+        // 搜索 from the start screen's menu, the birthday's row, its 编辑, the form's 生日祝福
+        EventRemindActivity screen = EventScreens.open(EventRemindActivity.class);
+        screen.menuClick(SmartNavigationActivity.SEARCH);
+        EventSearchActivity search = next(screen, EventSearchActivity.class);
+        ((EditText) search.findViewById(com.elrolia.basic.R.id.et_search)).setText("奶奶");
+        java.util.List<?> found = ReflectionHelpers.getField(search, "searchList");
+        assertTrue(await(() -> found.size() == 1));
+        EventScreens.shown(search);
+        EventScreens.tapRow(search.findViewById(R.id.lv_search_remind_event), 0);
+        BirthdayAnniversaryDetailActivity detail = Robolectric.buildActivity(BirthdayAnniversaryDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertTrue(await(() -> EventScreens.shown(detail).contains("奶奶")));
+        tap(detail.findViewById(R.id.ll_edit));
+        EventEditActivity edit = next(detail, EventEditActivity.class);
+        tap(ReflectionHelpers.<EventBirthdayFragment>getField(edit, "birthdayFragment").getView().findViewById(R.id.ei_toBless));
+        ToBlessingsTextActivity bless = next(edit, ToBlessingsTextActivity.class);
+
+        EventItem toBless = bless.findViewById(R.id.ei_toBless);
+        tap(toBless.getSwitchBtn());
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        PersonalProgramTest.signInBySms(server, next(bless, LoginActivity.class), "13900000051");
+        assertTrue(LoginInfo.getInstance(bless).isLogin());
+        assertTrue(toBless.isSwitchChecked());
     }
 }

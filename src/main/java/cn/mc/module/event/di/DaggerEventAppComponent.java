@@ -77,6 +77,28 @@ import cn.mc.module.event.viewmodel.EventListViewModel;
 import cn.mc.module.event.viewmodel.EventListViewModel_Factory;
 import cn.mc.module.event.viewmodel.MoreNotitfyViewModel;
 import cn.mc.module.event.viewmodel.MoreNotitfyViewModel_Factory;
+import cn.mc.module.login.api.LoginApi;
+import cn.mc.module.login.di.module.LoginApiModule;
+import cn.mc.module.login.di.module.LoginApiModule_ProvideHttpApiFactory;
+import cn.mc.module.login.di.module.LoginBuildersModule_BindFirstInActivity;
+import cn.mc.module.login.di.module.LoginBuildersModule_BindLoginActivity;
+import cn.mc.module.login.di.module.LoginBuildersModule_BindLoginByPnAndPswActivity;
+import cn.mc.module.login.di.module.LoginBuildersModule_BindReSetPassWordActivity;
+import cn.mc.module.login.di.module.LoginBuildersModule_BindRegisterAndForgetActivity;
+import cn.mc.module.login.repository.LoginResitory_Factory;
+import cn.mc.module.login.ui.FirstInActivity;
+import cn.mc.module.login.ui.LoginActivity;
+import cn.mc.module.login.ui.LoginByPnAndPswActivity;
+import cn.mc.module.login.ui.ReSetPassWordActivity;
+import cn.mc.module.login.ui.RegisterAndForgetActivity;
+import cn.mc.module.login.viewmodel.FirstInViewModel;
+import cn.mc.module.login.viewmodel.FirstInViewModel_Factory;
+import cn.mc.module.login.viewmodel.LoginByPhoneViewModel;
+import cn.mc.module.login.viewmodel.LoginByPhoneViewModel_Factory;
+import cn.mc.module.login.viewmodel.LoginViewModel;
+import cn.mc.module.login.viewmodel.LoginViewModel_Factory;
+import cn.mc.module.login.viewmodel.RegisterAndForgetViewModel;
+import cn.mc.module.login.viewmodel.RegisterAndForgetViewModel_Factory;
 
 import com.elrolia.basic.base.BaseAacActivity_MembersInjector;
 import com.elrolia.basic.base.BaseAacFragment_MembersInjector;
@@ -259,6 +281,33 @@ public final class DaggerEventAppComponent implements EventAppComponent {
   private Provider<
           EventBuildersModule_BindBirthdayRemindFragment.BirthdayRemindFragmentSubcomponent.Builder>
       birthdayRemindFragmentSubcomponentBuilderProvider;
+
+  private Provider<LoginApi> provideHttpApiProvider2;
+
+  private LoginResitory_Factory loginResitoryProvider;
+
+  private LoginViewModel_Factory loginViewModelProvider;
+
+  private RegisterAndForgetViewModel_Factory registerAndForgetViewModelProvider;
+
+  private LoginByPhoneViewModel_Factory loginByPhoneViewModelProvider;
+
+  private FirstInViewModel_Factory firstInViewModelProvider;
+
+  private Provider<LoginBuildersModule_BindLoginActivity.LoginActivitySubcomponent.Builder>
+      loginActivitySubcomponentBuilderProvider;
+
+  private Provider<LoginBuildersModule_BindRegisterAndForgetActivity.RegisterAndForgetActivitySubcomponent.Builder>
+      registerAndForgetActivitySubcomponentBuilderProvider;
+
+  private Provider<LoginBuildersModule_BindLoginByPnAndPswActivity.LoginByPnAndPswActivitySubcomponent.Builder>
+      loginByPnAndPswActivitySubcomponentBuilderProvider;
+
+  private Provider<LoginBuildersModule_BindReSetPassWordActivity.ReSetPassWordActivitySubcomponent.Builder>
+      reSetPassWordActivitySubcomponentBuilderProvider;
+
+  private Provider<LoginBuildersModule_BindFirstInActivity.FirstInActivitySubcomponent.Builder>
+      firstInActivitySubcomponentBuilderProvider;
 
   /**
    * The constructor only runs initialize, so every provider field is set before the component
@@ -678,6 +727,41 @@ public final class DaggerEventAppComponent implements EventAppComponent {
             return new BirthdayRemindFragmentSubcomponentBuilder();
           }
         };
+    this.loginActivitySubcomponentBuilderProvider =
+        new Provider<LoginBuildersModule_BindLoginActivity.LoginActivitySubcomponent.Builder>() {
+          @Override
+          public LoginBuildersModule_BindLoginActivity.LoginActivitySubcomponent.Builder get() {
+            return new LoginActivitySubcomponentBuilder();
+          }
+        };
+    this.registerAndForgetActivitySubcomponentBuilderProvider =
+        new Provider<LoginBuildersModule_BindRegisterAndForgetActivity.RegisterAndForgetActivitySubcomponent.Builder>() {
+          @Override
+          public LoginBuildersModule_BindRegisterAndForgetActivity.RegisterAndForgetActivitySubcomponent.Builder get() {
+            return new RegisterAndForgetActivitySubcomponentBuilder();
+          }
+        };
+    this.loginByPnAndPswActivitySubcomponentBuilderProvider =
+        new Provider<LoginBuildersModule_BindLoginByPnAndPswActivity.LoginByPnAndPswActivitySubcomponent.Builder>() {
+          @Override
+          public LoginBuildersModule_BindLoginByPnAndPswActivity.LoginByPnAndPswActivitySubcomponent.Builder get() {
+            return new LoginByPnAndPswActivitySubcomponentBuilder();
+          }
+        };
+    this.reSetPassWordActivitySubcomponentBuilderProvider =
+        new Provider<LoginBuildersModule_BindReSetPassWordActivity.ReSetPassWordActivitySubcomponent.Builder>() {
+          @Override
+          public LoginBuildersModule_BindReSetPassWordActivity.ReSetPassWordActivitySubcomponent.Builder get() {
+            return new ReSetPassWordActivitySubcomponentBuilder();
+          }
+        };
+    this.firstInActivitySubcomponentBuilderProvider =
+        new Provider<LoginBuildersModule_BindFirstInActivity.FirstInActivitySubcomponent.Builder>() {
+          @Override
+          public LoginBuildersModule_BindFirstInActivity.FirstInActivitySubcomponent.Builder get() {
+            return new FirstInActivitySubcomponentBuilder();
+          }
+        };
     // The application instance passed to seedInstance is wrapped as a fixed provider; every later
     // binding that needs the app or its Context starts from this one object.
     this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
@@ -711,15 +795,29 @@ public final class DaggerEventAppComponent implements EventAppComponent {
     // behaviour as the list view model factory.
     this.birthdayAniversaryMedicineEventViewModelProvider =
         BirthdayAniversaryMedicineEventViewModel_Factory.create(eventResitoryProvider);
-    // The size hint 3 matches the three put calls below. A view model class not listed here cannot
+    // The login screens' LoginApi, on the same OkHttp client, and their view models.
+    this.provideHttpApiProvider2 =
+        DoubleCheck.provider(
+            LoginApiModule_ProvideHttpApiFactory.create(
+                builder.loginApiModule, provideOkHttpProvider));
+    this.loginResitoryProvider = LoginResitory_Factory.create(provideHttpApiProvider2);
+    this.loginViewModelProvider = LoginViewModel_Factory.create(loginResitoryProvider);
+    this.registerAndForgetViewModelProvider = RegisterAndForgetViewModel_Factory.create(loginResitoryProvider);
+    this.loginByPhoneViewModelProvider = LoginByPhoneViewModel_Factory.create(loginResitoryProvider);
+    this.firstInViewModelProvider = FirstInViewModel_Factory.create(loginResitoryProvider);
+    // The size hint 7 matches the seven put calls below. A view model class not listed here cannot
     // be produced by McViewModelFactory.
     this.mapOfClassOfAndProviderOfViewModelProvider =
-        ((MapProviderFactory.Builder) MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(3))
+        ((MapProviderFactory.Builder) MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(7))
             .put(EventListViewModel.class, eventListViewModelProvider)
             .put(MoreNotitfyViewModel.class, MoreNotitfyViewModel_Factory.create())
             .put(
                 BirthdayAniversaryMedicineEventViewModel.class,
                 birthdayAniversaryMedicineEventViewModelProvider)
+            .put(LoginViewModel.class, loginViewModelProvider)
+            .put(RegisterAndForgetViewModel.class, registerAndForgetViewModelProvider)
+            .put(LoginByPhoneViewModel.class, loginByPhoneViewModelProvider)
+            .put(FirstInViewModel.class, firstInViewModelProvider)
             .build();
     // The view model factory is memoized, so every activity and fragment injected by this
     // component receives the same McViewModelFactory instance. The view models it hands out come
@@ -739,7 +837,7 @@ public final class DaggerEventAppComponent implements EventAppComponent {
   }
 
   /**
-   * The size hint 18 equals the number of put calls. Adding or removing an activity binding means
+   * The size hint 23 equals the number of put calls. Adding or removing an activity binding means
    * updating both the hint and the entries. An activity class missing from this map gets no
    * factory from the activity injector.
    */
@@ -747,7 +845,7 @@ public final class DaggerEventAppComponent implements EventAppComponent {
       getMapOfClassOfAndProviderOfFactoryOf() {
     return ((MapBuilder) MapBuilder
         .<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>
-            newMapBuilder(18))
+            newMapBuilder(23))
         .put(ImportantEventDetailActivity.class, importantEventDetailActivitySubcomponentBuilderProvider)
         .put(TakeMedicineEventActivity.class, takeMedicineEventActivitySubcomponentBuilderProvider)
         .put(MediacineAcitvity.class, mediacineAcitvitySubcomponentBuilderProvider)
@@ -766,6 +864,11 @@ public final class DaggerEventAppComponent implements EventAppComponent {
         .put(ToBlessingsTextActivity.class, toBlessingsTextActivitySubcomponentBuilderProvider)
         .put(EventRemindActivity.class, eventRemindActivitySubcomponentBuilderProvider)
         .put(BirthdayRemindActivity.class, birthdayRemindActivitySubcomponentBuilderProvider)
+        .put(LoginActivity.class, loginActivitySubcomponentBuilderProvider)
+        .put(RegisterAndForgetActivity.class, registerAndForgetActivitySubcomponentBuilderProvider)
+        .put(LoginByPnAndPswActivity.class, loginByPnAndPswActivitySubcomponentBuilderProvider)
+        .put(ReSetPassWordActivity.class, reSetPassWordActivitySubcomponentBuilderProvider)
+        .put(FirstInActivity.class, firstInActivitySubcomponentBuilderProvider)
         .build();
   }
 
@@ -821,7 +924,7 @@ public final class DaggerEventAppComponent implements EventAppComponent {
   }
 
   /**
-   * This builder collects three modules and the application instance. The modules may be left
+   * This builder collects four modules and the application instance. The modules may be left
    * unset, but the application may not.
    */
   private static final class Builder extends EventAppComponent.Builder {
@@ -830,6 +933,8 @@ public final class DaggerEventAppComponent implements EventAppComponent {
     private BaseApiModule baseApiModule;
 
     private EventApiModule eventApiModule;
+
+    private LoginApiModule loginApiModule;
 
     private EventApp seedInstance;
 
@@ -845,6 +950,9 @@ public final class DaggerEventAppComponent implements EventAppComponent {
       }
       if (eventApiModule == null) {
         this.eventApiModule = new EventApiModule();
+      }
+      if (loginApiModule == null) {
+        this.loginApiModule = new LoginApiModule();
       }
       // The application is mandatory. If it is absent, build fails with an IllegalStateException
       // naming EventApp, rather than producing a component whose Context provider would yield
@@ -2273,6 +2381,196 @@ public final class DaggerEventAppComponent implements EventAppComponent {
           instance, DaggerEventAppComponent.this.mcViewModelFactoryProvider.get());
       BaseAacFragment_MembersInjector.injectChildFragmentInjector(
           instance, DaggerEventAppComponent.this.getDispatchingAndroidInjectorOfFragment2());
+      return instance;
+    }
+  }
+
+  private final class LoginActivitySubcomponentBuilder
+      extends LoginBuildersModule_BindLoginActivity.LoginActivitySubcomponent.Builder {
+    private LoginActivity seedInstance;
+
+    @Override
+    public LoginBuildersModule_BindLoginActivity.LoginActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(LoginActivity.class.getCanonicalName() + " must be set");
+      }
+      return new LoginActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(LoginActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class LoginActivitySubcomponentImpl
+      implements LoginBuildersModule_BindLoginActivity.LoginActivitySubcomponent {
+    private LoginActivitySubcomponentImpl(LoginActivitySubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(LoginActivity instance) {
+      injectLoginActivity(instance);
+    }
+
+    private LoginActivity injectLoginActivity(LoginActivity instance) {
+      BaseAacActivity_MembersInjector.injectSupportFragmentInjector(
+          instance, DaggerEventAppComponent.this.getDispatchingAndroidInjectorOfFragment2());
+      BaseAacActivity_MembersInjector.injectFrameworkFragmentInjector(
+          instance, DaggerEventAppComponent.this.getDispatchingAndroidInjectorOfFragment());
+      BaseAacActivity_MembersInjector.injectViewModelFactory(
+          instance, DaggerEventAppComponent.this.mcViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  private final class RegisterAndForgetActivitySubcomponentBuilder
+      extends LoginBuildersModule_BindRegisterAndForgetActivity.RegisterAndForgetActivitySubcomponent.Builder {
+    private RegisterAndForgetActivity seedInstance;
+
+    @Override
+    public LoginBuildersModule_BindRegisterAndForgetActivity.RegisterAndForgetActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(RegisterAndForgetActivity.class.getCanonicalName() + " must be set");
+      }
+      return new RegisterAndForgetActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(RegisterAndForgetActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class RegisterAndForgetActivitySubcomponentImpl
+      implements LoginBuildersModule_BindRegisterAndForgetActivity.RegisterAndForgetActivitySubcomponent {
+    private RegisterAndForgetActivitySubcomponentImpl(RegisterAndForgetActivitySubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(RegisterAndForgetActivity instance) {
+      injectRegisterAndForgetActivity(instance);
+    }
+
+    private RegisterAndForgetActivity injectRegisterAndForgetActivity(RegisterAndForgetActivity instance) {
+      BaseAacActivity_MembersInjector.injectSupportFragmentInjector(
+          instance, DaggerEventAppComponent.this.getDispatchingAndroidInjectorOfFragment2());
+      BaseAacActivity_MembersInjector.injectFrameworkFragmentInjector(
+          instance, DaggerEventAppComponent.this.getDispatchingAndroidInjectorOfFragment());
+      BaseAacActivity_MembersInjector.injectViewModelFactory(
+          instance, DaggerEventAppComponent.this.mcViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  private final class LoginByPnAndPswActivitySubcomponentBuilder
+      extends LoginBuildersModule_BindLoginByPnAndPswActivity.LoginByPnAndPswActivitySubcomponent.Builder {
+    private LoginByPnAndPswActivity seedInstance;
+
+    @Override
+    public LoginBuildersModule_BindLoginByPnAndPswActivity.LoginByPnAndPswActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(LoginByPnAndPswActivity.class.getCanonicalName() + " must be set");
+      }
+      return new LoginByPnAndPswActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(LoginByPnAndPswActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class LoginByPnAndPswActivitySubcomponentImpl
+      implements LoginBuildersModule_BindLoginByPnAndPswActivity.LoginByPnAndPswActivitySubcomponent {
+    private LoginByPnAndPswActivitySubcomponentImpl(LoginByPnAndPswActivitySubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(LoginByPnAndPswActivity instance) {
+      injectLoginByPnAndPswActivity(instance);
+    }
+
+    private LoginByPnAndPswActivity injectLoginByPnAndPswActivity(LoginByPnAndPswActivity instance) {
+      BaseAacActivity_MembersInjector.injectSupportFragmentInjector(
+          instance, DaggerEventAppComponent.this.getDispatchingAndroidInjectorOfFragment2());
+      BaseAacActivity_MembersInjector.injectFrameworkFragmentInjector(
+          instance, DaggerEventAppComponent.this.getDispatchingAndroidInjectorOfFragment());
+      BaseAacActivity_MembersInjector.injectViewModelFactory(
+          instance, DaggerEventAppComponent.this.mcViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  private final class ReSetPassWordActivitySubcomponentBuilder
+      extends LoginBuildersModule_BindReSetPassWordActivity.ReSetPassWordActivitySubcomponent.Builder {
+    private ReSetPassWordActivity seedInstance;
+
+    @Override
+    public LoginBuildersModule_BindReSetPassWordActivity.ReSetPassWordActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(ReSetPassWordActivity.class.getCanonicalName() + " must be set");
+      }
+      return new ReSetPassWordActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ReSetPassWordActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class ReSetPassWordActivitySubcomponentImpl
+      implements LoginBuildersModule_BindReSetPassWordActivity.ReSetPassWordActivitySubcomponent {
+    private ReSetPassWordActivitySubcomponentImpl(ReSetPassWordActivitySubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(ReSetPassWordActivity instance) {
+      injectReSetPassWordActivity(instance);
+    }
+
+    private ReSetPassWordActivity injectReSetPassWordActivity(ReSetPassWordActivity instance) {
+      BaseAacActivity_MembersInjector.injectSupportFragmentInjector(
+          instance, DaggerEventAppComponent.this.getDispatchingAndroidInjectorOfFragment2());
+      BaseAacActivity_MembersInjector.injectFrameworkFragmentInjector(
+          instance, DaggerEventAppComponent.this.getDispatchingAndroidInjectorOfFragment());
+      BaseAacActivity_MembersInjector.injectViewModelFactory(
+          instance, DaggerEventAppComponent.this.mcViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  private final class FirstInActivitySubcomponentBuilder
+      extends LoginBuildersModule_BindFirstInActivity.FirstInActivitySubcomponent.Builder {
+    private FirstInActivity seedInstance;
+
+    @Override
+    public LoginBuildersModule_BindFirstInActivity.FirstInActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(FirstInActivity.class.getCanonicalName() + " must be set");
+      }
+      return new FirstInActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(FirstInActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class FirstInActivitySubcomponentImpl
+      implements LoginBuildersModule_BindFirstInActivity.FirstInActivitySubcomponent {
+    private FirstInActivitySubcomponentImpl(FirstInActivitySubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(FirstInActivity instance) {
+      injectFirstInActivity(instance);
+    }
+
+    private FirstInActivity injectFirstInActivity(FirstInActivity instance) {
+      BaseAacActivity_MembersInjector.injectSupportFragmentInjector(
+          instance, DaggerEventAppComponent.this.getDispatchingAndroidInjectorOfFragment2());
+      BaseAacActivity_MembersInjector.injectFrameworkFragmentInjector(
+          instance, DaggerEventAppComponent.this.getDispatchingAndroidInjectorOfFragment());
+      BaseAacActivity_MembersInjector.injectViewModelFactory(
+          instance, DaggerEventAppComponent.this.mcViewModelFactoryProvider.get());
       return instance;
     }
   }

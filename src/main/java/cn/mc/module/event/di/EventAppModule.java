@@ -6,6 +6,9 @@ import cn.mc.module.event.EventApp;
 import cn.mc.module.event.di.module.EventApiModule;
 import cn.mc.module.event.di.module.EventBuildersModule;
 import cn.mc.module.event.di.module.EventViewModelModule;
+import cn.mc.module.login.di.module.LoginApiModule;
+import cn.mc.module.login.di.module.LoginBuildersModule;
+import cn.mc.module.login.di.module.LoginViewModelModule;
 
 import com.elrolia.basic.di.module.BaseApiModule;
 import com.elrolia.basic.di.module.BaseViewModelModule;
@@ -24,6 +27,10 @@ import javax.inject.Singleton;
         , EventBuildersModule.class
         , EventViewModelModule.class
         , EventApiModule.class
+        // the login screens, which the event screens open for a signed-out user (JumpUtils.toLoginActivity)
+        , LoginApiModule.class
+        , LoginBuildersModule.class
+        , LoginViewModelModule.class
 }
 )
 public class EventAppModule {
