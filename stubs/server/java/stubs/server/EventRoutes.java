@@ -27,8 +27,9 @@ import java.util.Locale;
 /**
  * Events are stored as the app sent them (its EventRemindRequest, BirthdayJiNianRiRequestBean or
  * TakeMedicineRequestBean), with an id, a status (0 on, 1 off, 2 finished) and enable added (and
- * type 18 for a medicine plan), and beginTime/endTime as epoch milliseconds (how the app reads them
- * back). Lists answer with the app's EventListBean {rows, has}; a row is the stored event with
+ * type 18 for a medicine plan), beginTime/endTime as epoch milliseconds (how the app reads them
+ * back), and a picture sent as data (iconBase64) kept and its address stored in its place. Lists
+ * answer with the app's EventListBean {rows, has}; a row is the stored event with
  * the days and time to its next date (listed), a birthday's as its detail has it. A birthday's detail
  * adds what the real servers work out from its date (next date, solar or lunar, zodiac animal and
  * constellation), an event's its start time (timeText); texts they look up (horoscope, five
@@ -101,6 +102,10 @@ class EventRoutes {
         }
         if (MEDICINE.equals(kind)) {
             event.addProperty("type", 18);
+        }
+        String picture = call.str("iconBase64");
+        if (picture != null && !picture.startsWith("http")) {
+            event.addProperty("iconBase64", server.pictureUrl(picture));
         }
         long id = call.lng("eventId", 0);
         Store.Record row = id > 0 ? find(owner, id) : null;

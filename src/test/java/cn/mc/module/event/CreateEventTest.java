@@ -6,10 +6,15 @@ import static cn.mc.module.event.EventScreens.tap;
 import static cn.mc.module.event.EventScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -28,16 +33,21 @@ import org.robolectric.util.ReflectionHelpers;
 import cn.mc.module.event.bean.EventListBean;
 import cn.mc.module.event.ui.EventCreateActivity;
 import cn.mc.module.event.ui.EventListActivity;
+import cn.mc.module.event.ui.IconListActivity;
 import cn.mc.module.event.ui.important.EventImportFragment;
 import cn.mc.module.event.ui.important.ImportantEventDetailActivity;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.elrolia.basic.calendardialog.dialog.DateTimeSeletorDialog;
 import com.elrolia.basic.dialog.PreRemindDialog;
 import com.elrolia.basic.dialog.picker.wheel.WheelView;
+import com.luck.picture.lib.ChooseImagesForFeedbackTest;
+import com.luck.picture.lib.PictureChooserActivity;
+import com.luck.picture.lib.ucrop.UCropActivity;
 import stubs.server.StubServer;
 
 /**
  * Job 1: from the event list, a new event with title, time, repeat and reminder, then shown in that list; an empty
- * title is refused; a weekly repeat falls on the event's weekday.
+ * title is refused; a weekly repeat falls on the event's weekday; a picture from the album shows in the event's row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateEventTest {
@@ -134,6 +144,39 @@ public class CreateEventTest {
         String begin = new java.text.SimpleDateFormat("yyyy年M月d日 HH:mm").format(new java.util.Date(Long.parseLong(rows.get(0).getBeginTime())));
         assertTrue(await(() -> EventScreens.shown(detail).contains("交水费")));
         assertEquals(begin, start.getText().toString());
+    }
+
+    @Test
+    public void anEventSavedWithAnAlbumPictureShowsThatPictureInItsListRow() throws Exception {
+        EventListActivity list = Robolectric.buildActivity(EventListActivity.class).setup().get();
+        tap(list.findViewById(R.id.iv_add));
+        EventCreateActivity create = next(list, EventCreateActivity.class);
+        EventImportFragment form = ReflectionHelpers.getField(create, "importFragment");
+        ((EditText) form.getView().findViewById(R.id.search_et)).setText("看牙");
+        // 相册: the chooser lists the album's picture, has it cut square, and the icon list hands it to the form
+        tap(form.getView().findViewById(R.id.rl_img_content));
+        IconListActivity icons = next(create, IconListActivity.class);
+        Robolectric.buildContentProvider(ChooseImagesForFeedbackTest.MediaFiles.class).create("media");
+        ChooseImagesForFeedbackTest.addMedia(icons, "tooth.png", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, "image/png", 1);
+        tap(icons.findViewById(R.id.rl_photo));
+        Intent request = shadowOf(icons).getNextStartedActivityForResult().intent;
+        PictureChooserActivity chooser = Robolectric.buildActivity(PictureChooserActivity.class, request).setup().get();
+        ChooseImagesForFeedbackTest.findGrid(chooser.getWindow().getDecorView()).performItemClick(null, 0, 0);
+        Intent cropRequest = shadowOf(chooser).getNextStartedActivityForResult().intent;
+        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, cropRequest).setup().get();
+        await(crop::isFinishing);
+        shadowOf(chooser).receiveResult(cropRequest, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        await(chooser::isFinishing);
+        shadowOf(icons).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertTrue(await(icons::isFinishing));
+        tap(create.findViewById(R.id.tv_save));
+
+        assertTrue(await(() -> EventScreens.listRows(list, 0).size() == 1));
+        EventScreens.shown(list);
+        List<Object> pages = ReflectionHelpers.getField(list, "eventFragmentList");
+        ImageView icon = ((ViewGroup) ReflectionHelpers.getField(pages.get(0), "rvEvent")).getChildAt(0).findViewById(R.id.img_type);
+        // the picture Glide loaded from the address the event holds, not the error icon (festival_error)
+        assertTrue(await(() -> icon.getDrawable().getCurrent() instanceof GlideBitmapDrawable));
     }
 
     private static String text(EventImportFragment form, int id) {
