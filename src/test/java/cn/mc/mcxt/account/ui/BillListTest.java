@@ -62,6 +62,25 @@ public class BillListTest extends BillScreenTest {
     }
 
     @Test
+    public void oneStepBackFromTheLastMonthTurnsTheNextArrowBackOn() throws Exception {
+        AccountMainActivity main = start(AccountMainActivity.class);
+        settle(1000);
+        View next = main.findViewById(R.id.iv_right);
+        for (int i = 0; i < 24 && next.isEnabled(); i++) {
+            tap(next);
+            settle(300);
+        }
+        String last = (DateTime.now().getYear() + 1) + "年12月";
+        assertEquals(last, text(main, R.id.tv_time));
+        tap(main.findViewById(R.id.iv_left));
+        settle(300);
+        assertTrue(next.isEnabled());
+        tap(next);
+        settle(300);
+        assertEquals(last, text(main, R.id.tv_time));
+    }
+
+    @Test
     public void theDayViewHasOneTotalsCardWhoseBillListOpens() throws Exception {
         AccountMainActivity main = start(AccountMainActivity.class);
         settle(1000);

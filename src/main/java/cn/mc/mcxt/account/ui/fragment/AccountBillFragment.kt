@@ -243,11 +243,11 @@ class AccountBillFragment : BaseAacFragment<AcountApiViewModule>(), View.OnClick
             tvTime!!.text = "${lastMonthTime.year}年${lastMonthTime.monthOfYear}月"
             showCycleTime()
             if (lastMonthTime.year <= 2015) {
-                refreshEnable(view!!.findViewById<ImageView>(R.id.iv_right12), true)
+                refreshEnable(view!!.findViewById<ImageView>(R.id.iv_right), true)
                 refreshEnable(view!!.findViewById<ImageView>(R.id.iv_left), lastMonthTime.minusMonths(1).year >= 2015)
             } else {
                 refreshEnable(view!!.findViewById<ImageView>(R.id.iv_left), true)
-                refreshEnable(view!!.findViewById<ImageView>(R.id.iv_right12), lastMonthTime.plusMonths(1).year <= DateTime().year + 1)
+                refreshEnable(view!!.findViewById<ImageView>(R.id.iv_right), lastMonthTime.plusMonths(1).year <= DateTime().year + 1)
             }
         } else if (type == WEEK) {
             (activity as AccountMainActivity?)!!.isToday(TimeUtils.isSameWeek(System.currentTimeMillis(), time, mFirstDay));
@@ -261,13 +261,13 @@ class AccountBillFragment : BaseAacFragment<AcountApiViewModule>(), View.OnClick
                 tvTime?.text = "${lastWeekTime.year}年 " + "第 ${weekOfYear} 周"
             }
             if (lastWeekTime.year <= 2015) {
-                refreshEnable(view!!.findViewById<ImageView>(R.id.iv_right12), true)
+                refreshEnable(view!!.findViewById<ImageView>(R.id.iv_right), true)
                 refreshEnable(view!!.findViewById<ImageView>(R.id.iv_left), lastWeekTime.year >= 2015)
             } else {
                 refreshEnable(view!!.findViewById<ImageView>(R.id.iv_left), true)
                 // The forward limit checks the last day of the following week, lastWeekTime + 1
                 // week + 6 days, against the end of next year.
-                refreshEnable(view!!.findViewById<ImageView>(R.id.iv_right12), (lastWeekTime.plusWeeks(1).plusDays(6)).year <= DateTime().year + 1 && (lastWeekTime.plusWeeks(1).plusDays(6)).year <= DateTime().year + 1)
+                refreshEnable(view!!.findViewById<ImageView>(R.id.iv_right), (lastWeekTime.plusWeeks(1).plusDays(6)).year <= DateTime().year + 1 && (lastWeekTime.plusWeeks(1).plusDays(6)).year <= DateTime().year + 1)
             }
         }
     }
@@ -575,14 +575,14 @@ class AccountBillFragment : BaseAacFragment<AcountApiViewModule>(), View.OnClick
                 when (type) {
                     WEEK -> {
                         var weekTime = lastWeekTime.minusWeeks(1);
-                        refreshEnable(view!!.findViewById<ImageView>(R.id.iv_right12), true)
+                        refreshEnable(view!!.findViewById<ImageView>(R.id.iv_right), true)
                         centerTime = weekTime.millis
                         adapterWeekView(weekTime)
                         refreshEnable(v, weekTime.year >= 2015)
                     }
                     MONTH -> {
                         var monthTime = lastMonthTime.minusMonths(1);
-                        refreshEnable(view!!.findViewById<ImageView>(R.id.iv_right12), true)
+                        refreshEnable(view!!.findViewById<ImageView>(R.id.iv_right), true)
 
                         // When budgetDay is 100, the anchor moves to the last day of the month,
                         // for example February 2024 gives day 29. The cycle then follows month
@@ -614,11 +614,11 @@ class AccountBillFragment : BaseAacFragment<AcountApiViewModule>(), View.OnClick
                                 adapterWeekView(time)
                                 this@AccountBillFragment.setAccoutType(type)
                                 if (time.year <= 2015) {
-                                    refreshEnable(view!!.findViewById<ImageView>(R.id.iv_right12), true)
+                                    refreshEnable(view!!.findViewById<ImageView>(R.id.iv_right), true)
                                     refreshEnable(view!!.findViewById<ImageView>(R.id.iv_left), time.minusMonths(1).year >= 2015)
                                 } else {
                                     refreshEnable(view!!.findViewById<ImageView>(R.id.iv_left), true)
-                                    refreshEnable(view!!.findViewById<ImageView>(R.id.iv_right12), (time.plusWeeks(1).plusDays(6)).year <= DateTime().year + 1 && (time.plusWeeks(1).plusDays(6)).year <= DateTime().year + 1)
+                                    refreshEnable(view!!.findViewById<ImageView>(R.id.iv_right), (time.plusWeeks(1).plusDays(6)).year <= DateTime().year + 1 && (time.plusWeeks(1).plusDays(6)).year <= DateTime().year + 1)
                                 }
                             }
 
@@ -641,11 +641,11 @@ class AccountBillFragment : BaseAacFragment<AcountApiViewModule>(), View.OnClick
                                 showCycleTime()
 
                                 if (time.year <= 2015) {
-                                    refreshEnable(view!!.findViewById<ImageView>(R.id.iv_right12), true)
+                                    refreshEnable(view!!.findViewById<ImageView>(R.id.iv_right), true)
                                     refreshEnable(view!!.findViewById<ImageView>(R.id.iv_left), time.minusMonths(1).year >= 2015)
                                 } else {
                                     refreshEnable(view!!.findViewById<ImageView>(R.id.iv_left), true)
-                                    refreshEnable(view!!.findViewById<ImageView>(R.id.iv_right12), (time.plusMonths(1)).year <= DateTime().year + 1)
+                                    refreshEnable(view!!.findViewById<ImageView>(R.id.iv_right), (time.plusMonths(1)).year <= DateTime().year + 1)
                                 }
                             }
 
@@ -953,7 +953,7 @@ class AccountBillFragment : BaseAacFragment<AcountApiViewModule>(), View.OnClick
      * them on another date.
      */
     fun toCurrent() {
-        refreshEnable(view!!.findViewById<ImageView>(R.id.iv_right12), true)
+        refreshEnable(view!!.findViewById<ImageView>(R.id.iv_right), true)
         refreshEnable(view!!.findViewById<ImageView>(R.id.iv_left), true)
         centerTime = DateTime().millis
         when (type) {
