@@ -6,10 +6,8 @@ import static cn.mc.module.event.EventScreens.tap;
 import static cn.mc.module.event.EventScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -36,13 +34,12 @@ import cn.mc.module.event.ui.EventListActivity;
 import cn.mc.module.event.ui.IconListActivity;
 import cn.mc.module.event.ui.important.EventImportFragment;
 import cn.mc.module.event.ui.important.ImportantEventDetailActivity;
+import cn.mc.module.personal.UserInfoTest;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.elrolia.basic.calendardialog.dialog.DateTimeSeletorDialog;
 import com.elrolia.basic.dialog.PreRemindDialog;
 import com.elrolia.basic.dialog.picker.wheel.WheelView;
 import com.luck.picture.lib.ChooseImagesForFeedbackTest;
-import com.luck.picture.lib.PictureChooserActivity;
-import com.luck.picture.lib.ucrop.UCropActivity;
 import stubs.server.StubServer;
 
 /**
@@ -159,15 +156,7 @@ public class CreateEventTest {
         Robolectric.buildContentProvider(ChooseImagesForFeedbackTest.MediaFiles.class).create("media");
         ChooseImagesForFeedbackTest.addMedia(icons, "tooth.png", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, "image/png", 1);
         tap(icons.findViewById(R.id.rl_photo));
-        Intent request = shadowOf(icons).getNextStartedActivityForResult().intent;
-        PictureChooserActivity chooser = Robolectric.buildActivity(PictureChooserActivity.class, request).setup().get();
-        ChooseImagesForFeedbackTest.findGrid(chooser.getWindow().getDecorView()).performItemClick(null, 0, 0);
-        Intent cropRequest = shadowOf(chooser).getNextStartedActivityForResult().intent;
-        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, cropRequest).setup().get();
-        await(crop::isFinishing);
-        shadowOf(chooser).receiveResult(cropRequest, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        await(chooser::isFinishing);
-        shadowOf(icons).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        UserInfoTest.chooseAndCrop(icons);
         assertTrue(await(icons::isFinishing));
         tap(create.findViewById(R.id.tv_save));
 

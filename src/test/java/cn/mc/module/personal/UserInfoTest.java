@@ -120,17 +120,7 @@ public class UserInfoTest {
         }
         activity.getRightTv().performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_select_photo).performClick();
-        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
-        PictureChooserActivity chooser = Robolectric.buildActivity(PictureChooserActivity.class, request).setup().get();
-        ChooseImagesForFeedbackTest.findGrid(chooser.getWindow().getDecorView()).performItemClick(null, 0, 0);
-
-        // The chooser has the picture cut to the asked square, then hands it back.
-        Intent cropRequest = shadowOf(chooser).getNextStartedActivityForResult().intent;
-        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, cropRequest).setup().get();
-        await(crop::isFinishing);
-        shadowOf(chooser).receiveResult(cropRequest, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        await(chooser::isFinishing);
-        shadowOf(activity).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        chooseAndCrop(activity);
 
         // Once the upload is answered, the new avatar is drawn where the default was, from the address the profile now holds.
         ImageView shown = activity.findViewById(R.id.iv_avatar);
@@ -190,5 +180,18 @@ public class UserInfoTest {
         UserInfo.getInstance().saveUserInfo(user);
         assertTrue(LoginInfo.getInstance(Utils.getContext()).isLogin());
         return user;
+    }
+
+    /** The picture chooser that the screen opened picks the album's first picture, has it cut to the asked square, and hands it back. */
+    public static void chooseAndCrop(Activity screen) throws Exception {
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        PictureChooserActivity chooser = Robolectric.buildActivity(PictureChooserActivity.class, request).setup().get();
+        ChooseImagesForFeedbackTest.findGrid(chooser.getWindow().getDecorView()).performItemClick(null, 0, 0);
+        Intent cropRequest = shadowOf(chooser).getNextStartedActivityForResult().intent;
+        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, cropRequest).setup().get();
+        await(crop::isFinishing);
+        shadowOf(chooser).receiveResult(cropRequest, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        await(chooser::isFinishing);
+        shadowOf(screen).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
     }
 }
