@@ -99,7 +99,7 @@ class AccountRoutes {
         if (account == null) {
             account = store.newAccount(mobile, null, true);
         }
-        return loginBean(account);
+        return loginBean(call, account);
     }
 
     private JsonElement loginByPassword(Call call) {
@@ -110,7 +110,7 @@ class AccountRoutes {
         if (account.password == null || !account.password.equals(call.str("password"))) {
             throw refused("密码错误");
         }
-        return loginBean(account);
+        return loginBean(call, account);
     }
 
     private JsonElement registerBySms(Call call) {
@@ -124,7 +124,7 @@ class AccountRoutes {
             checkNewPassword(password, call.str("confirmPassword"));
         }
         store.useSmsCode(mobile);
-        return loginBean(store.newAccount(mobile, password, true));
+        return loginBean(call, store.newAccount(mobile, password, true));
     }
 
     /** isValid "true" only checks the code (the app's first step); otherwise sets the password. */
@@ -143,7 +143,7 @@ class AccountRoutes {
         checkNewPassword(password, call.str("confirmPassword"));
         store.useSmsCode(mobile);
         account.password = password;
-        return loginBean(account);
+        return loginBean(call, account);
     }
 
     private JsonElement validPassword(Call call) {
@@ -163,7 +163,7 @@ class AccountRoutes {
             account = store.newAccount(null, null, false);
             account.opens.put(type, openId);
         }
-        return loginBean(account);
+        return loginBean(call, account);
     }
 
     /** A pending third-party account binds a phone by SMS code: joins the phone's account, or becomes it. */
@@ -176,9 +176,9 @@ class AccountRoutes {
         if (target == null) {
             pending.mobile = mobile;
             pending.confirmed = true;
-            return loginBean(pending);
+            return loginBean(call, pending);
         }
-        return joinPending(pending, target);
+        return joinPending(call, pending, target);
     }
 
     private JsonElement bindUserByPassword(Call call) {
@@ -190,12 +190,12 @@ class AccountRoutes {
         if (target.password == null || !target.password.equals(call.str("password"))) {
             throw refused("密码错误");
         }
-        return joinPending(pending, target);
+        return joinPending(call, pending, target);
     }
 
-    private JsonElement joinPending(Store.Account pending, Store.Account target) {
+    private JsonElement joinPending(Call call, Store.Account pending, Store.Account target) {
         if (pending == target) {
-            return loginBean(target);
+            return loginBean(call, target);
         }
         if (pending.confirmed) {
             throw refused("该手机号已被其他账号使用");
@@ -207,14 +207,14 @@ class AccountRoutes {
         }
         target.opens.putAll(pending.opens);
         store.removeAccount(pending);
-        return loginBean(target);
+        return loginBean(call, target);
     }
 
     private JsonElement createUserByTicket(Call call) {
         Store.Account pending = call.account();
         pending.confirmed = true;
         store.changed();
-        return loginBean(pending);
+        return loginBean(call, pending);
     }
 
     private JsonElement bindOpen(Call call) {
@@ -230,7 +230,7 @@ class AccountRoutes {
         }
         account.opens.put(type, openId);
         store.changed();
-        return loginBean(account);
+        return loginBean(call, account);
     }
 
     private JsonElement unbindOpen(Call call) {
@@ -484,8 +484,9 @@ class AccountRoutes {
         return b == null ? 0 : b.getAsInt();
     }
 
-    /** The app's LoginBean for a new session of the account. */
-    private JsonObject loginBean(Store.Account account) {
+    /** The app's LoginBean for a new session of the account, which takes over the rows the calling device kept signed out. */
+    private JsonObject loginBean(Call call, Store.Account account) {
+        store.handOver(call.fromCaller("uid"), account);
         JsonObject user = new JsonObject();
         user.addProperty("id", account.id);
         user.addProperty("username", account.mobile != null ? account.mobile : text(account.profile, "nickName"));

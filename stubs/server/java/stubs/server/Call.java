@@ -82,7 +82,7 @@ class Call {
         return value;
     }
 
-    private String fromCaller(String name) {
+    String fromCaller(String name) {
         if (has(name)) {
             return str(name);
         }

@@ -269,6 +269,15 @@ class Store {
         return rows;
     }
 
+    /** Moves the rows a device kept while signed out (owner "device:" + uid) to the account that signs in on it. */
+    void handOver(String uid, Account a) {
+        Map<String, List<Record>> rows = state.records.remove("device:" + uid);
+        if (rows != null) {
+            rows.forEach((name, list) -> records(a.id, name).addAll(list));
+            changed();
+        }
+    }
+
     Record find(String owner, String collection, long id) {
         for (Record r : records(owner, collection)) {
             if (r.id == id) {

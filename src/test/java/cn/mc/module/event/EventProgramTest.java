@@ -13,6 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import cn.mc.module.event.bean.request.BirthdayJiNianRiRequestBean;
+import cn.mc.module.event.bean.request.EventDetailRequest;
 import cn.mc.module.event.custome.EventItem;
 import cn.mc.module.event.ui.EventCreateActivity;
 import cn.mc.module.event.ui.EventEditActivity;
@@ -48,12 +52,14 @@ import com.elrolia.basic.base.EventRemindRequest;
 import com.elrolia.basic.base.SmartNavigationActivity;
 import com.elrolia.basic.bean.LoginInfo;
 import com.elrolia.basic.utils.SharedPreferencesUtil;
+import com.elrolia.basic.views.CommonTitlebar;
 import stubs.server.StubServer;
 
 /**
  * The event program (EventApp, as StartProgram#event starts it): an event made from its start screen is listed there;
  * the schedule opens on 日 with no time row and steps by month on 月; the bottom bar's add button shows;
- * a birthday's 生日祝福 signs a signed-out user in (立即登录) and its switch turns on.
+ * a birthday's 生日祝福 signs a signed-out user in (立即登录), its switch turns on, and the 称呼 typed there is saved
+ * with the birthday, now the signed-in user's.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = EventApp.class)
@@ -122,10 +128,11 @@ public class EventProgramTest {
         birthday.introduce = "奶奶";
         birthday.type = 1;
         birthday.beginTime = "1950-06-15 09:00:00";
-        birthday.extraJson = new EventRemindRequest.ExtraJson().setPhone("").setSignature("").setReceiverName("");
+        birthday.extraJson = new EventRemindRequest.ExtraJson().setPhone("13800000052").setSignature("小明").setReceiverName("");
         cn.mc.module.event.viewmodel.EventListViewModel model = EventScreens.viewModel();
         model.saveBirthdayEvent(birthday);
         assertTrue(await(() -> model.saveBirthdayEventRxLiveData.getData().getValue() != null));
+        int id = model.saveBirthdayEventRxLiveData.getData().getValue().getData().id;
 
         // 搜索 from the start screen's menu, the birthday's row, its 编辑, the form's 生日祝福
         EventRemindActivity screen = EventScreens.open(EventRemindActivity.class);
@@ -150,5 +157,29 @@ public class EventProgramTest {
         PersonalProgramTest.signInBySms(server, next(bless, LoginActivity.class), "13900000051");
         assertTrue(LoginInfo.getInstance(bless).isLogin());
         assertTrue(toBless.isSwitchChecked());
+
+        // 称呼 typed as a keyboard types, then 完成 and the form's 保存: the signed-in user's stand-in holds the birthday, its blessing on
+        TextView appellation = bless.<EventItem>findViewById(R.id.ei_appellation).getTvRight();
+        tap(appellation);
+        assertTrue(appellation.hasFocus());
+        press(bless, KeyEvent.KEYCODE_MOVE_END);
+        for (int i = appellation.length(); i > 0; i--) {
+            press(bless, KeyEvent.KEYCODE_DEL);
+        }
+        bless.dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), "外婆", KeyCharacterMap.VIRTUAL_KEYBOARD, 0));
+        tap(bless.<CommonTitlebar>findViewById(R.id.title).getTitleRight());
+        tap(edit.findViewById(R.id.tv_save));
+        assertTrue(toast(), await(edit::isFinishing));
+        cn.mc.module.event.viewmodel.EventListViewModel held = EventScreens.viewModel();
+        held.getBirthdayAniversaryDetail(new EventDetailRequest().setEventId(id));
+        assertTrue(await(() -> held.birthdayAniversaryDetailRxLiveData.getData().getValue() != null));
+        assertTrue(held.birthdayAniversaryDetailRxLiveData.getData().getValue().getData().isToBless());
+        assertEquals("外婆", held.birthdayAniversaryDetailRxLiveData.getData().getValue().getData().getExtraJson().getAppellation());
+    }
+
+    /** A key pressed and let go, as a keyboard sends it: the screen hands it to its focused view. */
+    private static void press(android.app.Activity screen, int key) {
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
     }
 }
