@@ -58,11 +58,11 @@ class EventRoutes {
         server.on("event/save", "已保存", call -> save(call, IMPORTANT));
         server.on("event/birthday/save", "已保存", call -> save(call, BIRTHDAY));
         server.on("event/medicine/save", "已保存", call -> save(call, MEDICINE));
-        server.on("event/listview", "成功", call -> list(call, IMPORTANT));
+        server.on("event/listview", "成功", call -> list(call, null));
         server.on("event/birthday/list", "成功", call -> list(call, BIRTHDAY));
         server.on("event/medicine/list", "成功", call -> list(call, MEDICINE));
         server.on("event/index/list", "成功", call -> list(call, null));
-        server.onPrefix("event/listview/", "成功", call -> one(call, IMPORTANT));
+        server.onPrefix("event/listview/", "成功", call -> one(call, null));
         server.onPrefix("event/birthday/list/", "成功", call -> one(call, BIRTHDAY));
         server.onPrefix("event/medicine/list/", "成功", call -> one(call, MEDICINE));
         server.on("event/search", "成功", this::search);
@@ -150,9 +150,10 @@ class EventRoutes {
         return page(call, rows);
     }
 
-    /** The list of the one event of the path ("event/listview/{id}"): no rows once it is gone or of another kind. */
+    /** The list of the one event of the path ("event/birthday/list/{id}"; any kind for "event/listview/{id}"): no rows once it is gone or of another kind. */
     private JsonElement one(Call call, String kind) {
-        Store.Record r = store.find(call.owner(), kind, Long.parseLong(call.pathRest));
+        long id = Long.parseLong(call.pathRest);
+        Store.Record r = kind == null ? find(call.owner(), id) : store.find(call.owner(), kind, id);
         List<JsonObject> rows = new ArrayList<>();
         if (r != null) {
             rows.add(listed(call.owner(), r));

@@ -21,13 +21,15 @@ import org.robolectric.util.ReflectionHelpers;
 import cn.mc.module.event.custome.EventItem;
 import cn.mc.module.event.ui.EventCreateActivity;
 import cn.mc.module.event.ui.EventListActivity;
+import cn.mc.module.event.ui.EventRemindActivity;
 import cn.mc.module.event.ui.birthday.BirthdayAnniversaryDetailActivity;
 import cn.mc.module.event.ui.birthday.EventBirthdayFragment;
 import stubs.server.StubServer;
 
 /**
  * Job 5: a birthday reminder made from the birthday list: a name is needed, the saved birthday
- * opens its detail screen and is listed under birthdays (BirthdayDetailTest follows the detail screen).
+ * opens its detail screen and is listed under birthdays, and on the event screen's 列表 page with its
+ * age (BirthdayDetailTest follows the detail screen).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BirthdayReminderTest {
@@ -41,6 +43,7 @@ public class BirthdayReminderTest {
 
     @After
     public void stop() {
+        EventScreens.closeAll();
         server.stop();
     }
 
@@ -70,5 +73,24 @@ public class BirthdayReminderTest {
         assertEquals("奶奶", rows.get(0).getIntroduce());
         assertEquals(String.valueOf(rows.get(0).getId()), detail.getStringExtra("eventid"));
         assertEquals(1, rows.get(0).getType());
+    }
+
+    @Test
+    public void aBirthdaySavedFromItsFormIsListedOnTheListPage() throws Exception {
+        Intent birthdays = new Intent().putExtra("fragment_important_type", 1);
+        EventListActivity list = Robolectric.buildActivity(EventListActivity.class, birthdays).setup().get();
+        tap(list.findViewById(R.id.iv_add));
+        EventCreateActivity create = next(list, EventCreateActivity.class);
+        EventBirthdayFragment form = ReflectionHelpers.getField(create, "birthdayFragment");
+        ((EditText) form.getView().findViewById(R.id.edt_introduce)).setText("奶奶");
+        tap(create.findViewById(R.id.tv_save));
+        assertTrue(await(() -> org.robolectric.Shadows.shadowOf(create).peekNextStartedActivity() != null));
+
+        // the form's birth date, 1990-06-15: the row tells the age at the next birthday
+        java.time.LocalDate today = java.time.LocalDate.now();
+        int age = today.getYear() - 1990 + (today.isAfter(java.time.LocalDate.of(today.getYear(), 6, 15)) ? 1 : 0);
+        EventRemindActivity screen = EventScreens.open(EventRemindActivity.class);
+        tap(screen.findViewById(R.id.ll_event));
+        assertTrue(await(() -> EventScreens.shown(screen).containsAll(java.util.Arrays.asList("奶奶", "公历" + age + "周岁"))));
     }
 }
