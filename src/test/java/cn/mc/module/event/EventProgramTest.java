@@ -178,7 +178,7 @@ public class EventProgramTest {
     }
 
     /** A key pressed and let go, as a keyboard sends it: the screen hands it to its focused view. */
-    private static void press(android.app.Activity screen, int key) {
+    static void press(android.app.Activity screen, int key) {
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
     }

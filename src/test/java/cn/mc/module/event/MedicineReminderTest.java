@@ -8,7 +8,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +29,7 @@ import cn.mc.module.event.bean.EventListBean;
 import cn.mc.module.event.bean.MedicineDetailBean;
 import cn.mc.module.event.bean.TakeMedicineRequestBean;
 import cn.mc.module.event.bean.request.EventDetailRequest;
+import cn.mc.module.event.custome.EventItem;
 import com.elrolia.basic.bean.event.EventListRequest;
 import cn.mc.module.event.di.module.EventApiModule;
 import cn.mc.module.event.repositroy.EventResitory;
@@ -94,7 +98,7 @@ public class MedicineReminderTest {
         assertTrue(EventScreens.shown(screen).toString(), await(() -> times.getText().toString().equals("7:30\n12:30\n19:30")));
     }
 
-    /** Issue 40 item 6: a plan's detail opens 用药提醒 by 编辑; its title bar names it and its 保存 saves the new name. */
+    /** Issue 40 item 6: a plan's detail opens 用药提醒 by 编辑; its title bar names it and its 保存 saves the new name and the 服药人 typed there. */
     @Test
     public void theDetailsEditFormShowsItsTitleAndItsSaveSavesTheChange() throws Exception {
         BirthdayAniversaryMedicineEventViewModel plans = new BirthdayAniversaryMedicineEventViewModel(
@@ -113,6 +117,13 @@ public class MedicineReminderTest {
         CommonTitlebar title = form.findViewById(R.id.title);
         assertEquals(Arrays.asList("用药提醒", "保存"), EventScreens.texts(title));
         ((EditText) form.findViewById(R.id.edt_introduce)).setText("钙片");
+        TextView patient = form.<EventItem>findViewById(R.id.ei_patient).getTvRight();
+        tap(patient);
+        EventProgramTest.press(form, KeyEvent.KEYCODE_MOVE_END);
+        for (int i = patient.length(); i > 0; i--) {
+            EventProgramTest.press(form, KeyEvent.KEYCODE_DEL);
+        }
+        form.dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), "奶奶", KeyCharacterMap.VIRTUAL_KEYBOARD, 0));
         tap(title.getTitleRight());
         assertTrue(toast(), await(form::isFinishing));
 
@@ -120,5 +131,6 @@ public class MedicineReminderTest {
         model.getMedicineDetail(new EventDetailRequest().setEventId(id));
         assertTrue(await(() -> model.medicineDetailBeanRxLiveData.getData().getValue() != null));
         assertEquals("钙片", model.medicineDetailBeanRxLiveData.getData().getValue().getData().getIntroduce());
+        assertEquals("奶奶", model.medicineDetailBeanRxLiveData.getData().getValue().getData().getPatient());
     }
 }
