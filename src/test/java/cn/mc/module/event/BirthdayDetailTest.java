@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,13 +18,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import cn.mc.module.event.ui.EventCreateActivity;
-import cn.mc.module.event.ui.EventListActivity;
 import cn.mc.module.event.ui.ShareBirthdayActivity;
 import cn.mc.module.event.custome.EventItem;
 import cn.mc.module.event.ui.birthday.BirthdayAnniversaryDetailActivity;
@@ -62,10 +59,7 @@ public class BirthdayDetailTest {
     @Test
     public void blessingsListTheServersTextsAndTheSavedBirthdayShowsItsDetailAndShareCard() throws Exception {
         UserInfoTest.signIn(server, "13900000031");
-        Intent birthdays = new Intent().putExtra("fragment_important_type", 1);
-        EventListActivity list = Robolectric.buildActivity(EventListActivity.class, birthdays).setup().get();
-        tap(list.findViewById(R.id.iv_add));
-        EventCreateActivity create = next(list, EventCreateActivity.class);
+        EventCreateActivity create = EventScreens.newBirthday();
         EventBirthdayFragment form = ReflectionHelpers.getField(create, "birthdayFragment");
         ((EditText) form.getView().findViewById(R.id.edt_introduce)).setText("奶奶");
         // the blessing to send: its texts come from the server's list
@@ -110,10 +104,7 @@ public class BirthdayDetailTest {
 
     @Test
     public void aLunarBirthdaysDetailCountsToItsNextLunarDate() throws Exception {
-        Intent birthdays = new Intent().putExtra("fragment_important_type", 1);
-        EventListActivity list = Robolectric.buildActivity(EventListActivity.class, birthdays).setup().get();
-        tap(list.findViewById(R.id.iv_add));
-        EventCreateActivity create = next(list, EventCreateActivity.class);
+        EventCreateActivity create = EventScreens.newBirthday();
         EventBirthdayFragment form = ReflectionHelpers.getField(create, "birthdayFragment");
         ((EditText) form.getView().findViewById(R.id.edt_introduce)).setText("奶奶");
         // the date: lunar 1988 八月十五 (the wheels start on 1990 五月廿三)

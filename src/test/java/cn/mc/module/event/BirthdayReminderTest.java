@@ -49,10 +49,7 @@ public class BirthdayReminderTest {
 
     @Test
     public void aSavedBirthdayOpensItsDetailAndShareCard() throws Exception {
-        Intent birthdays = new Intent().putExtra("fragment_important_type", 1);
-        EventListActivity list = Robolectric.buildActivity(EventListActivity.class, birthdays).setup().get();
-        tap(list.findViewById(R.id.iv_add));
-        EventCreateActivity create = next(list, EventCreateActivity.class);
+        EventCreateActivity create = EventScreens.newBirthday();
         EventBirthdayFragment form = ReflectionHelpers.getField(create, "birthdayFragment");
         // the birth date row shows its date at its right, clear of its label
         EventItem date = form.getView().findViewById(R.id.ei_beginTime_ymd);
@@ -67,7 +64,7 @@ public class BirthdayReminderTest {
         assertEquals(BirthdayAnniversaryDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("type", 0));
 
-        EventListActivity again = Robolectric.buildActivity(EventListActivity.class, birthdays).setup().get();
+        EventListActivity again = Robolectric.buildActivity(EventListActivity.class, new Intent().putExtra("fragment_important_type", 1)).setup().get();
         java.util.List<cn.mc.module.event.bean.EventListBean.RowsBean> rows = EventScreens.listRows(again, 0);
         assertTrue(await(() -> rows.size() == 1));
         assertEquals("奶奶", rows.get(0).getIntroduce());
@@ -77,10 +74,7 @@ public class BirthdayReminderTest {
 
     @Test
     public void aBirthdaySavedFromItsFormIsListedOnTheListPage() throws Exception {
-        Intent birthdays = new Intent().putExtra("fragment_important_type", 1);
-        EventListActivity list = Robolectric.buildActivity(EventListActivity.class, birthdays).setup().get();
-        tap(list.findViewById(R.id.iv_add));
-        EventCreateActivity create = next(list, EventCreateActivity.class);
+        EventCreateActivity create = EventScreens.newBirthday();
         EventBirthdayFragment form = ReflectionHelpers.getField(create, "birthdayFragment");
         ((EditText) form.getView().findViewById(R.id.edt_introduce)).setText("奶奶");
         tap(create.findViewById(R.id.tv_save));

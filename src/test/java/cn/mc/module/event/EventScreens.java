@@ -151,6 +151,14 @@ public final class EventScreens {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
+    /** The birthday list's 添加: the create screen it opens, on its birthday form. */
+    static cn.mc.module.event.ui.EventCreateActivity newBirthday() throws InterruptedException {
+        Intent birthdays = new Intent().putExtra("fragment_important_type", 1);
+        Activity list = Robolectric.buildActivity(cn.mc.module.event.ui.EventListActivity.class, birthdays).setup().get();
+        tap(list.findViewById(R.id.iv_add));
+        return next(list, cn.mc.module.event.ui.EventCreateActivity.class);
+    }
+
     /** The text of the app's toast (McToast puts it in its own view). */
     static String toast() {
         if (ShadowToast.getLatestToast() == null) {

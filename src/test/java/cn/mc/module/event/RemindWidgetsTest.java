@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -28,7 +26,6 @@ import org.robolectric.util.ReflectionHelpers;
 import cn.mc.module.event.appwidget.RemindBirthdayWidget;
 import cn.mc.module.event.appwidget.RemindWidget;
 import cn.mc.module.event.ui.EventCreateActivity;
-import cn.mc.module.event.ui.EventListActivity;
 import cn.mc.module.event.ui.birthday.EventBirthdayFragment;
 import com.elrolia.basic.appwidget.RemindWidgetUpdateTest.ProviderWideUpdates;
 import com.elrolia.basic.utils.TimeUtils;
@@ -69,10 +66,7 @@ public class RemindWidgetsTest {
 
         EventScreens.saveEvent("取快递");
         // then a birthday, from the birthday list's form (its date: 1990-06-15 09:00, solar)
-        Intent birthdays = new Intent().putExtra("fragment_important_type", 1);
-        EventListActivity list = Robolectric.buildActivity(EventListActivity.class, birthdays).setup().get();
-        EventScreens.tap(list.findViewById(R.id.iv_add));
-        EventCreateActivity create = EventScreens.next(list, EventCreateActivity.class);
+        EventCreateActivity create = EventScreens.newBirthday();
         EventBirthdayFragment form = ReflectionHelpers.getField(create, "birthdayFragment");
         ((EditText) form.getView().findViewById(R.id.edt_introduce)).setText("小美");
         EventScreens.tap(create.findViewById(R.id.tv_save));

@@ -78,10 +78,7 @@ public class SearchEventTest {
     @Test
     public void aFoundBirthdayShowsTheDaysAndAgeToItsNextBirthday() throws Exception {
         // a birthday from the birthday list's form (its date: 1990-06-15 09:00, solar)
-        Intent birthdays = new Intent().putExtra("fragment_important_type", 1);
-        EventListActivity list = Robolectric.buildActivity(EventListActivity.class, birthdays).setup().get();
-        tap(list.findViewById(R.id.iv_add));
-        EventCreateActivity create = EventScreens.next(list, EventCreateActivity.class);
+        EventCreateActivity create = EventScreens.newBirthday();
         EventBirthdayFragment form = ReflectionHelpers.getField(create, "birthdayFragment");
         ((EditText) form.getView().findViewById(R.id.edt_introduce)).setText("小林");
         tap(create.findViewById(R.id.tv_save));
