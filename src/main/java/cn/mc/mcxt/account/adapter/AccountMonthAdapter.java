@@ -160,8 +160,12 @@ public class AccountMonthAdapter extends RecyclerView.Adapter<AccountMonthAdapte
                             return;
                         }
                         // The position is read at click time, so it follows moves; a row already
-                        // removed gives NO_POSITION (-1) and get would throw.
-                        NewAccountIndexBean bean = datas.get(getAdapterPosition());
+                        // removed gives NO_POSITION (-1) and the click is ignored.
+                        int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        NewAccountIndexBean bean = datas.get(position);
                         if (bean != null) {
                             AccountDetailsActivity.startAccountDetailActivity(context, bean, false, getAdapterPosition());
                         }
