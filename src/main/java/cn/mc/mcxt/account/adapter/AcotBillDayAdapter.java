@@ -64,7 +64,8 @@ public class AcotBillDayAdapter extends BaseQuickAdapter<NewAccountIndexBean, Ba
         }
 
         // Trade type 1 shows plus and green, others minus and dark. A null amount leaves the text
-        // and colour from any earlier binding of this view in place.
+        // empty.
+        tv_account_money.setText("");
         if (item.getTradeType() == 1) {
             if (item.getAmount() != null) {
                 // The amount string is parsed with BigDecimal, so a non-numeric value throws here.
