@@ -122,8 +122,9 @@ public class AcotBillWeekAdapter extends BaseQuickAdapter<AcotWeekAdapterBean, B
                 tv_account_place.setVisibility(View.VISIBLE);
             }
 
-            // Trade type 1 shows plus and green. A null amount leaves whatever text the reused
-            // view held, and a non-numeric amount makes BigDecimal throw.
+            // Trade type 1 shows plus and green. A null amount leaves the money view empty,
+            // and a non-numeric amount makes BigDecimal throw.
+            tv_account_money.setText("");
             if (item.getAccountBean().getTradeType() == 1) {
                 if (item.getAccountBean().getAmount() != null) {
                     tv_account_money.setText("+" + MoneyUtils.moneyFormat(new BigDecimal(item.getAccountBean().getAmount())));
