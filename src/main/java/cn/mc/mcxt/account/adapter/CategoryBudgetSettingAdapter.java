@@ -110,6 +110,7 @@ public class CategoryBudgetSettingAdapter extends RecyclerView.Adapter<CategoryB
         private EditText actionTxEt;
         private ImageView categoryCoverIv;
         private TextView categoryNameTv;
+        private boolean isBinding;
 
         public CategoryViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -142,11 +143,13 @@ public class CategoryBudgetSettingAdapter extends RecyclerView.Adapter<CategoryB
                 CategoryBudgetBean categoryBudgetBean = datas.get(position);
                 categoryNameTv.setText(categoryBudgetBean.getCategoryName());
                 // Zero or negative budgets show as empty text so the hint is visible.
+                isBinding = true;
                 if (MyUtilsKt.getDoubleValue(categoryBudgetBean.getCategoryBudget()) > 0) {
                     actionTxEt.setText(MoneyUtils.numFormat(categoryBudgetBean.getCategoryBudget().doubleValue()));
                 } else {
                     actionTxEt.setText("");
                 }
+                isBinding = false;
                 ImageGlideUtils.defaultLoadImageView(context, categoryBudgetBean.getCategoryImg(), categoryCoverIv, categoryBudgetBean.getCategoryImgResouse());
             }
 
@@ -220,7 +223,7 @@ public class CategoryBudgetSettingAdapter extends RecyclerView.Adapter<CategoryB
             public void afterTextChanged(Editable s) {
                 // Only edits that actually change the text, after the first bind, are written
                 // back.
-                if (isInit && !beforeChange.equals(s.toString())) { //防止初始化bind数据时 添加数据
+                if (isInit && !isBinding && !beforeChange.equals(s.toString())) { //防止初始化bind数据时 添加数据
 
                     // Writes straight into the shared bean, so getAllBudget reflects edits without
                     // any extra sync.
