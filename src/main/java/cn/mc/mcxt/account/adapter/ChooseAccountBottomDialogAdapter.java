@@ -54,13 +54,13 @@ public class ChooseAccountBottomDialogAdapter extends BaseQuickAdapter<TabBankAc
         //2储蓄卡账户 3信用账户
         if (TextUtils.isEmpty(item.cardNumber)) {
             if (item.type == 3) {
-                tv_account_tips.setText("信用卡 "+item.cardNumber);
+                tv_account_tips.setText("信用卡");
                 tv_account_tips.setVisibility(View.VISIBLE);
                 tv_account_name.setGravity(Gravity.TOP);
                 MediaDisPlaySizeUtils.setViewSize(tv_account_name,ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             } else if (item.type == 2) {
-                tv_account_tips.setText("储蓄卡 "+item.cardNumber);
+                tv_account_tips.setText("储蓄卡");
                 tv_account_tips.setVisibility(View.VISIBLE);
                 tv_account_name.setGravity(Gravity.TOP);
                 MediaDisPlaySizeUtils.setViewSize(tv_account_name,ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
