@@ -73,7 +73,6 @@ public class AccountResitory {
         tabAccount.bankClientUuid = item.getBankClientUuid();
         return Flowable.just(tabAccount)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<TabAccount, BaseResultBean>() {
 
                     @SuppressLint("CheckResult")
@@ -146,7 +145,8 @@ public class AccountResitory {
                             baseResultBean.code = -1;
                         return baseResultBean;
                     }
-                });
+                })
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -167,7 +167,6 @@ public class AccountResitory {
         tabAccount.bankClientUuid = bankClientUuid;
         return Flowable.just(tabAccount)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<TabAccount, BaseResultBean>() {
                     @SuppressLint("CheckResult")
                     @Override
@@ -419,7 +418,8 @@ public class AccountResitory {
                         EventBus.getDefault().post(new RxEvent.HomeByIdEvent("15"));
                         return baseResultBean;
                     }
-                });
+                })
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -431,7 +431,6 @@ public class AccountResitory {
         if (TextUtils.isEmpty(clientUuid)) {
             return Flowable.just("")
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
                     .map(new Function<String, BaseResultBean>() {
                         @Override
                         public BaseResultBean apply(String clientUuid) throws Exception {
@@ -440,11 +439,11 @@ public class AccountResitory {
                             baseResultBean.message = "clientUUID不能为零";
                             return baseResultBean;
                         }
-                    });
+                    })
+                    .observeOn(AndroidSchedulers.mainThread());
         }
         return Flowable.just(clientUuid)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<String, BaseResultBean>() {
                     @Override
                     public BaseResultBean apply(String clientUuid) throws Exception {
@@ -491,7 +490,8 @@ public class AccountResitory {
                         baseResultBean.code = 0;
                         return baseResultBean;
                     }
-                });
+                })
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -714,7 +714,6 @@ public class AccountResitory {
     public Flowable<BaseResultBean<Integer[]>> getSelectTimeHaveBill(final long selectMillisfroEvent, String bookId) {
         return Flowable.just(selectMillisfroEvent)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Long, BaseResultBean<Integer[]>>() {
                     @Override
                     public BaseResultBean<Integer[]> apply(Long selectMillisfroEvent) throws Exception {
@@ -778,6 +777,7 @@ public class AccountResitory {
                         integerBaseResultBean.data = results;
                         return integerBaseResultBean;
                     }
-                });
+                })
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }
