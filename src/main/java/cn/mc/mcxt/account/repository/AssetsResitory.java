@@ -70,7 +70,7 @@ public class AssetsResitory {
         // Credit (type 3) and debt (type 4) accounts keep their opening amount negated so they
         // count as liabilities in the sums. For example, entering 1000 for a credit card stores
         // "-1000".
-        return Flowable.just(tabBankAccoutType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        return Flowable.just(tabBankAccoutType).subscribeOn(Schedulers.io())
                 .map(new Function<TabBankAccoutType, BaseResultBean<TabBankAccoutType>>() {
                     @Override
                     public BaseResultBean<TabBankAccoutType> apply(TabBankAccoutType param) throws Exception {
@@ -115,7 +115,7 @@ public class AssetsResitory {
                         baseResultBean.code = 0;
                         return baseResultBean;
                     }
-                });
+                }).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -124,7 +124,7 @@ public class AssetsResitory {
      * @param clientUUID 资产账户uuid
      */
     public Flowable<BaseResultBean> setSelectAssetAccount(String clientUUID) {
-        return Flowable.just(clientUUID).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Function<String, BaseResultBean>() {
+        return Flowable.just(clientUUID).subscribeOn(Schedulers.io()).map(new Function<String, BaseResultBean>() {
             @Override
             public BaseResultBean apply(String param) throws Exception {
                 BaseResultBean<TabBankAccoutType> baseResultBean = new BaseResultBean<>();
@@ -154,7 +154,7 @@ public class AssetsResitory {
                 baseResultBean.code = 0;
                 return baseResultBean;
             }
-        });
+        }).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -166,7 +166,7 @@ public class AssetsResitory {
      * @param name       卡名称
      */
     public Flowable<BaseResultBean<AccountDetails>> editAssetAccount(String clientUUID, String balance, String cardNumber, String name) {
-        return Flowable.just(clientUUID).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        return Flowable.just(clientUUID).subscribeOn(Schedulers.io())
                 .map(new Function<String, BaseResultBean<AccountDetails>>() {
                     @Override
                     public BaseResultBean<AccountDetails> apply(String param) throws Exception {
@@ -245,14 +245,14 @@ public class AssetsResitory {
                         baseResultBean.code = 0;
                         return baseResultBean;
                     }
-                });
+                }).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 资产-删除资产账户
      */
     public Flowable<BaseResultBean<AccountDetails>> deleteAssetAccount(String clientUUId) {
-        return Flowable.just(clientUUId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        return Flowable.just(clientUUId).subscribeOn(Schedulers.io())
                 .map(new Function<String, BaseResultBean<AccountDetails>>() {
                     @Override
                     public BaseResultBean<AccountDetails> apply(String clientUuid) throws Exception {
@@ -277,7 +277,7 @@ public class AssetsResitory {
                         baseResultBean.code = 0;
                         return baseResultBean;
                     }
-                });
+                }).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -288,7 +288,7 @@ public class AssetsResitory {
      * @param transferNotes      转账备注
      */
     public Flowable<BaseResultBean> transferOfAssets(String clientUUId, String outAssetClientUuid, String inAssetClientUuid, String transferAmount, long date, String transferNotes) {
-        return Flowable.just("").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Function<String, BaseResultBean>() {
+        return Flowable.just("").subscribeOn(Schedulers.io()).map(new Function<String, BaseResultBean>() {
             @Override
             public BaseResultBean apply(String param) throws Exception {
                 BaseResultBean baseResultBean = new BaseResultBean();
@@ -355,21 +355,21 @@ public class AssetsResitory {
                 baseResultBean.code = 0;
                 return baseResultBean;
             }
-        });
+        }).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取资产列表
      */
     public Flowable<BaseResultBean<List<TabBankAccoutType>>> getTotalAssetList() {
-        return Flowable.just("").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .map(param -> {
+        return Flowable.just("").subscribeOn(Schedulers.io())
+                .<BaseResultBean<List<TabBankAccoutType>>>map(param -> {
                     List<TabBankAccoutType> list = tabBankAccoutTypeDao.queryTabBankAccoutTypes();
                     BaseResultBean baseResultBean = new BaseResultBean<List<TabBankAccoutType>>();
                     baseResultBean.code = 0;
                     baseResultBean.data = list;
                     return baseResultBean;
-                });
+                }).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -377,7 +377,7 @@ public class AssetsResitory {
      * ones go to liabilities as their absolute value. A zero balance goes to neither.
      */
     public Flowable<BaseResultBean<TotalAssetsBean>> getTotalAssets() {
-        return Flowable.just("").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(param -> {
+        return Flowable.just("").subscribeOn(Schedulers.io()).map(param -> {
                     BaseResultBean<TotalAssetsBean> baseResultBean = new BaseResultBean<>();
                     TotalAssetsBean totalAssetsBean = new TotalAssetsBean();
                     List<TabBankAccoutType> tabBankAccoutTypeList = tabBankAccoutTypeDao.queryTabBankAccoutTypes();
@@ -416,7 +416,7 @@ public class AssetsResitory {
                     baseResultBean.data = totalAssetsBean;
                     return baseResultBean;
                 }
-        );
+        ).observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -425,7 +425,7 @@ public class AssetsResitory {
      * the totals are accumulated across all groups the same way as in getTotalAssets.
      */
     public Flowable<BaseResultBean<MyAssetDetailsBean>> getMyAssetDetails() {
-        return Flowable.just("").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(param -> {
+        return Flowable.just("").subscribeOn(Schedulers.io()).map(param -> {
             MyAssetDetailsBean myAssetDetailsBean = new MyAssetDetailsBean();
             ArrayList<DetailsBean> detailsBeanList = new ArrayList<>();
             TotalAssetsBean totalAssetsBean = new TotalAssetsBean();
@@ -519,14 +519,14 @@ public class AssetsResitory {
             baseResultBean.code = 0;
             baseResultBean.data = myAssetDetailsBean;
             return baseResultBean;
-        });
+        }).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取资产账户详情
      */
     public Flowable<BaseResultBean<AccountDetails>> getAssetAccountDetails(String clientUuid, int isSum, int accountType) {
-        return Flowable.just(clientUuid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Function<String, BaseResultBean<AccountDetails>>() {
+        return Flowable.just(clientUuid).subscribeOn(Schedulers.io()).map(new Function<String, BaseResultBean<AccountDetails>>() {
             @Override
             public BaseResultBean<AccountDetails> apply(String param) throws Exception {
                 BaseResultBean<AccountDetails> baseResultBean = new BaseResultBean<>();
@@ -715,7 +715,7 @@ public class AssetsResitory {
                 return baseResultBean;
             }
 
-        });
+        }).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -723,7 +723,7 @@ public class AssetsResitory {
      * the card kind and number added for types 2 and 3.
      */
     public Flowable<BaseResultBean<NewAccountIndexBean>> getAssetChangeDetails(String clientUUId) {
-        return Flowable.just(clientUUId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Function<String, BaseResultBean<NewAccountIndexBean>>() {
+        return Flowable.just(clientUUId).subscribeOn(Schedulers.io()).map(new Function<String, BaseResultBean<NewAccountIndexBean>>() {
             @Override
             public BaseResultBean<NewAccountIndexBean> apply(String param) throws Exception {
                 BaseResultBean<NewAccountIndexBean> baseResultBean = new BaseResultBean<>();
@@ -782,7 +782,7 @@ public class AssetsResitory {
                 baseResultBean.data = newAccountIndexBean;
                 return baseResultBean;
             }
-        });
+        }).observeOn(AndroidSchedulers.mainThread());
     }
 
 
