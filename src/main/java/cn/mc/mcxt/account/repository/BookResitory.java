@@ -62,11 +62,9 @@ public class BookResitory {
      */
     public Flowable<BaseResultBean<List<TabBook>>> getBookList() {
 
-        // observeOn comes before map, so the map body and its DAO queries run on the Android main
-        // thread, not the io scheduler. Keep this in mind before adding heavy work inside any of
-        // these maps.
+        // observeOn comes after map, so the map body and its DAO queries run on the io scheduler,
+        // and only the result is delivered on the Android main thread.
         return Flowable.just("").subscribeOn(Schedulers.io()).
-                observeOn(AndroidSchedulers.mainThread()).
                 map(new Function<String, BaseResultBean<List<TabBook>>>() {
                     @Override
                     public BaseResultBean<List<TabBook>> apply(String s) throws Exception {
@@ -80,7 +78,7 @@ public class BookResitory {
                         result.data = bookList;
                         return result;
                     }
-                });
+                }).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -89,7 +87,6 @@ public class BookResitory {
      */
     public Flowable<BaseResultBean<TabBook>> getBook(String bookUuid) {
         return Flowable.just(bookUuid).subscribeOn(Schedulers.io()).
-                observeOn(AndroidSchedulers.mainThread()).
                 map(new Function<String, BaseResultBean<TabBook>>() {
                     @Override
                     public BaseResultBean<TabBook> apply(String bookId) throws Exception {
@@ -100,7 +97,7 @@ public class BookResitory {
                         result.data = book;
                         return result;
                     }
-                });
+                }).observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -113,7 +110,6 @@ public class BookResitory {
         // defaults from AcountNormalUtils are used, so the list is only empty when both sources
         // are empty.
         return Flowable.just("").subscribeOn(Schedulers.io()).
-                observeOn(AndroidSchedulers.mainThread()).
                 map(new Function<String, BaseResultBean<List<BookBean>>>() {
                     @Override
                     public BaseResultBean<List<BookBean>> apply(String s) throws Exception {
@@ -185,7 +181,7 @@ public class BookResitory {
                         result.data = books;
                         return result;
                     }
-                });
+                }).observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -195,7 +191,6 @@ public class BookResitory {
      */
     public Flowable<BaseResultBean<BookBean>> getBook(long starttime, long endTime, String clientUuid) {
         return Flowable.just(clientUuid).subscribeOn(Schedulers.io()).
-                observeOn(AndroidSchedulers.mainThread()).
                 map(new Function<String, BaseResultBean<BookBean>>() {
                     @Override
                     public BaseResultBean<BookBean> apply(String s) throws Exception {
@@ -247,7 +242,7 @@ public class BookResitory {
                         result.data = dayBook;
                         return result;
                     }
-                });
+                }).observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -288,7 +283,6 @@ public class BookResitory {
         saveEntity.setImgId(coverId);
         saveEntity.setName(name);
         return Flowable.just(saveEntity).subscribeOn(Schedulers.io()).
-                observeOn(AndroidSchedulers.mainThread()).
                 map(new Function<SaveEntity, BaseResultBean>() {
                     @Override
                     public BaseResultBean apply(SaveEntity saveEntity) throws Exception {
@@ -354,7 +348,7 @@ public class BookResitory {
                         EventBus.getDefault().post(refreshAccountBook);
                         return result;
                     }
-                });
+                }).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -371,7 +365,6 @@ public class BookResitory {
         saveEntity.setBudget(budget);
         saveEntity.setBudgetDay(budgetDay);
         return Flowable.just(saveEntity).subscribeOn(Schedulers.io()).
-                observeOn(AndroidSchedulers.mainThread()).
                 map(new Function<SaveEntity, BaseResultBean>() {
                     @Override
                     public BaseResultBean apply(SaveEntity saveEntity) throws Exception {
@@ -389,7 +382,7 @@ public class BookResitory {
                         accountDao.saveBook(tabBook);
                         return result;
                     }
-                });
+                }).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -399,7 +392,6 @@ public class BookResitory {
     public Flowable<BaseResultBean> delBook(String clientUuid) {
 
         return Flowable.just(clientUuid).subscribeOn(Schedulers.io()).
-                observeOn(AndroidSchedulers.mainThread()).
                 map(new Function<String, BaseResultBean>() {
                     @Override
                     public BaseResultBean apply(String clientUuid) throws Exception {
@@ -430,7 +422,7 @@ public class BookResitory {
                         result.code = 0;
                         return result;
                     }
-                });
+                }).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -442,7 +434,6 @@ public class BookResitory {
         // the built-in list from com.elrolia.basic.account.AcountNormalUtils is used, which is a
         // different class from the one imported here.
         return Flowable.just("").subscribeOn(Schedulers.io()).
-                observeOn(AndroidSchedulers.mainThread()).
                 map(new Function<String, BaseResultBean<List<CoverBean>>>() {
                     @Override
                     public BaseResultBean<List<CoverBean>> apply(String clientuuid) throws Exception {
@@ -465,7 +456,7 @@ public class BookResitory {
                         result.code = 0;
                         return result;
                     }
-                });
+                }).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -474,7 +465,6 @@ public class BookResitory {
      */
     public Flowable<BaseResultBean> setSelectedBook(String clientUuid) {
         return Flowable.just(clientUuid).subscribeOn(Schedulers.io()).
-                observeOn(AndroidSchedulers.mainThread()).
                 map(new Function<String, BaseResultBean>() {
                     @Override
                     public BaseResultBean apply(String clientUuid) throws Exception {
@@ -495,7 +485,7 @@ public class BookResitory {
                         result.code = 0;
                         return result;
                     }
-                });
+                }).observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -505,8 +495,7 @@ public class BookResitory {
     public Flowable<BaseResultBean> setSelectedBookByBookName(String bookName) {
 
         return Flowable.just(bookName).subscribeOn(Schedulers.io()).
-                observeOn(AndroidSchedulers.mainThread()).
-                map(new Function<String, BaseResultBean<BookBean>>() {
+                <BaseResultBean>map(new Function<String, BaseResultBean<BookBean>>() {
                     @Override
                     public BaseResultBean<BookBean> apply(String bookName) throws Exception {
                         BaseResultBean result = new BaseResultBean();
@@ -525,7 +514,7 @@ public class BookResitory {
                         result.code = 0;
                         return result;
                     }
-                });
+                }).observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -537,7 +526,6 @@ public class BookResitory {
     public Flowable<BaseResultBean<NewAccountBean>> getAccountBookSpecifiedTimeData(long starttime, long endTime, String accountBookUUID) {
 
         return Flowable.just("").subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<String, BaseResultBean<NewAccountBean>>() {
                     @Override
                     public BaseResultBean<NewAccountBean> apply(String s) throws Exception {
@@ -629,7 +617,7 @@ public class BookResitory {
                         result.data = newAccount;
                         return result;
                     }
-                });
+                }).observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -645,7 +633,6 @@ public class BookResitory {
     public Flowable<BaseResultBean<List<NewAccountIndexBean>>> getAccountsByBook(boolean isMonthd, long timeStamp, String bookId, int type) {
         // If no bills are found, data stays null and code is still 0.
         return Flowable.just("").subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<String, BaseResultBean<List<NewAccountIndexBean>>>() {
                     @Override
                     public BaseResultBean<List<NewAccountIndexBean>> apply(String s) throws Exception {
@@ -717,7 +704,7 @@ public class BookResitory {
                         result.code = 0;
                         return result;
                     }
-                });
+                }).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
