@@ -69,11 +69,10 @@ public class BudgetResitory {
     public Flowable<BaseResultBean<MonthBudgetBean>> getMonthBudget(long statTime, long endTime, String bookId) {
         AccountPage accountPage = new AccountPage();
         accountPage.setBookId(bookId);
-        // subscribeOn only decides where Flowable.just emits. Because observeOn comes before map,
-        // the mapping function and all of its Dao queries run on the Android main thread.
+        // The mapping function and all of its Dao queries run on the io scheduler; the result is
+        // delivered on the Android main thread.
         return Flowable.just(accountPage)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<AccountPage, BaseResultBean<MonthBudgetBean>>() {
                     @Override
                     public BaseResultBean<MonthBudgetBean> apply(AccountPage accountPage) throws Exception {
@@ -101,6 +100,7 @@ public class BudgetResitory {
                         // result skips the whole per-category block.
                         List<TabCategory> tabCategories = accountDao.queryCategorysHasBudget();
 
+                        List<CategoryBudgetBean> allCategoryBudgets = new ArrayList<>(1);
                         if (!ListUtils.isEmpty(tabCategories)) {
                             for (TabCategory tabCategory : tabCategories) {
                                 TabStatisticsCategory tabStatisticsCategory = accountDao.queryCategoryStatisticsByKey(tabCategory.clientUuid, accountPage.getTime(), accountPage.getBookId());
@@ -147,22 +147,19 @@ public class BudgetResitory {
                                     categoryBudgetBean.setMonthCast(new BigDecimal(tabStatisticsCategory.expenses).setScale(2, BigDecimal.ROUND_HALF_UP));
                                     categoryBudgetBean.setCateBudgetBalance(new BigDecimal(tabCategory.budgetMoney).subtract(new BigDecimal(tabStatisticsCategory.expenses)).setScale(2, BigDecimal.ROUND_HALF_UP));
                                 }
+                                allCategoryBudgets.add(categoryBudgetBean);
                             }
 
                         }
-                        // The list gets one empty CategoryBudgetBean per account row, so its size
-                        // equals the number of accounts in the range.
-                        List<CategoryBudgetBean> allCategoryBudgets = new ArrayList<>(1);
+                        // The list holds one CategoryBudgetBean per category that has a budget.
                         for (TabAccount tabAccount : tabAccounts) {
                             // Only tradeType 2 is added to the month expenses. Other trade types
-                            // do not change the total, though they still add an entry to the list.
+                            // do not change the total.
                             switch (tabAccount.tradeType) {
                                 case 2:
                                     monthBudgetBean.setExpenses(MyUtilsKt.add(monthBudgetBean.getExpenses(), tabAccount.amount));
                                     break;
                             }
-                            CategoryBudgetBean categoryBudgetBean = new CategoryBudgetBean();
-                            allCategoryBudgets.add(categoryBudgetBean);
                         }
 
                         monthBudgetBean.setCategoryBudgets(allCategoryBudgets);
@@ -171,7 +168,8 @@ public class BudgetResitory {
                         baseResultBean.code = 0;
                         return baseResultBean;
                     }
-                });
+                })
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -182,8 +180,7 @@ public class BudgetResitory {
     public Flowable<BaseResultBean> setMonthBudget(float budget) {
         return Flowable.just(budget)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .map(new Function<Float, BaseResultBean<CategoryBudgetBean>>() {
+                .<BaseResultBean>map(new Function<Float, BaseResultBean<CategoryBudgetBean>>() {
                     @Override
                     public BaseResultBean<CategoryBudgetBean> apply(Float budget) throws Exception {
                         AppCarSetting appCarSetting = AppCarSettingDAO.getInstance().queryDataByTabId("15");
@@ -201,9 +198,12 @@ public class BudgetResitory {
                         AppSettingHttpUtil.handlerAppSettingData(new AppSettingBean());
                         AppCarSettingDAO.getInstance().insertAppSetting(appCarSetting);
 
-                        return null;
+                        BaseResultBean<CategoryBudgetBean> baseResultBean = new BaseResultBean<>();
+                        baseResultBean.code = 0;
+                        return baseResultBean;
                     }
-                });
+                })
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -212,7 +212,6 @@ public class BudgetResitory {
     public Flowable<BaseResultBean> setCategoryBudget(List<CategoryBudgetBean> categoryBudgetBeanList) {
         return Flowable.just(categoryBudgetBeanList)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<List<CategoryBudgetBean>, BaseResultBean>() {
                     @Override
                     public BaseResultBean apply(List<CategoryBudgetBean> categoryBudgetBeanList) throws Exception {
@@ -231,7 +230,8 @@ public class BudgetResitory {
 
                         return baseResultBean;
                     }
-                });
+                })
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -244,7 +244,6 @@ public class BudgetResitory {
         tabBook.budgetDay = budgetDay;
         return Flowable.just(tabBook)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<TabBook, BaseResultBean>() {
                     @Override
                     public BaseResultBean apply(TabBook tabBook) throws Exception {
@@ -266,7 +265,8 @@ public class BudgetResitory {
                         }
                         return baseResultBean;
                     }
-                });
+                })
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -276,7 +276,6 @@ public class BudgetResitory {
     public Flowable<BaseResultBean> initMonthBudget() {
         return AppSettingHttpUtil.getAppSettingByTabId(Utils.getContext(), "15")
                 .subscribeOn(Schedulers.from(ThreadPoolUtils.getExecutor()))
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<AppSettingBean, BaseResultBean>() {
                     @Override
                     public BaseResultBean apply(AppSettingBean settingBean) throws Exception {
@@ -290,7 +289,8 @@ public class BudgetResitory {
                         baseResultBean.code = 0;
                         return baseResultBean;
                     }
-                });
+                })
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -300,7 +300,6 @@ public class BudgetResitory {
     public Flowable<BaseResultBean<List<CategoryBudgetBean>>> getCategoryBudgets(long startime, long endtime, String bookId) {
         return Flowable.just("")
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<String, BaseResultBean<List<CategoryBudgetBean>>>() {
                     @Override
                     public BaseResultBean<List<CategoryBudgetBean>> apply(String s) throws Exception {
@@ -369,7 +368,8 @@ public class BudgetResitory {
                         baseResultBean.data = categoryBudgetBeans;
                         return baseResultBean;
                     }
-                });
+                })
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -381,7 +381,6 @@ public class BudgetResitory {
     public Flowable<BaseResultBean<List<CategoryBudgetBean>>> getCategoryBudgetSettings(List<CategoryBudgetBean> categoryBudgetBeans, String bookId) {
         return Flowable.just("")
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<String, BaseResultBean<List<CategoryBudgetBean>>>() {
                     @Override
                     public BaseResultBean<List<CategoryBudgetBean>> apply(String s) throws Exception {
@@ -442,7 +441,8 @@ public class BudgetResitory {
                         baseResultBean.data = categoryBudgetBeanList;
                         return baseResultBean;
                     }
-                });
+                })
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -454,7 +454,6 @@ public class BudgetResitory {
     public Flowable<BaseResultBean> saveCategoryBudgetSettings(List<CategoryBudgetBean> categoryBudgetBeanList) {
         return Flowable.just("")
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<String, BaseResultBean>() {
                     @Override
                     public BaseResultBean apply(String s) throws Exception {
@@ -493,7 +492,8 @@ public class BudgetResitory {
                         EventBus.getDefault().post(new RxEvent.RefreshAccountCategory());
                         return baseResultBean;
                     }
-                });
+                })
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }
