@@ -59,11 +59,11 @@ public class CategoryResitory {
         AccountPage accountPage = new AccountPage();
         accountPage.setQueryType(type);
         accountPage.setTradeType(accountType);
-        // observeOn(mainThread) comes before map, so the map body runs on the main thread and
-        // subscribeOn(io) only covers emitting the single value. The DAO queries in the map
-        // therefore run on the main thread.
+        // observeOn(mainThread) comes after map, so the map body runs on the io thread set by
+        // subscribeOn and the DAO queries stay off the main thread. Only the result is delivered
+        // on the main thread.
         return Flowable.just(accountPage)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .map(new Function<AccountPage, BaseResultBean<List<CategoryBudgetBean>>>() {
                     @Override
                     public BaseResultBean<List<CategoryBudgetBean>> apply(AccountPage accountPage) throws Exception {
@@ -123,7 +123,7 @@ public class CategoryResitory {
                         baseResultBean.data = bankTypeBeans;
                         return baseResultBean;
                     }
-                });
+                }).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -132,7 +132,7 @@ public class CategoryResitory {
      */
     public Flowable<BaseResultBean<List<CategoryBudgetBean>>> getHaveCategorys(long startTime, long endTime, String bookId) {
         return Flowable.just("")
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .map(new Function<String, BaseResultBean<List<CategoryBudgetBean>>>() {
                     @Override
                     public BaseResultBean<List<CategoryBudgetBean>> apply(String s) throws Exception {
@@ -178,7 +178,7 @@ public class CategoryResitory {
                         baseResultBean.data = bankTypeBeans;
                         return baseResultBean;
                     }
-                });
+                }).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -193,7 +193,7 @@ public class CategoryResitory {
         saveEntity.setTradeType(tradeType);
         saveEntity.setName(name);
         return Flowable.just(saveEntity)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .map(new Function<SaveEntity, BaseResultBean>() {
                     @Override
                     public BaseResultBean apply(SaveEntity saveEntity) throws Exception {
@@ -218,9 +218,11 @@ public class CategoryResitory {
                             return resultBean;
                         }
 
-                        // When a uuid is given but no row has this name, a new category is created
-                        // instead of loading the row for that uuid. The uuid only takes part in
-                        // the duplicate check.
+                        // When a uuid is given but no row has this name, the row for that uuid is
+                        // loaded and renamed. A new category is created only if none is found.
+                        if (tabCategory == null && !TextUtils.isEmpty(saveEntity.getClientUuid())) {
+                            tabCategory = accountDao.queryCategory(saveEntity.getClientUuid());
+                        }
                         if (tabCategory == null) {
                             tabCategory = TabCategory.creatCategory();
                             tabCategory.name = saveEntity.getName();
@@ -237,7 +239,7 @@ public class CategoryResitory {
                         resultBean.code = 0;
                         return resultBean;
                     }
-                });
+                }).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -252,7 +254,7 @@ public class CategoryResitory {
         saveEntity.setTradeType(tradeType);
         saveEntity.setName(name);
         return Flowable.just(saveEntity)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .map(new Function<SaveEntity, BaseResultBean>() {
                     @Override
                     public BaseResultBean apply(SaveEntity saveEntity) throws Exception {
@@ -294,7 +296,7 @@ public class CategoryResitory {
                         resultBean.code = 0;
                         return resultBean;
                     }
-                });
+                }).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -303,7 +305,7 @@ public class CategoryResitory {
      */
     public Flowable<BaseResultBean<String>> delCategory(String uuid) {
         return Flowable.just(uuid)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .map(new Function<String, BaseResultBean<String>>() {
                     @Override
                     public BaseResultBean<String> apply(String uuid) throws Exception {
@@ -320,7 +322,7 @@ public class CategoryResitory {
                         resultBean.data = uuid;
                         return resultBean;
                     }
-                });
+                }).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -329,7 +331,7 @@ public class CategoryResitory {
      */
     public Flowable<BaseResultBean<List<CoverBean>>> getAllCategoryCover(int tradeType) {
         return Flowable.just(tradeType)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .map(new Function<Integer, BaseResultBean<List<CoverBean>>>() {
                     @Override
                     public BaseResultBean<List<CoverBean>> apply(Integer tradeType) throws Exception {
@@ -352,14 +354,14 @@ public class CategoryResitory {
                         resultBean.code = 0;
                         return resultBean;
                     }
-                });
+                }).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Writes each bean's budget to its category and saves them all in one batch.
      */
     public Flowable<BaseResultBean> saveCategoryBudgets(List<CategoryBudgetBean>categoryBudgetBeans ) {
-        return Flowable.just(categoryBudgetBeans).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        return Flowable.just(categoryBudgetBeans).subscribeOn(Schedulers.io())
                 .map(new Function<List<CategoryBudgetBean>, BaseResultBean>() {
                     @Override
                     public BaseResultBean apply(List<CategoryBudgetBean> budgetBeans ) throws Exception {
@@ -384,7 +386,7 @@ public class CategoryResitory {
                         EventBus.getDefault().post(new RxEvent.RefreshAccountCategory());
                         return accountServiceResultBean;
                     }
-                });
+                }).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -392,7 +394,7 @@ public class CategoryResitory {
      * there are no rows, nothing is saved and the result is still code 0.
      */
     public Publisher<BaseResultBean> deleteCategoryBudget(String categoryClientUuid) {
-        return Flowable.just(categoryClientUuid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        return Flowable.just(categoryClientUuid).subscribeOn(Schedulers.io())
                 .map(new Function<String, BaseResultBean>() {
                     @Override
                     public BaseResultBean apply(String uuid) throws Exception {
@@ -408,6 +410,6 @@ public class CategoryResitory {
                         accountServiceResultBean.code = 0;
                         return accountServiceResultBean;
                     }
-                });
+                }).observeOn(AndroidSchedulers.mainThread());
     }
 }
