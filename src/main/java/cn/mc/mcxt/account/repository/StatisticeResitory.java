@@ -98,7 +98,6 @@ public class StatisticeResitory {
         accountPage.setSelectedTime(selectedTime);
         return Flowable.just(accountPage)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<AccountPage, BaseResultBean<List<NewAccountBean>>>() {
                     @Override
                     public BaseResultBean<List<NewAccountBean>> apply(AccountPage accountPage) throws Exception {
@@ -299,7 +298,8 @@ public class StatisticeResitory {
                         resultBean.code = 0;
                         return resultBean;
                     }
-                });
+                })
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -313,7 +313,6 @@ public class StatisticeResitory {
         accountPage.setBookId(bookId);
         return Flowable.just(accountPage)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<AccountPage, BaseResultBean<NewAccountBean>>() {
                     @Override
                     public BaseResultBean<NewAccountBean> apply(AccountPage accountPage) throws Exception {
@@ -345,7 +344,8 @@ public class StatisticeResitory {
 
                         return resultBean;
                     }
-                });
+                })
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -374,7 +374,6 @@ public class StatisticeResitory {
         accountPage.setTradeType(tradeType);
         return Flowable.just(accountPage)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<AccountPage, BaseResultBean<List<NewAccountIndexBean>>>() {
                     @Override
                     public BaseResultBean<List<NewAccountIndexBean>> apply(AccountPage accountPage) throws Exception {
@@ -417,9 +416,8 @@ public class StatisticeResitory {
                                     }
                                     TabCategory categorys = accountDao.queryCategory(tabAccount.categoryId);
                                     if (null == categorys) {
-                                        // break, not continue: the first entry with a deleted
-                                        // category drops that entry and every entry after it.
-                                        break; //类别数据库删除异常账单数据
+                                        // An entry with a deleted category is skipped.
+                                        continue; //类别数据库删除异常账单数据
                                     }
                                     bean.setCategoryImg(categorys.img);
                                     bean.setCategoryName(categorys.name);
@@ -451,7 +449,8 @@ public class StatisticeResitory {
 
                         return resultBean;
                     }
-                });
+                })
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -466,7 +465,6 @@ public class StatisticeResitory {
         page.setTradeType(tradType);
         return Flowable.just(page)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<AccountPage, BaseResultBean<StatisticeBean>>() {
                     @Override
                     public BaseResultBean<StatisticeBean> apply(AccountPage accountPage) throws Exception {
@@ -482,7 +480,8 @@ public class StatisticeResitory {
 
                         return accountbean;
                     }
-                });
+                })
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -497,7 +496,6 @@ public class StatisticeResitory {
         page.setTradeType(tradType);
         return Flowable.just(page)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<AccountPage, BaseResultBean<StatisticeBean>>() {
                     @Override
                     public BaseResultBean<StatisticeBean> apply(AccountPage accountPage) throws Exception {
@@ -642,7 +640,8 @@ public class StatisticeResitory {
                         bean.setCategpryInfos(newList);
                         return accountbean;
                     }
-                });
+                })
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -737,7 +736,6 @@ public class StatisticeResitory {
     public Flowable<BaseResultBean<PayMentBean>> getAccountCardStatistice() {
         return Flowable.just("")
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<String, BaseResultBean<PayMentBean>>() {
                     @Override
                     public BaseResultBean<PayMentBean> apply(String s) throws Exception {
@@ -777,7 +775,8 @@ public class StatisticeResitory {
                         resultBean.data = bean;
                         return resultBean;
                     }
-                });
+                })
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -791,7 +790,6 @@ public class StatisticeResitory {
         accountPage.setBookId(bookId);
         return Flowable.just(accountPage)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<AccountPage, BaseResultBean<List<MonthDataNotityBean>>>() {
 
                     @Override
@@ -838,7 +836,8 @@ public class StatisticeResitory {
                         resultBean.code = 0;
                         return resultBean;
                     }
-                });
+                })
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -852,7 +851,6 @@ public class StatisticeResitory {
 
         return Flowable.just(key)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<String, BaseResultBean<List<NewAccountIndexBean>>>() {
                     @Override
                     public BaseResultBean<List<NewAccountIndexBean>> apply(String s) throws Exception {
@@ -1010,7 +1008,8 @@ public class StatisticeResitory {
 
                         return resultBean;
                     }
-                });
+                })
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -1042,7 +1041,6 @@ public class StatisticeResitory {
         accountPage.setTradeType(tradeType);
         return Flowable.just(accountPage)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<AccountPage, BaseResultBean<List<NewAccountIndexBean>>>() {
                     @Override
                     public BaseResultBean<List<NewAccountIndexBean>> apply(AccountPage accountPage) throws Exception {
@@ -1077,10 +1075,9 @@ public class StatisticeResitory {
                                 TabBook bookCategory = accountDao.queryBook(tabAccount.bookId);
                                 bean.setBookName(bookCategory.name);
                                 TabCategory categorys = accountDao.queryCategory(tabAccount.categoryId);
-                                // break, not continue: the first row whose category is missing
-                                // ends the loop, so none of the rows after it appear either.
+                                // A row whose category is missing is skipped.
                                 if (null == categorys) {
-                                    break; //类别数据库删除异常账单数据
+                                    continue; //类别数据库删除异常账单数据
                                 }
                                 bean.setCategoryImg(categorys.img);
                                 bean.setCategoryName(categorys.name);
@@ -1196,13 +1193,13 @@ public class StatisticeResitory {
 
                         return resultBean;
                     }
-                });
+                })
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Flowable<BaseResultBean<NewAccountIndexBean>> getAccoutDetails(String clientUuId) {
         return Flowable.just(clientUuId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<String, BaseResultBean<NewAccountIndexBean>>() {
                     @Override
                     public BaseResultBean<NewAccountIndexBean> apply(String s) throws Exception {
@@ -1306,7 +1303,8 @@ public class StatisticeResitory {
                             return baseResultBean;
                         }
                     }
-                });
+                })
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Flowable<BaseResultBean<List<NewAccountIndexBean>>> handleAccountListData(BaseResultBean<List<NewAccountIndexBean>> data) {
