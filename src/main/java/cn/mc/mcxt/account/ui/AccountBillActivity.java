@@ -1486,9 +1486,13 @@ public class AccountBillActivity extends BaseAacActivity<AcountApiViewModule> {
         // 1+2 = 3.
         if (temp.contains("+")) {
             String[] num1 = temp.split("\\+");
-            BigDecimal num1Big = new BigDecimal(num1[0]);
-            BigDecimal num2Big = new BigDecimal(num1[1]);
-            result = num1Big.add(num2Big);
+            try {
+                BigDecimal num1Big = new BigDecimal(num1[0]);
+                BigDecimal num2Big = new BigDecimal(num1[1]);
+                result = num1Big.add(num2Big);
+            }catch (Exception e){
+                e.printStackTrace();
+            }
         } else if (temp.contains("-")) {
             // A leading "-" splits into an empty first part, so "-5" fails to parse. The catch
             // leaves the result at 0, which checkInput then reports as an empty amount.
