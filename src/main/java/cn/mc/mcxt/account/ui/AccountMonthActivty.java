@@ -233,6 +233,8 @@ public class AccountMonthActivty extends BaseAacActivity<AcountApiViewModule> {
                     emptyTipsView.setVisibility(View.VISIBLE);
                     emptyTipsView.showEmpty(true);
                     acotList.setVisibility(View.GONE);
+                    datas.clear();
+                    monthAdapter.notifyDataSetChanged();
                     // With no bills, the header total is reset to "0.00" in place of the amount
                     // passed in.
                     if (tradeType == 2) {
