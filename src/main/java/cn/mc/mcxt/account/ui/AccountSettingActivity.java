@@ -205,7 +205,9 @@ public class AccountSettingActivity extends BaseAacActivity<AcotApiViewModule> i
 
                 // Status is inverted: 0 means the reminder is on and 1 means it is off.
                 // updateSetting reads it the same way.
-                accountDataBean.setStatus(!aotAwakeAv.isOpen() ? 1 : 0);
+                if (accountDataBean != null) {
+                    accountDataBean.setStatus(!aotAwakeAv.isOpen() ? 1 : 0);
+                }
                 updateAccountingSetting();
             }
         });
@@ -244,7 +246,9 @@ public class AccountSettingActivity extends BaseAacActivity<AcotApiViewModule> i
                         } else {
                             aotTimeAv.setVisibility(View.GONE);
                         }
-                        accountDataBean.setBeginTime(currentDate);
+                        if (accountDataBean != null) {
+                            accountDataBean.setBeginTime(currentDate);
+                        }
                         updateAccountingSetting();
                     }
                 });
@@ -253,7 +257,9 @@ public class AccountSettingActivity extends BaseAacActivity<AcotApiViewModule> i
         } else if (v.getId() == R.id.action_acc_ring) {
             // Opens the ring picker with the current ring, super bell and volume. The choice comes
             // back through the getVoice event, not through an activity result.
-            VoiceActivity.startAct(this, accountDataBean.getRing(), 12, "", accountDataBean.getSuperBell(), accountDataBean.getVolume());
+            if (accountDataBean != null) {
+                VoiceActivity.startAct(this, accountDataBean.getRing(), 12, "", accountDataBean.getSuperBell(), accountDataBean.getVolume());
+            }
         }
     }
 
