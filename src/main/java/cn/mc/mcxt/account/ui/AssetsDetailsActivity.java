@@ -91,6 +91,12 @@ public class AssetsDetailsActivity extends BaseAacActivity<AcountApiViewModule> 
         addObserver();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initIntent() {
         if (getIntent() != null) {
             mClientUuid = getIntent().getStringExtra("clientUuid");
@@ -246,13 +252,16 @@ public class AssetsDetailsActivity extends BaseAacActivity<AcountApiViewModule> 
         super.onNoDoubleClick(v);
         int id = v.getId();
         if (id == R.id.tv_account_one) {
-            // accountDetails is read without a null check, so this branch needs the details to
-            // have loaded first.
-            AssetsTransferActivity.startActivity(this, false, false, accountDetails.getAccountData());
+            // The transfer screen opens only once the details have loaded.
+            if (accountDetails != null) {
+                AssetsTransferActivity.startActivity(this, false, false, accountDetails.getAccountData());
+            }
             accountPopupwin.dismiss();
         } else if (id == R.id.tv_account_two) {//转账
             // Same target as the branch above, but with the second flag set true.
-            AssetsTransferActivity.startActivity(AssetsDetailsActivity.this, false, true, accountDetails.getAccountData());
+            if (accountDetails != null) {
+                AssetsTransferActivity.startActivity(AssetsDetailsActivity.this, false, true, accountDetails.getAccountData());
+            }
             accountPopupwin.dismiss();
         } else if (id == R.id.tv_account_three) {
             accountPopupwin.dismiss();
