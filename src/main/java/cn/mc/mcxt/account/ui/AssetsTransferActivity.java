@@ -649,11 +649,14 @@ public class AssetsTransferActivity extends BaseAacActivity<AcountApiViewModule>
         if (EditTextValue.endsWith("+") || EditTextValue.endsWith("-")) {
             EditTextValue = EditTextValue.substring(0, EditTextValue.length() - 1);
         }
-        // A non-numeric operand in the "+" branch is not caught here, so the exception reaches the
-        // caller.
+        // A non-numeric operand in the "+" branch leaves the result at 0.
         if (EditTextValue.contains("+")) {
             String[] split = EditTextValue.split("\\+");
-            result = new BigDecimal(split[0]).add(new BigDecimal(split[1]));
+            try {
+                result = new BigDecimal(split[0]).add(new BigDecimal(split[1]));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         } else if (EditTextValue.contains("-")) {
             String[] split = EditTextValue.split("\\-");
             try {
