@@ -99,9 +99,9 @@ public class CategoryBudgetActivity extends BaseAacActivity<BudgetApiViewModule>
             @Override
             public void onChanged(@Nullable BaseResultBean<List<CategoryBudgetBean>> bean) {
                 LogUtils.json("CategoryBudgetSetting", GsonUtils.toJson(bean));
-                if (bean != null) {
+                if (bean != null && bean.getData() != null) {
                     // The list is appended to, not replaced, so a second delivery shows every
-                    // category twice. A non-null bean whose getData() returns null fails here.
+                    // category twice. A bean whose getData() returns null is skipped.
                     datas.addAll(bean.getData());
                     settingAdapter.notifyDataSetChanged();
                 }
