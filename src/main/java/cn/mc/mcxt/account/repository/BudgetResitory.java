@@ -250,11 +250,13 @@ public class BudgetResitory {
                         BaseResultBean baseResultBean = new BaseResultBean();
 
                         TabBook tabBook1 = accountDao.queryBook(tabBook.clientUuid);
-                        // Only the budget and budget day are copied onto the stored book. Every
-                        // other stored field is kept. An unknown id gives code -1, and nothing is
-                        // written.
+                        // Only the budget and budget day are copied onto the stored book (a null
+                        // budget keeps the stored one). Every other stored field is kept. An
+                        // unknown id gives code -1, and nothing is written.
                         if (tabBook1 != null) {
-                            tabBook1.budget = tabBook.budget;
+                            if (tabBook.budget != null) {
+                                tabBook1.budget = tabBook.budget;
+                            }
                             tabBook1.budgetDay = tabBook.budgetDay;
                             tabBook1.update();
                             accountDao.saveBook(tabBook1);

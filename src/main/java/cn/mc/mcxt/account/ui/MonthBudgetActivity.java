@@ -349,10 +349,13 @@ public class MonthBudgetActivity extends BaseAacActivity<BudgetApiViewModule> {
         budgetAdapter.setOnSettingBudgetListener(new CategoryBudgetAdapter.OnSettingBudgetListener() {
             @Override
             public void onSettingBudget() {
+                // bookBean is only set once book info has arrived; until then the category page does
+                // not open, as it raises the monthly budget it is given to the category total.
+                if (bookBean == null) {
+                    return;
+                }
                 if (!ListUtils.isEmpty(datas)) {
                     String json = GsonUtils.toJson(datas);
-                    // bookBean is only set once book info has arrived; both branches read its
-                    // budget without a null check.
                     CategoryBudgetActivity.startCategory(MonthBudgetActivity.this, bookId, budgetDay, json, bookBean.getBudget());
                 } else {
                     CategoryBudgetActivity.startCategory(MonthBudgetActivity.this, bookId, budgetDay, "", bookBean.getBudget());
@@ -385,7 +388,10 @@ public class MonthBudgetActivity extends BaseAacActivity<BudgetApiViewModule> {
         if (id == R.id.ll_budget_set) { //每月预算设置
             showBudgetSettingDialog();
         } else if (id == R.id.ll_empty) {//分类预算设置
-
+            // As in onSettingBudget, the category page waits for the book info.
+            if (bookBean == null) {
+                return;
+            }
             if (!ListUtils.isEmpty(datas)) {
                 String json = GsonUtils.toJson(datas);
                 CategoryBudgetActivity.startCategory(MonthBudgetActivity.this, bookId, budgetDay, json, bookBean.getBudget());
@@ -395,9 +401,9 @@ public class MonthBudgetActivity extends BaseAacActivity<BudgetApiViewModule> {
         } else if (id == R.id.ll_budget_day) {//预算日期设置
             showBudgetDayDialog();
         } else if (id == R.id.rl_month_expenses) {//本月支出
-            // The start day falls back to 1, but the expense amount reads bookBean without a null
-            // check.
-            AccountMonthActivty.startMonthAccount(this, startTime, bookId, 2, bookBean != null ? bookBean.getBudgetDay() : 1, "", "", MoneyUtils.moneyFormat(bookBean.getMonthlyExpenditureOfAccountBooks()));
+            // The start day falls back to 1 and the expense amount to "0.00" while bookBean is
+            // null.
+            AccountMonthActivty.startMonthAccount(this, startTime, bookId, 2, bookBean != null ? bookBean.getBudgetDay() : 1, "", "", bookBean != null ? MoneyUtils.moneyFormat(bookBean.getMonthlyExpenditureOfAccountBooks()) : "0.00");
         } else if (id == R.id.tv_account_book) { //账本选择模块
             // The popup exists only after a non-empty book list has arrived; before that, taps on
             // the book name do nothing.
@@ -496,14 +502,15 @@ public class MonthBudgetActivity extends BaseAacActivity<BudgetApiViewModule> {
         if (allCost > currentBudget) { //分类预算超过本月预算
             showBudgetTips();
         } else {
-            mViewmodel.saveMonthBudget(bookId, budget, bookBean.getBudgetDay());
+            mViewmodel.saveMonthBudget(bookId, budget, bookBean != null ? bookBean.getBudgetDay() : budgetDay);
         }
     }
 
     private void saveBudgetDay(int budgetDay) {
         this.budgetDay = budgetDay;
-        // Changing the start day keeps the book's current budget amount.
-        mViewmodel.saveMonthBudget(bookId, bookBean.getBudget(), budgetDay);
+        // Changing the start day keeps the book's current budget amount; before book info has
+        // arrived null is passed, which keeps the stored amount.
+        mViewmodel.saveMonthBudget(bookId, bookBean != null ? bookBean.getBudget() : null, budgetDay);
     }
 
     /**
@@ -515,7 +522,7 @@ public class MonthBudgetActivity extends BaseAacActivity<BudgetApiViewModule> {
             public void onClickYes() {
                 // Confirming saves the category total as the monthly budget; declining resets the
                 // input in the budget dialog.
-                mViewmodel.saveMonthBudget(bookBean.getBookId(), MoneyUtils.numFormat(budgetAdapter.getAllBudget().doubleValue()), bookBean.getBudgetDay());
+                mViewmodel.saveMonthBudget(bookBean != null ? bookBean.getBookId() : bookId, MoneyUtils.numFormat(budgetAdapter.getAllBudget().doubleValue()), bookBean != null ? bookBean.getBudgetDay() : budgetDay);
             }
         }, new DialogInterface.OnClickNoListener() {
             @Override
