@@ -132,8 +132,7 @@ class AccountStatisticsFragment : BaseAacFragment<AcountApiViewModule>(), View.O
         }
 
         // budgetDay falls back to 1 when updateBookIdAndBudgetDay has not been called. The
-        // layout_account_setting branch in onNoDoubleClick uses budgetDay!! and throws in that
-        // case.
+        // layout_account_setting branch in onNoDoubleClick does the same.
         rootView?.findViewById<ConstraintLayout>(R.id.account3_budget_management_col)?.clickDelay { MonthBudgetActivity.startBudget(mActivity, System.currentTimeMillis(), bookId, true, budgetDay?:1, 4) }
 
         rootView?.findViewById<ConstraintLayout>(R.id.account3_statistical_chart_col)?.clickDelay {
@@ -287,9 +286,9 @@ class AccountStatisticsFragment : BaseAacFragment<AcountApiViewModule>(), View.O
             R.id.layout_statisticsl -> if (activity != null) {
                 ActivityUtils.startActivity(activity!!, StatisticsMainActivity::class.java)
             }
-            // budgetDay!! throws if this runs before updateBookIdAndBudgetDay has set a value. The
-            // budget row in changeAccountUi uses 1 instead.
-            R.id.layout_account_setting ->MonthBudgetActivity.startBudget(mActivity, System.currentTimeMillis(),bookId,true,budgetDay!!, 4)
+            // budgetDay falls back to 1 if this runs before updateBookIdAndBudgetDay has set a
+            // value, as the budget row in changeAccountUi does.
+            R.id.layout_account_setting ->MonthBudgetActivity.startBudget(mActivity, System.currentTimeMillis(),bookId,true,budgetDay?:1, 4)
             R.id.layout_account_remind -> AccountSettingActivity.startActivity(mActivity, 0)
             R.id.layout_export_data ->  AccountExportDataActivity.startActivity(mActivity)
             R.id.account_total_net_assets ->MyAccountAssetsActivity.startActivity(mActivity)
