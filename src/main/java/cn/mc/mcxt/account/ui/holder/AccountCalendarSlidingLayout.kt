@@ -27,7 +27,7 @@ class AccountCalendarSlidingLayout<T> : CalendarSlidingLayout<T> {
     var mType: Int = 0
     private var todoPosition: Long? = -1
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
 
