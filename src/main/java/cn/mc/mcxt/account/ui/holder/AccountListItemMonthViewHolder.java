@@ -70,6 +70,7 @@ public class AccountListItemMonthViewHolder implements
     private List<AccountListBean> accountListBeans = new ArrayList<>();
     private List<AcotWeekAdapterBean> acotWeekAdapterBeans = new ArrayList<>();
     private AcotBillWeekAdapter acotBillWeekAdapter = new AcotBillWeekAdapter(R.layout.activity_bill_week_item, acotWeekAdapterBeans);
+    private int requestSeq;
 
     public void convert(Context mContext, @NonNull BaseViewHolder holder, WeekAndMonthViewBean bean, @NonNull BookResitory mDataSource) {
         this.mContext = mContext;
@@ -226,13 +227,17 @@ public class AccountListItemMonthViewHolder implements
 
     private void getScheduleListData(long startTime, long endTime) {
         showDialog();
+        final int seq = ++requestSeq;
         Date startDate = new Date(startTime);
         Date endDate = new Date(endTime);
         McSubscriber<BaseResultBean<NewAccountBean>> subscriber = new McSubscriber<BaseResultBean<NewAccountBean>>() {
             @Override
             public void onNext(BaseResultBean<NewAccountBean> bean) {
-                // A null result or null payload leaves the dialog shown by getScheduleListData
-                // open, because closeDialog is only reached inside this branch.
+                // Responses of requests superseded by a newer one are ignored.
+                if (seq != requestSeq) {
+                    return;
+                }
+                // A null result or null payload shows the empty state and closes the dialog.
                 if (bean != null && bean.data != null) {
                     accountTotalMoneyView.setAccountType(mType, bookId,
                             bean.data, mFirstDay, budgetDay, weekAndMonthViewBean.startTime);
@@ -250,14 +255,19 @@ public class AccountListItemMonthViewHolder implements
                         accountListBeans.addAll(AccountUtils.getMergeAccountList(1, indexBeanList));
                         updateAccountData();
                     }
-                    closeDialog();
+                } else {
+                    loading.showEmpty();
                 }
+                closeDialog();
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
                 LogUtils.e(e.getLocalizedMessage());
+                if (seq != requestSeq) {
+                    return;
+                }
                 closeDialog();
             }
         };
