@@ -374,12 +374,12 @@ public class AccountListItemViewHolder implements CalendarSlidingLayout.SlidingI
                     LogUtils.e(offSetY);
 
                     // Only when the list is already at its top and the finger moves down does it
-                    // stop the parent from intercepting, so the drag goes to the parent
+                    // let the parent intercept, so the drag goes to the parent
                     // CalendarSlidingLayout instead of being lost. Otherwise the list keeps normal
                     // scrolling.
                     if(!rvAccount.canScrollVertically(-1 )){
                         if ( offSetY > 0 ) {
-                            rvAccount.getParent().requestDisallowInterceptTouchEvent(true);
+                            rvAccount.getParent().requestDisallowInterceptTouchEvent(false);
                         }
                     }
                     break;
