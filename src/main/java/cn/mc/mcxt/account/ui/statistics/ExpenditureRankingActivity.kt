@@ -69,10 +69,18 @@ class ExpenditureRankingActivity : BaseAacActivity<StatisticsMainViewModule>(), 
     }
 
     /**
-     * The bundle is not read here, and the list is rebuilt from the sortedByDescending extra.
+     * The list, time and book name are read from the bundle, and the list is rebuilt from them.
      */
     private fun getIntents(extras: Bundle?) {
+        if (extras != null) {
+            // Empty rather than null: a null would make the delegate read the launch intent again.
+            @Suppress("UNCHECKED_CAST")
+            sortedByDescending = extras.get("sortedByDescending") as List<NewAccountIndexBean>? ?: emptyList()
+            time = extras.getString("time")
+            bookName = extras.getString("bookName")
+        }
         initRecyclerView()
+        addHeardView()
 
     }
 
@@ -83,6 +91,8 @@ class ExpenditureRankingActivity : BaseAacActivity<StatisticsMainViewModule>(), 
             if (bundle != null) {
                 // A refresh event without a bundle is ignored.
                 getIntents(bundle)
+                // The refreshed list is shown in the order the user chose.
+                onItemListener(allBooks.indexOfFirst { it.isBookSelected })
             }
         }
 
