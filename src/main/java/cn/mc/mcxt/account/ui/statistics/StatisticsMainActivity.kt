@@ -34,6 +34,7 @@ import com.elrolia.basic.utils.MoneyUtils
 import com.elrolia.basic.utils.clickDelay
 import com.elrolia.basic.utils.subtract
 import com.elrolia.basic.utils.PopupWindowManagerUtils
+import com.elrolia.basic.utils.RxLiveData
 import com.elrolia.basic.utils.TimeUtils
 import com.elrolia.basic.utils.calendar.DateUtil
 
@@ -152,12 +153,25 @@ class StatisticsMainActivity : BaseAacActivity<StatisticsMainViewModule>(),
         })
     }
 
+    private val removeObservers = ArrayList<() -> Unit>()
+
+    private fun <T> RxLiveData<T>.observeUntilDestroy(observer: Observer<T>) {
+        observeDataForever(observer)
+        removeObservers.add { data.removeObserver(observer) }
+    }
+
+    override fun onDestroy() {
+        removeObservers.forEach { it() }
+        removeObservers.clear()
+        super.onDestroy()
+    }
+
     private fun addObServer() {
         //显示所有账本
         mViewmodel.getAccountAllBook()
-        // These observers use observeDataForever, so they are not bound to this activity's
-        // lifecycle; only settingAccountBookResult is tied to it.
-        mViewmodel.accountBookResult.observeDataForever(object : Observer<BaseResultBean<List<BookBean>>> {
+        // These observers stay active while another screen is on top, so a bill changed there still
+        // refreshes the statistics and the ranking screen; onDestroy removes them.
+        mViewmodel.accountBookResult.observeUntilDestroy(object : Observer<BaseResultBean<List<BookBean>>> {
             override fun onChanged(t: BaseResultBean<List<BookBean>>?) {
                 t?.data
                 t?.run {
@@ -191,7 +205,7 @@ class StatisticsMainActivity : BaseAacActivity<StatisticsMainViewModule>(),
             }
         })
 
-        mViewmodel.chartSatisticeResult.observeDataForever(object : Observer<BaseResultBean<StatisticeBean>> {
+        mViewmodel.chartSatisticeResult.observeUntilDestroy(object : Observer<BaseResultBean<StatisticeBean>> {
             override fun onChanged(data: BaseResultBean<StatisticeBean>?) {
                 data?.run {
                     val expensesData = MoneyUtils.moneyFormat2(data.data.expenses)
@@ -256,7 +270,7 @@ class StatisticsMainActivity : BaseAacActivity<StatisticsMainViewModule>(),
             }
         })
 
-        mViewmodel.accountsByBook.observeDataForever(object : Observer<BaseResultBean<List<NewAccountIndexBean>>> {
+        mViewmodel.accountsByBook.observeUntilDestroy(object : Observer<BaseResultBean<List<NewAccountIndexBean>>> {
             override fun onChanged(data: BaseResultBean<List<NewAccountIndexBean>>?) {
                 data?.run {
                     var mDatas: List<NewAccountIndexBean>? =null
