@@ -88,6 +88,9 @@ public class AccountDayLineItemDecoration extends RecyclerView.ItemDecoration {
 
         //本月与下个月的分界线
         int position = parent.getChildAdapterPosition(view);
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         int itemCount = parent.getAdapter().getItemCount();
         if (demarcationIndex == position) {
             outRect.bottom = bottomGap;
