@@ -45,22 +45,22 @@ public class BankConfigCommon {
     }
 
     /**
-     * Also fills accountTypes, the field getAccountType uses. When the field is already set, this
-     * returns whatever list is in it rather than building a new one.
+     * Fills its own cache, accountTypes2, separate from the one getAccountType uses. When the
+     * field is already set, this returns whatever list is in it rather than building a new one.
      */
     public static ArrayList<AccountTypeBean> getAccountType2() {
-        if (accountTypes == null) {
-            accountTypes = new ArrayList<>();
+        if (accountTypes2 == null) {
+            accountTypes2 = new ArrayList<>();
             // Id 0 is an extra leading entry that reuses icon0 with the cash label.
-            accountTypes.add(new AccountTypeBean(0, R.drawable.account3_account_type_icon0, R.string.account3_cash));
-            accountTypes.add(new AccountTypeBean(1, R.drawable.account3_account_type_icon0, R.string.account3_account_type_name0));
-            accountTypes.add(new AccountTypeBean(2, R.drawable.account3_account_type_icon1, R.string.account3_account_type_name1));
-            accountTypes.add(new AccountTypeBean(3, R.drawable.account3_account_type_icon2, R.string.account3_account_type_name2));
-            accountTypes.add(new AccountTypeBean(4, R.drawable.account3_account_type_icon3, R.string.account3_account_type_name3));
-            accountTypes.add(new AccountTypeBean(5, R.drawable.account3_account_type_icon4, R.string.account3_account_type_name4));
+            accountTypes2.add(new AccountTypeBean(0, R.drawable.account3_account_type_icon0, R.string.account3_cash));
+            accountTypes2.add(new AccountTypeBean(1, R.drawable.account3_account_type_icon0, R.string.account3_account_type_name0));
+            accountTypes2.add(new AccountTypeBean(2, R.drawable.account3_account_type_icon1, R.string.account3_account_type_name1));
+            accountTypes2.add(new AccountTypeBean(3, R.drawable.account3_account_type_icon2, R.string.account3_account_type_name2));
+            accountTypes2.add(new AccountTypeBean(4, R.drawable.account3_account_type_icon3, R.string.account3_account_type_name3));
+            accountTypes2.add(new AccountTypeBean(5, R.drawable.account3_account_type_icon4, R.string.account3_account_type_name4));
         }
 
-        return accountTypes;
+        return accountTypes2;
     }
 
     /**
@@ -294,6 +294,7 @@ public class BankConfigCommon {
      * the UI thread.
      */
     private static ArrayList<AccountTypeBean> accountTypes;
+    private static ArrayList<AccountTypeBean> accountTypes2;
     private static ArrayList<BankIconNameBean> bankIconNames;
     private static TreeMap<String, BankIconNameBean> assetCardDatas;
 
