@@ -95,10 +95,11 @@ public class AccountAssetsDetailsView extends LinearLayout {
             if (!TextUtils.isEmpty(accountData.getAccountCardNumber()))
                 tvAccountCard.setText("储蓄卡 " + accountData.getAccountCardNumber());
             else {
-                // When the card number is empty, type 5 leaves the card text untouched, so it
-                // keeps whatever an earlier bind set.
+                // When the card number is empty, type 5 clears the card text.
                 if (accountData.getType() != 5)
                     tvAccountCard.setText("储蓄卡");
+                else
+                    tvAccountCard.setText("");
             }
             tvAccountStatus.setText("账户余额");
 
