@@ -50,9 +50,9 @@ public class AccountBookPopupWin extends PopupWindow {
 
         @Override
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
-            // Only the row at adapter position 3 gets the edit and delete swipe items; other rows
-            // cannot be swiped open.
-            if (position == 3) {
+            // Every book the user created gets the edit and delete swipe items; the built-in books
+            // and the "自定义" group header row get none.
+            if (position >= 0 && position < bookBeans.size() && bookBeans.get(position).isCustom()) {
                 SwipeMenuItem item = new SwipeMenuItem(context);
                 item.setText("编辑");
                 item.setWidth(ScreenUtils.dp2px(context, 56));
