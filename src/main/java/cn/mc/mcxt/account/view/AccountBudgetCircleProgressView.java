@@ -140,6 +140,10 @@ public class AccountBudgetCircleProgressView extends View {
 
         }
 
+        if (title == null) {
+            title = "";
+        }
+
         // Placeholder text shown until a setter supplies values.
         if (isPercentMode) {
             drawProgress = "0%";
@@ -191,9 +195,9 @@ public class AccountBudgetCircleProgressView extends View {
     }
 
     public void setProgress(float beUsed, float budget) {
-        // A zero budget would divide by zero, and an overspent budget would pass 100%. Both cases
-        // fall back to treating beUsed as a plain percentage.
-        if (budget == 0 || budget < beUsed) {
+        // A zero budget would divide by zero, so that case falls back to treating beUsed as a
+        // plain percentage. An overspent budget shows its real ratio, with the arc capped at a full ring.
+        if (budget == 0) {
             setProgress(beUsed);
             return;
         }
@@ -229,7 +233,7 @@ public class AccountBudgetCircleProgressView extends View {
      * colour persists for all later draws.
      */
     public void setProgress(float beUsed, float budget, String surplusText, int surplusTextColor) {
-        if (budget == 0 || budget < beUsed) {
+        if (budget == 0) {
             setProgress(beUsed);
             return;
         }
