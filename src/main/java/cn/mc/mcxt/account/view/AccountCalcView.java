@@ -18,6 +18,8 @@ import cn.mc.mcxt.account.R;
 import com.elrolia.basic.utils.ParseUtil;
 import com.elrolia.basic.utils.ScreenUtils;
 
+import java.util.Locale;
+
 /**
  * Keypad view that builds a two-operand expression as text in existedText and reports it through
  * OnResultListener after every click. Only one operator is evaluated at a time, and a leading "-"
@@ -201,7 +203,7 @@ public class AccountCalcView extends RelativeLayout implements View.OnClickListe
                     // A trailing operator is swapped for "+" rather than stacked, so "5×" becomes
                     // "5+". Any other last character gets "+" appended.
                     if (oper.equals("-")) {
-                        existedText = existedText.replace("-", "+");
+                        existedText = existedText.substring(0, length) + "+";
                     } else if (oper.equals("×")) {
                         existedText = existedText.replace("×", "+");
                     } else if (oper.equals("÷")) {
@@ -478,7 +480,7 @@ public class AccountCalcView extends RelativeLayout implements View.OnClickListe
                 } else {
                     // "%f" prints six decimals, which subZeroAndDot strips. For example, 2+3 gives
                     // "5.000000", which becomes "5".
-                    result = subZeroAndDot(String.format("%f", ParseUtil.parseDouble(a1) + ParseUtil.parseDouble(a2)));
+                    result = subZeroAndDot(String.format(Locale.US, "%f", ParseUtil.parseDouble(a1) + ParseUtil.parseDouble(a2)));
                 }
             } else if (existedText.contains("×")) {
                 String a1 = existedText.substring(0, existedText.indexOf("×"));
@@ -486,7 +488,7 @@ public class AccountCalcView extends RelativeLayout implements View.OnClickListe
                 if (a2.equals("")) {
                     result = existedText;
                 } else {
-                    result = subZeroAndDot(String.format("%f", ParseUtil.parseDouble(a1) * ParseUtil.parseDouble(a2)));
+                    result = subZeroAndDot(String.format(Locale.US, "%f", ParseUtil.parseDouble(a1) * ParseUtil.parseDouble(a2)));
                 }
             } else if (existedText.contains("÷")) {
                 String a1 = existedText.substring(0, existedText.indexOf("÷"));
@@ -499,7 +501,7 @@ public class AccountCalcView extends RelativeLayout implements View.OnClickListe
                     if (a2.equals("")) {
                         result = existedText;
                     } else {
-                        result = subZeroAndDot(String.format("%f", ParseUtil.parseDouble(a1) / ParseUtil.parseDouble(a2)));
+                        result = subZeroAndDot(String.format(Locale.US, "%f", ParseUtil.parseDouble(a1) / ParseUtil.parseDouble(a2)));
                     }
                 }
             } else if (existedText.contains("-")) {
@@ -508,7 +510,7 @@ public class AccountCalcView extends RelativeLayout implements View.OnClickListe
                 if (a2.equals("")) {
                     result = existedText;
                 } else {
-                    result = subZeroAndDot(String.format("%f", ParseUtil.parseDouble(a1) - ParseUtil.parseDouble(a2)));
+                    result = subZeroAndDot(String.format(Locale.US, "%f", ParseUtil.parseDouble(a1) - ParseUtil.parseDouble(a2)));
                 }
             }
 
@@ -518,14 +520,14 @@ public class AccountCalcView extends RelativeLayout implements View.OnClickListe
                 Integer i = Integer.valueOf(result);
                 if (result.length() >= 10 && !result.contains(".")) {
                     if (i <= 999999999) {//用科学计数法表示
-                        result = String.format("%e", ParseUtil.parseDouble(result));
+                        result = String.format(Locale.US, "%e", ParseUtil.parseDouble(result));
                     }
                 } else {
                     if (result.contains(".")) {
                         String a2 = result.substring(0, result.indexOf("."));
                         if (a2.length() >= 10) {
                             if (!(i > 9.9999999999E08)) {
-                                result = String.format("%e", ParseUtil.parseDouble(result));
+                                result = String.format(Locale.US, "%e", ParseUtil.parseDouble(result));
                             }
                         }
                     }
