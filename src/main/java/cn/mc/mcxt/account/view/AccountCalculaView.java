@@ -183,7 +183,7 @@ public class AccountCalculaView extends RelativeLayout implements View.OnClickLi
           // If the text already ends in an operator, that operator is swapped for + instead of
           // adding a second one.
           if (existedText.substring(len).equals("-")) {
-            existedText = existedText.replace("-", "+");
+            existedText = existedText.substring(0, len) + "+";
           } else if (existedText.substring(len).equals("×")) {
             existedText = existedText.replace("×", "+");
           } else if (existedText.substring(len).equals("÷")) {
