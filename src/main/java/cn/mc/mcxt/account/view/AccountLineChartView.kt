@@ -372,7 +372,7 @@ class AccountLineChartView : RelativeLayout, OnChartValueSelectedListener {
                 entry1?.y ?: 0f
             } else {
                 entry2?.y ?: 0f
-            }, if (b) {
+            }, if (b || selectTag != 0) {
                 0
             } else {
                 1
