@@ -105,6 +105,7 @@ class AccountPieChartView : RelativeLayout {
         statisticeBean?.let {
 
             pieceDataHolders.clear()
+            sortedByDescending = null
             val categoryPercentInfos = it.getCategoryPercentInfos(2)
             categoryPercentInfos?.let {
                 if (it.isNotEmpty()) {
@@ -166,7 +167,7 @@ class AccountPieChartView : RelativeLayout {
             var bundle: Bundle = Bundle()
             // The rest of the block notifies other screens through EventBus with the same extras
             // the "view all" button passes. Unlike that button, this bundle carries no "yearMonth"
-            // flag. sortedByDescending keeps its previous value when the new data has no
+            // flag. sortedByDescending is null, and left out, when the new data has no
             // categories.
             sortedByDescending?.let {
                 bundle.putSerializable("sortedByDescending", it as Serializable)
