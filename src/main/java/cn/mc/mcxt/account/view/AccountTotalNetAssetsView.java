@@ -125,7 +125,10 @@ public class AccountTotalNetAssetsView extends LinearLayout implements View.OnCl
 
     private void updateAccountMoneyShow(boolean isShowMoney) {
         if (isShowMoney) {
-            updateData();
+            // Until setTotalAssetsData has given a bean there are no amounts to show.
+            if (totalAssetsBean != null) {
+                updateData();
+            }
         } else {
             // The hidden state shows placeholder text and masks debt and assets. The unit view is
             // hidden so no stray 万 or 亿 stays next to the placeholder.
