@@ -229,10 +229,10 @@ public class BudgetSettingDialog extends AnimationDialog implements View.OnClick
             if (input.contains(".")) {//包含小数点，小数点后超过2位时处理
                 int indexDecimal = input.indexOf(".");//取出小数点位置
                 // "12.345" has its point at 2, leaving 6 - 3 = 3 decimals, which is more than 2,
-                // so the character just typed at start is removed.
+                // so the character just typed at start is removed, or a longer insertion is cut to 2 decimals.
                 if ((input.length() - (indexDecimal + 1)) > 2) {
                     //小数点后超过两位时，删除刚输入的字符
-                    et_budget.setText(input.substring(0, start) + input.substring(start + 1, input.length()));
+                    et_budget.setText(count == 1 ? input.substring(0, start) + input.substring(start + 1, input.length()) : input.substring(0, indexDecimal + 3));
                     et_budget.setSelection(et_budget.getText().length());//将焦点置入最后
                 }
 
@@ -242,7 +242,7 @@ public class BudgetSettingDialog extends AnimationDialog implements View.OnClick
 
                         if (!TextUtils.isEmpty(segments[0])) {
                             if (segments[0].length()>10) {
-                                segments[0]=input.substring(0, start) + input.substring(start + 1, 10+1);
+                                segments[0]=count == 1 ? input.substring(0, start) + input.substring(start + 1, 10+1) : segments[0].substring(0, 10);
                                 et_budget.setText(segments[0]+"."+segments[1]);
                                 et_budget.setSelection(et_budget.getText().length());
                             }
@@ -256,7 +256,7 @@ public class BudgetSettingDialog extends AnimationDialog implements View.OnClick
                 // Typing an 11th digit at the end of "1234567890" (start 10) keeps substring(0,
                 // 10) plus the empty substring(11, 11), giving "1234567890" again.
                 if (input.length()>10) {
-                    et_budget.setText(input.substring(0, start) + input.substring(start + 1, 10+1));
+                    et_budget.setText(count == 1 ? input.substring(0, start) + input.substring(start + 1, 10+1) : input.substring(0, 10));
                     et_budget.setSelection(et_budget.getText().length());//将焦点置入最后
                 }
 
