@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import cn.mc.mcxt.account.R;
 
 import com.elrolia.basic.utils.ParseUtil;
@@ -209,9 +211,9 @@ public class CatagoryCalculaView extends RelativeLayout implements View.OnClickL
                         index = 0;
                     }
                     if (existedText.substring(index).equals("-")) {
-                        // replace swaps every occurrence, not only the trailing one. So "-5-"
-                        // becomes "+5+".
-                        existedText = existedText.replace("-", "+");
+                        // Only the trailing minus is swapped. So "-5-"
+                        // becomes "-5+".
+                        existedText = existedText.substring(0, index) + "+";
                     } else if (existedText.substring(index).equals("×")) {
                         existedText = existedText.replace("×", "+");
                     } else if (existedText.substring(index).equals("÷")) {
@@ -380,9 +382,9 @@ public class CatagoryCalculaView extends RelativeLayout implements View.OnClickL
                     result = existedText;
                 }else{
                     // "%f" always gives six decimals, for example "5.500000". subZeroAndDot then
-                    // trims this to "5.5". DefaultLocale is suppressed, so the decimal separator
-                    // follows the device locale.
-                    result = String.format("%f", ParseUtil.parseDouble(num1) + ParseUtil.parseDouble(num2));
+                    // trims this to "5.5". Locale.US keeps the decimal separator a dot
+                    // on every device.
+                    result = String.format(Locale.US, "%f", ParseUtil.parseDouble(num1) + ParseUtil.parseDouble(num2));
                     result = subZeroAndDot((result));
                 }
 
@@ -392,7 +394,7 @@ public class CatagoryCalculaView extends RelativeLayout implements View.OnClickL
                 if(num2.equals("")){
                     result = existedText;
                 }else{
-                    result = String.format("%f", ParseUtil.parseDouble(num1) * ParseUtil.parseDouble(num2));
+                    result = String.format(Locale.US, "%f", ParseUtil.parseDouble(num1) * ParseUtil.parseDouble(num2));
                     result = subZeroAndDot((result));
                 }
 
@@ -407,7 +409,7 @@ public class CatagoryCalculaView extends RelativeLayout implements View.OnClickL
                 }else if(num2.equals("")){
                     result = existedText;
                 }else {
-                    result = String.format("%f", ParseUtil.parseDouble(num1) / ParseUtil.parseDouble(num2));
+                    result = String.format(Locale.US, "%f", ParseUtil.parseDouble(num1) / ParseUtil.parseDouble(num2));
                     result = subZeroAndDot(result);
                 }
             } else if (existedText.contains("-")) {
@@ -416,7 +418,7 @@ public class CatagoryCalculaView extends RelativeLayout implements View.OnClickL
                 if(num2.equals("")){
                     result = existedText;
                 }else{
-                    result = String.format("%f", ParseUtil.parseDouble(num1) - ParseUtil.parseDouble(num2));
+                    result = String.format(Locale.US, "%f", ParseUtil.parseDouble(num1) - ParseUtil.parseDouble(num2));
                     result = subZeroAndDot((result));
                 }
             }
@@ -426,11 +428,11 @@ public class CatagoryCalculaView extends RelativeLayout implements View.OnClickL
                 Integer temp = Integer.valueOf(result);
                 if (result.length() >= 10 && !result.contains(".")) {
                     if(temp <= 999999999){
-                        result = String.format("%e", ParseUtil.parseDouble(result));
+                        result = String.format(Locale.US, "%e", ParseUtil.parseDouble(result));
                     }
                 }else if(result.contains(".") && result.substring(0,result.indexOf(".")).length() >= 10){
                     if(!(temp > 9.99999999999E09)){
-                        result = String.format("%e", ParseUtil.parseDouble(result));
+                        result = String.format(Locale.US, "%e", ParseUtil.parseDouble(result));
                     }
                 }
             }catch (Exception e){
