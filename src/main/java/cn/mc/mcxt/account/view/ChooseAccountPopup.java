@@ -547,7 +547,7 @@ public class ChooseAccountPopup extends SuperDialog {
                         String clientUuid = "";
                         if (isEdit) {
                             //编辑
-                            type = tabBankAccoutType.id;
+                            type = tabBankAccoutType.type;
                             clientUuid = tabBankAccoutType.clientUuid;
                         } else {
                             //新增
@@ -580,7 +580,7 @@ public class ChooseAccountPopup extends SuperDialog {
                         String name;
                         String clientUuid;
                         if (isEdit) {
-                            type = tabBankAccoutType.id;
+                            type = tabBankAccoutType.type;
                             name = tabBankAccoutType.name;
                             clientUuid = tabBankAccoutType.clientUuid;
                         } else {
@@ -623,7 +623,7 @@ public class ChooseAccountPopup extends SuperDialog {
                         String clientUuid = "";
                         if (isEdit) {
                             //编辑
-                            type = tabBankAccoutType.id;
+                            type = tabBankAccoutType.type;
                             clientUuid = tabBankAccoutType.clientUuid;
                         } else {
                             //新增
@@ -906,8 +906,8 @@ public class ChooseAccountPopup extends SuperDialog {
             if (editText.getSelectionStart() == 2 && editText.getSelectionEnd() == 2) {
                 String cs = editText.getText().toString();
                 if (cs.length() >= 2) {
-                    if (cs.substring(0, 1).equals("0")) {
-                        editText.setText(cs.substring(cs.length() - 1, cs.length()));
+                    if (cs.substring(0, 1).equals("0") && cs.charAt(1) != '.') {
+                        editText.setText(cs.substring(1, cs.length()));
                         editText.setSelection(editText.getText().toString().length());
                         return;
                     }
