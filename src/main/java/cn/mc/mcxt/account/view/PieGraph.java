@@ -200,12 +200,16 @@ public class PieGraph extends View {
         // The rectangle is rebuilt on every draw because sizes can change between frames.
         initPieRectF();
 
+        canvas.save();
+        canvas.translate((getWidth() - mTotalWidth) / 2, (getHeight() - mTotalHeight) / 2);
         if (pieDataHolders == null || pieDataHolders.size() <= 0) {
             drawHollowBackground(canvas);
+            canvas.restore();
         } else {
             drawPie(canvas);
             // The hole is drawn after the slices so that it covers their centre and leaves a ring.
             drawHole(canvas);
+            canvas.restore();
         }
     }
 
