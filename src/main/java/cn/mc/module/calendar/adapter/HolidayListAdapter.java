@@ -16,6 +16,7 @@ import cn.mc.module.calendar.bean.HolidayDateTime;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -113,7 +114,7 @@ public class HolidayListAdapter extends BaseQuickAdapter<Holiday, BaseViewHolder
                 .asBitmap()
                 .placeholder(R.drawable.festival_error)
                 .error(R.drawable.festival_error)
-                .into(new SimpleTarget<Bitmap>() {
+                .into(new BitmapImageViewTarget(imageView) {
 
                     // Both success and failure count towards completion, so a failed icon cannot
                     // stop onLoadComplete from firing.
