@@ -69,7 +69,8 @@ public class DataItem implements ItemViewDelegate<FestivalListBean> {
             public void onClick(View view) {
                 // Only text containing "放假" opens the calendar, using holidayBeginDate parsed with
                 // pattern "yyyy-M-d".
-                if (festivalListBean.dataBean.holidayText.contains("放假")) {
+                if (festivalListBean.dataBean.holidayText != null
+                        && festivalListBean.dataBean.holidayText.contains("放假")) {
                     JumpUtils.toPerpetualCalendarActivity(mContext,DateUtil.date2TimeStamp(festivalListBean.dataBean.holidayBeginDate,"yyyy-M-d"));
                 }
             }
