@@ -44,6 +44,7 @@ public class Festival implements Parcelable {
         holidayText = in.readString();
         pushText = in.readString();
         detailedTime = in.readString();
+        pushTitle = in.readString();
     }
 
     public static final Creator<Festival> CREATOR = new Creator<Festival>() {
@@ -80,5 +81,6 @@ public class Festival implements Parcelable {
         dest.writeString(holidayText);
         dest.writeString(pushText);
         dest.writeString(detailedTime);
+        dest.writeString(pushTitle);
     }
 }
