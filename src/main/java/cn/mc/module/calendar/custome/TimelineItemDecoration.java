@@ -228,9 +228,8 @@ public class TimelineItemDecoration extends RecyclerView.ItemDecoration {
             int position = parent.getChildAdapterPosition(view);
 
             long groupId = mDecorationCallback.getGroupId(position);
-            // Returns rather than continues, so one negative group id stops drawing for all later
-            // visible children.
-            if (groupId < 0) return;
+            // A negative group id skips only this child; later visible children still draw.
+            if (groupId < 0) continue;
 
             String textHeader = mDecorationCallback.getGroupName(position);
             if (position == 0 || isFirstInGroup(position)) {
