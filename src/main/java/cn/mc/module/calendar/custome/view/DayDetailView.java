@@ -62,6 +62,8 @@ public class DayDetailView extends LinearLayout implements View.OnClickListener,
     private HuangLiBean huangLiBean;
     private String contentDate,lunarYearChinese,ganZhiDate,wuXing,chongSa,twelvezhiShen,taiShen,xingxiu,pzbj;
     private View rootView;
+    private volatile int requestId;
+    private final Object refreshLock = new Object();
 
     Handler handler;
 
@@ -154,9 +156,14 @@ public class DayDetailView extends LinearLayout implements View.OnClickListener,
         }
         // All almanac values are computed off the UI thread into fields; the views are filled
         // later in onMessageBack, which reads those same fields.
+        final int id = ++requestId;
         ThreadPoolUtils.execute(new Runnable() {
             @Override
             public void run() {
+                synchronized (refreshLock) {
+                if (id != requestId) {
+                    return;
+                }
                 mDateTime = CalendarUtils.parseDateTime(time);
                 LunarCalendarUtils.Lunar lunar = LunarCalendarUtils.solarToLunar(new LunarCalendarUtils.Solar(mDateTime.getYear(),mDateTime.getMonthOfYear(),mDateTime.getDayOfMonth()));
                 LunarCalendar3 calendar = new LunarCalendar3(dateTimeToDate(mDateTime).getTime());
@@ -205,7 +212,9 @@ public class DayDetailView extends LinearLayout implements View.OnClickListener,
                 // fields set above, so every field must be assigned before this send.
                 Message message = Message.obtain();
                 message.obj = time;
+                message.arg1 = id;
                 handler.sendMessageDelayed(message,0);
+                }
             }
         });
     }
@@ -331,6 +340,9 @@ public class DayDetailView extends LinearLayout implements View.OnClickListener,
 
     @Override
     public void onMessageBack(Message msg) {
+        if (msg.arg1 != requestId) {
+            return;
+        }
         String time = (String) msg.obj;
         tvDay.setText(new SimpleDateFormat("d").format(dateTimeToDate(mDateTime).getTime()));
         lunarDate.setText(contentDate);
