@@ -168,7 +168,7 @@ public class FestivalDataUtil {
                 j = holiday.holidayCalendarList.size() - 1;
             }
             // For a date like yyyy-MM-dd, only the text before the first "-" is kept.
-            String year = holiday.holidayCalendarList.get(j).date.split("-")[0];
+            String year = (holidayCalendarListBeanList.isEmpty() ? holiday.holidayCalendarList : holidayCalendarListBeanList).get(j).date.split("-")[0];
             // split never yields null here; the year is empty only when the date string is empty
             // or starts with "-".
             if (year == null || year.equals("")) {
