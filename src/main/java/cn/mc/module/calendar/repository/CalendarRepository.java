@@ -187,16 +187,16 @@ public class CalendarRepository {
     private static final String HOLIDAYS="元旦春节清明节劳动节端午节中秋节国庆节";
     /**
      * Fetches holiday and make-up workday data since the saved "lastUpdateDate" and appends it to
-     * the shared lists in CalendarUtils. Returns null when the response is not a success.
+     * the shared lists in CalendarUtils. Signals an error when the response is not a success.
      */
     public Flowable<BaseHoliday> findHoliday(){
         RequestHoliday request = new RequestHoliday(SPUtils.getInstance().getString("lastUpdateDate"));
         return calendarApi.festivalData(request.toJson())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .map(new Function<BaseResultBean<BaseHoliday>, BaseHoliday>() {
+                .flatMap(new Function<BaseResultBean<BaseHoliday>, Publisher<BaseHoliday>>() {
                     @Override
-                    public BaseHoliday apply(BaseResultBean<BaseHoliday> holidayBaseResultBean) throws Exception {
+                    public Publisher<BaseHoliday> apply(BaseResultBean<BaseHoliday> holidayBaseResultBean) throws Exception {
                         if(holidayBaseResultBean.isSuccess()){
                             for (int i = 0; i < holidayBaseResultBean.getData().getHoliday().size(); i++) {
                                 for (int j = 0; j < ((Holiday) holidayBaseResultBean.getData().getHoliday().get(i)).holidayCalendarList.size(); j++) {
@@ -227,26 +227,26 @@ public class CalendarRepository {
                                     }
                                 }
                             }
-                            return holidayBaseResultBean.data;
+                            return Flowable.just(holidayBaseResultBean.data);
                         }
-                        return null;
+                        return Flowable.error(new Exception(holidayBaseResultBean.getMessage()));
                     }
                 }).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
-     * Returns the history-on-this-day result with each event's date filled in by toDate(), or null
-     * on failure or empty data. Unlike the others, the map runs after the switch to the main
-     * thread.
+     * Returns the history-on-this-day result with each event's date filled in by toDate(), or an
+     * error on failure or empty data. Unlike the others, the flatMap runs after the switch to the
+     * main thread.
      */
     public Flowable<HistoryResult> findHistoryToday(int year, int month, int day, int type) {
         History request = new History(year, month, day, type);
         return calendarApi.findHistoryList(request.toJson())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(new Function<BaseResultBean<HistoryResult>, HistoryResult>() {
+                .flatMap(new Function<BaseResultBean<HistoryResult>, Publisher<HistoryResult>>() {
                     @Override
-                    public HistoryResult apply(BaseResultBean<HistoryResult> historyResultBaseResultBean) throws Exception {
+                    public Publisher<HistoryResult> apply(BaseResultBean<HistoryResult> historyResultBaseResultBean) throws Exception {
                         if (historyResultBaseResultBean.isSuccess()&&historyResultBaseResultBean.getData()!=null) {
 
                             for (HistoryResult.HistoryBean bean:historyResultBaseResultBean.getData().affairArray
@@ -254,9 +254,9 @@ public class CalendarRepository {
                                bean.toDate();
 
                             }
-                            return historyResultBaseResultBean.getData();
+                            return Flowable.just(historyResultBaseResultBean.getData());
                         }
-                        return null;
+                        return Flowable.error(new Exception(historyResultBaseResultBean.getMessage()));
                     }
                 });
 
@@ -462,7 +462,7 @@ public class CalendarRepository {
 
     /**
      * Sends the profile JSON through StringUtil.jami, then serialises that result as a JSON string
-     * for the body. Emits null when the call fails or returns no data.
+     * for the body. Signals an error when the call fails or returns no data.
      */
     public Flowable<UserBean> setUserInfo(UserBean datas) {
         String url = ApiConstant.userBaseUrl+"userInfo/changeBaseInfo";
@@ -473,13 +473,13 @@ public class CalendarRepository {
         return calendarApi.changeBaseInfoSet(url, requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(new Function<BaseResultBean<UserBean>, UserBean>() {
+                .flatMap(new Function<BaseResultBean<UserBean>, Publisher<UserBean>>() {
                     @Override
-                    public UserBean apply(BaseResultBean<UserBean> userBeanBaseResultBean) throws Exception {
+                    public Publisher<UserBean> apply(BaseResultBean<UserBean> userBeanBaseResultBean) throws Exception {
                         if (userBeanBaseResultBean.isSuccess()&&userBeanBaseResultBean.getData()!=null) {
-                            return userBeanBaseResultBean.getData();
+                            return Flowable.just(userBeanBaseResultBean.getData());
                         }
-                        return null;
+                        return Flowable.error(new Exception(userBeanBaseResultBean.getMessage()));
                     }
                 });
 
