@@ -213,7 +213,10 @@ public class FestivalResitory {
                         }
                         // Reached for both network errors and unsuccessful responses, because
                         // onErrorReturnItem above replaced errors with an empty bean.
-                        return null;
+                        if (!NetworkUtils.isConnected()) {
+                            throw new NetworkErrorException("无网络连接");
+                        }
+                        throw new Exception("暂无数据");
                     }
                 });
     }
