@@ -297,7 +297,9 @@ public class CalendarSlidingItemViewHolder implements CalendarSlidingLayout.Slid
                     .subscribe(new McSubscriber<CalendarInfoBean>() {
                         @Override
                         public void onNext(CalendarInfoBean calendarInfoBean) {
-                            mCalendarCacheMap.put(key, calendarInfoBean);
+                            if (mCalendarCacheMap != null) {
+                                mCalendarCacheMap.put(key, calendarInfoBean);
+                            }
                             setCalendarInfo(calendarSlidingLayout, calendarInfoBean, helper);
                         }
                     });
