@@ -126,9 +126,9 @@ public class ChoiceActivity extends BaseAacActivity<ChoiceViewModel> {
         });
 
 
-        // Observed forever, not tied to this screen's lifecycle, so state changes after finish
-        // still reach showDialog and closeDialog.
-        mViewmodel.mFestivalChoiceListBeanRxLiveData.observeStateForever(new Observer<RxLiveData.State>() {
+        // Tied to this screen's lifecycle, so state changes after finish no longer reach
+        // showDialog and closeDialog.
+        mViewmodel.mFestivalChoiceListBeanRxLiveData.observeState(this, new Observer<RxLiveData.State>() {
             @Override
             public void onChanged(@Nullable RxLiveData.State state) {
                 // state is dereferenced without a null check, unlike the save observer above.
