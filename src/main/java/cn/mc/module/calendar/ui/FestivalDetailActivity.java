@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
@@ -175,6 +176,14 @@ public class FestivalDetailActivity extends BaseAacActivity<DetailViewModel> imp
         @Override
         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
             ivBg.setImageBitmap(resource);
+            ivDownload.setVisibility(View.VISIBLE);
+            ivShare.setVisibility(View.VISIBLE);
+            animationView.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+            super.onLoadFailed(e, errorDrawable);
             ivDownload.setVisibility(View.VISIBLE);
             ivShare.setVisibility(View.VISIBLE);
             animationView.setVisibility(View.GONE);
