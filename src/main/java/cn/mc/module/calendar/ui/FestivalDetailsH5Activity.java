@@ -55,6 +55,7 @@ public class FestivalDetailsH5Activity extends BaseAacActivity<DetailViewModel> 
     private FestivalDetailsBean mFestivalDetailsBean;
     private String mBgImg;
     private WebView mWebView;
+    private boolean mObserversAdded;
     /**
      * Fixed once, when the class loads, so every instance in the process sees the same name.
      */
@@ -107,8 +108,8 @@ public class FestivalDetailsH5Activity extends BaseAacActivity<DetailViewModel> 
         // The title bar is sized to the status bar height only.
         mViewTitle.setLayoutParams(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.getStatusBarHeight(this)));
 
-        // The retry path reloads through initWebView. That adds another pair of observers on each
-        // call.
+        // The retry path reloads through initWebView, which adds its pair of observers only on the
+        // first call.
         mViewLoading.setErrorImage(com.elrolia.basic.R.drawable.icon_no_wifi).setErrorText("无法连接网络，点击屏幕重试").setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -179,6 +180,10 @@ public class FestivalDetailsH5Activity extends BaseAacActivity<DetailViewModel> 
         if (NetworkUtils.isConnected()) {
             showDialog();
             mViewmodel.getFestivalDetailById(mFestivalId, null);
+            if (mObserversAdded) {
+                return;
+            }
+            mObserversAdded = true;
             mViewmodel.mDetailsBeanRxLiveData.observeData(this, new Observer<FestivalDetailsBean>() {
                 @Override
                 public void onChanged(@Nullable FestivalDetailsBean mFeDetailBean) {
