@@ -107,17 +107,17 @@ public class HolidayListActivity extends BaseAacActivity<FestivalViewModel> {
                     mSharePopupwindow.showPopupwindow(mShareImg, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (v.getId() == R.id.tv_cur_year) {
+                            if (v.getId() == R.id.tv_cur_year && mYearHolidaysMap.get(currentYear) != null) {
                                 createHolidayListImageShare(currentYear, mYearHolidaysMap.get(currentYear));
-                            } else if (v.getId() == R.id.tv_next_year) {
+                            } else if (v.getId() == R.id.tv_next_year && mYearHolidaysMap.get(nextYear) != null) {
                                 createHolidayListImageShare(nextYear, mYearHolidaysMap.get(nextYear));
                             }
                         }
                     });
                 } else {
-                    // With one year only, the current year's list is shared directly. It is null
-                    // if all data belongs to another year.
-                    createHolidayListImageShare(currentYear, mYearHolidaysMap.get(currentYear));
+                    // With one year only, that year's list is shared directly.
+                    int onlyYear = mYearHolidaysMap.keySet().iterator().next();
+                    createHolidayListImageShare(onlyYear, mYearHolidaysMap.get(onlyYear));
                 }
 
             }
