@@ -67,12 +67,12 @@ public class HoroscopeView extends LinearLayout {
     private TextView mUserName, mUserModifyBirthday, mUserBirthday;
 
     /**
-     * This constructor does not call init, so every view field and mAdapter stays null, and the
-     * setters would throw NullPointerException. Only the AttributeSet constructor builds the
-     * layout.
+     * This constructor calls init, like the AttributeSet constructor, so the layout and mAdapter
+     * are built before any setter is used.
      */
     public HoroscopeView(Context context) {
         super(context);
+        init(context);
     }
 
     public HoroscopeView(@NonNull Context context, @Nullable AttributeSet attrs) {
