@@ -233,16 +233,22 @@ public class EventScheduleAdapter extends BaseQuickAdapter<ScheduleListBean, Bas
                 }
             }
 
-            // A new touch listener is added on each bind and earlier ones stay attached, so a
-            // recycled row keeps any listeners from previous binds.
-            recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(mContext, new RecyclerItemClickListener.OnItemClickListener() {
+            // A new touch listener is added on each bind and the one from the previous bind is
+            // removed, so a recycled row keeps only the listener for its current item.
+            Object oldTouchListener = recyclerView.getTag(R.id.recyclerView);
+            if (oldTouchListener instanceof RecyclerView.OnItemTouchListener) {
+                recyclerView.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) oldTouchListener);
+            }
+            RecyclerItemClickListener touchListener = new RecyclerItemClickListener(mContext, new RecyclerItemClickListener.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int itemPosition) {
                     if (mScheduleItemClick != null) {
                         mScheduleItemClick.onScheduleItemClick(item, itemPosition);
                     }
                 }
-            }));
+            });
+            recyclerView.setTag(R.id.recyclerView, touchListener);
+            recyclerView.addOnItemTouchListener(touchListener);
 
             //判断是否为生日
             if (isBirthday) {
