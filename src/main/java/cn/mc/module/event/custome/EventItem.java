@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Spanned;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -158,8 +159,7 @@ public class EventItem extends RelativeLayout {
         // be applied.
         backgroundColor = array.getColor(R.styleable.EventItem_background_color, -1);
 
-        // -1 means keep the layout's text size. The value is in pixels but is passed to
-        // setTextSize, which reads sp.
+        // -1 means keep the layout's text size. The value is in pixels and is applied as pixels.
         dimension = array.getDimension(R.styleable.EventItem_left_text_size, -1);
 
         tvLeft = rootView.findViewById(R.id.tv_left);
@@ -185,7 +185,7 @@ public class EventItem extends RelativeLayout {
         switchBtn.setOnCheckedChangeListener(checkedChangeListener);
         tvLeft.setText(leftText);
         tvLeft.setTextColor(leftTextColor);
-        if (dimension != -1) tvLeft.setTextSize(dimension);
+        if (dimension != -1) tvLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension);
         // Both may apply; the resource is set second, so it wins over the color.
         if (backgroundColor != -1) rlContent.setBackgroundColor(backgroundColor);
         if (backgroundReource != 0) rlContent.setBackgroundResource(backgroundReource);
