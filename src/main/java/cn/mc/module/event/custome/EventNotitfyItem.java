@@ -49,11 +49,11 @@ public class EventNotitfyItem extends RelativeLayout {
     private Object selectIds;
 
     /**
-     * This constructor skips initView, so every view field stays null and any later call on them
-     * throws.
+     * This constructor runs initView without attributes, so no text, icon or type is set.
      */
     public EventNotitfyItem(Context context) {
         super(context);
+        initView(context,null);
     }
 
     public EventNotitfyItem(Context context, AttributeSet attrs) {
