@@ -139,9 +139,10 @@ public class BirthdayScheduleFragment extends BaseAacFragment<EventListViewModel
             rlMenuDate.setVisibility(View.GONE);
             llTime.setVisibility(View.VISIBLE);
             tvTime.setText(mCalendarView.getCurYear() + "年" + mCalendarView.getCurMonth() + "月");
-            timeInMillis = DateUtil.getCurrentMonthFirstDay(mCalendarView.getCurYear(), mCalendarView.getCurMonth(), true);
-            endTimMillis = DateUtil.getCurrentMonthFirstDay(mCalendarView.getCurYear(), mCalendarView.getCurMonth(), false);
-            lastMonthTime = new DateTime(currentTime);
+            DateTime selectedMonth = new DateTime(currentTime);
+            timeInMillis = DateUtil.getCurrentMonthFirstDay(selectedMonth.getYear(), selectedMonth.getMonthOfYear(), true);
+            endTimMillis = DateUtil.getCurrentMonthFirstDay(selectedMonth.getYear(), selectedMonth.getMonthOfYear(), false);
+            lastMonthTime = new DateTime(timeInMillis);
             updateWeekOrMonthView(new DateTime(lastMonthTime));
         }
         loadDate();
