@@ -216,6 +216,8 @@ public class EventCreateActivity extends BaseAacActivity<EventListViewModel> {
                             }
                             String iconBase64Unencode = mEventRemindRequest.iconBaseUnEnCode;
                             mViewmodel.uploadEventImg(new RequestImgUpload(Utils.base64encode(iconBase64Unencode)).toJson2());
+                        } else {
+                            tvSave.setClickable(true);
                         }
                     } else if (viewPager.getCurrentItem() == 1) {
                         //生日
@@ -236,6 +238,8 @@ public class EventCreateActivity extends BaseAacActivity<EventListViewModel> {
                             }
                             String iconBase64Unencode = birthdayRequestBean.iconBase64Unencode;
                             mViewmodel.uploadEventImg(new RequestImgUpload(Utils.base64encode(iconBase64Unencode)).toJson2());
+                        } else {
+                            tvSave.setClickable(true);
                         }
                     } else if (viewPager.getCurrentItem() == 2) {
                         //纪念日
@@ -248,6 +252,8 @@ public class EventCreateActivity extends BaseAacActivity<EventListViewModel> {
                             }
                             String iconBase64Unencode = jiNianRiRequestBean.iconBase64Unencode;
                             mViewmodel.uploadEventImg(new RequestImgUpload(Utils.base64encode(iconBase64Unencode)).toJson2());
+                        } else {
+                            tvSave.setClickable(true);
                         }
                     }
                 } else {
@@ -302,6 +308,7 @@ public class EventCreateActivity extends BaseAacActivity<EventListViewModel> {
                                 birthdayRequestBean.constellation = TimeUtils.getZodiac(date);
                                 birthdayRequestBean.zodiac = TimeUtils.getChineseZodiac(date);
                                 queryBirthdayNotifyTime(birthdayRequestBean);
+                                return;
                             }
                         } else if (viewPager.getCurrentItem() == 2) {
                             //纪念日
@@ -311,14 +318,15 @@ public class EventCreateActivity extends BaseAacActivity<EventListViewModel> {
                                 jiNianRiRequestBean.iconBase64 = bean.data.iconUrl;
                                 jiNianRiRequestBean.iconType = 2;
                                 queryBirthdayNotifyTime(jiNianRiRequestBean);
+                                return;
                             }
                         }
                     }
-                    // This finish also runs for the birthday and anniversary pages while
-                    // queryBirthdayNotifyTime is still in flight. The activity closes before that
-                    // reply posts to chat.
+                    // The birthday and anniversary pages return above once queryBirthdayNotifyTime
+                    // is in flight; its reply closes the activity.
                     finish();
                 } else {
+                    tvSave.setClickable(true);
                     ToastUtils.showShort(bean.getMessage());
                 }
             }
@@ -422,16 +430,22 @@ public class EventCreateActivity extends BaseAacActivity<EventListViewModel> {
             //重要事项
             if (importFragment.checkCreateInput(true)) {//true 显示
                 saveEventImport();
+            } else {
+                tvSave.setClickable(true);
             }
         } else if (viewPager.getCurrentItem() == 1) {
             //生日
             if (birthdayFragment.checkCreateInput(true)) {//true 显示
                 saveEventBirthday();
+            } else {
+                tvSave.setClickable(true);
             }
         } else if (viewPager.getCurrentItem() == 2) {
             //纪念日
             if (anniverFragment.checkCreateInput(true)) {//true 显示
                 saveEventAnniver();
+            } else {
+                tvSave.setClickable(true);
             }
         }
     }
