@@ -75,8 +75,8 @@ public class EventEditActivity extends BaseAacActivity<EventListViewModel> {
         contentJson = getIntent().getStringExtra("content");
         mcId = getIntent().getStringExtra("mcId");
         isOverEvent = getIntent().getBooleanExtra("isOverEvent", false);
-        // Gson returns null for a null or empty "content" extra; initUI then returns early, but
-        // initDate still reads eventResult.type.
+        // Gson returns null for a null or empty "content" extra; initUI and initDate then return
+        // early.
         eventResult = new Gson().fromJson(contentJson, EventResult.class);
     }
 
@@ -104,7 +104,7 @@ public class EventEditActivity extends BaseAacActivity<EventListViewModel> {
         tvSave.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
-                // Disabled until the save finishes; every failure path (validation errors aside)
+                // Disabled until the save finishes; every failure path, validation errors included,
                 // re-enables it, success closes the screen.
                 tvSave.setClickable(false);
                 getCurrentShowEvent();
@@ -133,19 +133,21 @@ public class EventEditActivity extends BaseAacActivity<EventListViewModel> {
      * type test picks the fragment in getCurrentShowEvent.
      */
     private void initDate() {
-
+        if (eventResult == null) {
+            return;
+        }
         if (eventResult.type == 1) {
             birthdayFragment = EventBirthdayFragment.newInstance();
             birthdayFragment.setBirthdayDate(eventResult);
-            fragmentTransaction.add(R.id.fl_content, birthdayFragment);
+            fragmentTransaction.replace(R.id.fl_content, birthdayFragment);
         } else if (eventResult.type == 2) {
             anniverFragment = EventAnniverFragment.newInstance();
             anniverFragment.setAnniverDate(eventResult);
-            fragmentTransaction.add(R.id.fl_content, anniverFragment);
+            fragmentTransaction.replace(R.id.fl_content, anniverFragment);
         } else {
             importFragment = EventImportFragment.newInstance();
             importFragment.setImportDate(eventResult);
-            fragmentTransaction.add(R.id.fl_content, importFragment);
+            fragmentTransaction.replace(R.id.fl_content, importFragment);
         }
         // Commits the transaction opened in initFragment; it is used only once.
         fragmentTransaction.commit();
@@ -154,20 +156,26 @@ public class EventEditActivity extends BaseAacActivity<EventListViewModel> {
 
     /**
      * Validates the current form and saves only if it passes. If checkCreateInput returns false
-     * the save button stays unclickable, since only the observers re-enable it.
+     * the save button is made clickable again.
      */
     private void getCurrentShowEvent() {
         if (eventResult.type == 1) {//生日
             if (birthdayFragment.checkCreateInput(false)) {
                 saveEventBirthday();
+            } else {
+                tvSave.setClickable(true);
             }
         } else if (eventResult.type == 2) {//纪念日
             if (anniverFragment.checkCreateInput(false)) {
                 saveEventAnniver();
+            } else {
+                tvSave.setClickable(true);
             }
         } else {//普通事件
             if (importFragment.checkCreateInput(false))
                 saveEventImport();
+            else
+                tvSave.setClickable(true);
         }
     }
 
