@@ -733,6 +733,9 @@ public class EventListChildernFragment extends BaseAacFragment<EventListViewMode
                         Gson gson = new Gson();
                         String json = response.body().string();
                         TempEventBean bean = gson.fromJson(json, TempEventBean.class);
+                        if (bean == null) {
+                            return;
+                        }
                         final EventListBean eventListBean = bean.data;
                         // An empty reply or status 2 means the event no longer belongs in the
                         // list, so its local row is removed.
