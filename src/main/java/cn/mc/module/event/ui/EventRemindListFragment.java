@@ -393,10 +393,12 @@ public class EventRemindListFragment extends BaseAacFragment<EventListViewModel>
                     /** 有更多数据不显示暂无提醒 没有再添加上 */
                     if (type == 0) {
                         // hasMore == 1 keeps paging enabled. Pending rows page through load-more;
-                        // completed rows page through pull-down refresh.
-                        finishRefresh(hasMore == 1 ? 0 : 1);
-                    } else {
+                        // completed rows page through pull-down refresh, so their page only ends
+                        // the pull and leaves load-more as the pending page set it (their end
+                        // shows in the header, addFooterNoMoreData).
                         finishLoadMore(hasMore == 1 ? 0 : 1);
+                    } else {
+                        mRefreshLayout.finishRefresh();
                     }
 
                     addFooterNoMoreData(hasMore);
@@ -1063,6 +1065,8 @@ public class EventRemindListFragment extends BaseAacFragment<EventListViewModel>
             offset = 0;
             mPageNum = 1;
             clearAllDate();
+            wait0ffset = 0;
+            over0ffset = 0;
             getWaitEventData();
         }
     }
