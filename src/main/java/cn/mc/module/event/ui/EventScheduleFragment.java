@@ -131,8 +131,8 @@ public class EventScheduleFragment extends BaseAacFragment<EventListViewModel> {
 
     /**
      * The selected time is read before mType changes, so the new mode opens on the same day. Week
-     * mode asks for first-day to last-day of that week. Month mode uses the calendar's current
-     * year and month rather than the selected day.
+     * mode asks for first-day to last-day of that week. Month mode asks for first-day to last-day
+     * of the selected day's month.
      */
     public void setEventType(int type) {
         long selectedTime = mCalendarView.getSelectedCalendar().getTimeInMillis();
@@ -156,7 +156,7 @@ public class EventScheduleFragment extends BaseAacFragment<EventListViewModel> {
                     + getWeekOfYear()[1] + "周");
             timeInMillis = DateUtil.getFirstDayOfWeek(selectedTime,mFirstDay,true);
             endTimMillis =DateUtil.getFirstDayOfWeek(selectedTime,mFirstDay,false);
-            lastWeekTime=new DateTime(selectedTime);
+            lastWeekTime=new DateTime(timeInMillis);
             updateWeekOrMonthView(new DateTime(lastWeekTime));
 
         } else {
@@ -164,9 +164,10 @@ public class EventScheduleFragment extends BaseAacFragment<EventListViewModel> {
             rlMenuDate.setVisibility(View.GONE);
             llTime.setVisibility(View.VISIBLE);
             tvTime.setText(mCalendarView.getCurYear() + "年" + mCalendarView.getCurMonth() + "月");
-            timeInMillis = DateUtil.getCurrentMonthFirstDay(mCalendarView.getCurYear(), mCalendarView.getCurMonth(), true);
-            endTimMillis = DateUtil.getCurrentMonthFirstDay(mCalendarView.getCurYear(), mCalendarView.getCurMonth(), false);
-            lastMonthTime=new DateTime(selectedTime);
+            DateTime selectedDate = new DateTime(selectedTime);
+            timeInMillis = DateUtil.getCurrentMonthFirstDay(selectedDate.getYear(), selectedDate.getMonthOfYear(), true);
+            endTimMillis = DateUtil.getCurrentMonthFirstDay(selectedDate.getYear(), selectedDate.getMonthOfYear(), false);
+            lastMonthTime=new DateTime(timeInMillis);
             updateWeekOrMonthView(new DateTime(lastMonthTime));
 
         }
