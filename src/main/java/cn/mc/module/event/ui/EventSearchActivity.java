@@ -308,14 +308,17 @@ public class EventSearchActivity extends BaseAacActivity<EventListViewModel> imp
                         // With objectResult set the row is treated as newly created and prepended;
                         // otherwise it replaces the row with the same id in place, and an id not
                         // in the list adds nothing.
-                        if (eventList.objectResult != null) {
-                            searchList.add(0, listData.getRows().get(0));
-                        } else {
-                            insterItemById(listData.getRows().get(0));
-                        }
                         AppManager.getAppManager().getCurrentActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (eventList.objectResult != null) {
+                                    searchList.add(0, listData.getRows().get(0));
+                                } else {
+                                    insterItemById(listData.getRows().get(0));
+                                }
+                                // Keeps the next page's offset equal to the rows held, e.g. 20
+                                // rows plus one prepended gives offset 21.
+                                offset = searchList.size();
                                 eventListAdapter.notifyDataSetChanged();
                             }
                         });
@@ -330,13 +333,11 @@ public class EventSearchActivity extends BaseAacActivity<EventListViewModel> imp
                                     searchList.remove(itemById);
                                     eventListAdapter.notifyDataSetChanged();
                                 }
+                                offset = searchList.size();
                             }
                         });
 
                     }
-                    // Keeps the next page's offset equal to the rows held, e.g. 20 rows plus one
-                    // prepended gives offset 21.
-                    offset = searchList.size();
                 }
             });
 
