@@ -399,7 +399,11 @@ public class ShareAnniverActivity extends BaseAacActivity<BirthdayAniversaryMedi
         // Before the detail result arrives, data is null and existTime stays empty. The day line
         // is then drawn as empty text, and its separator lines have zero length.
         if (data != null) {
-            if (TextUtils.isEmpty(data.getLevelOfMarriage())) {
+            if (data.isIgnoreYear()) {
+                String everyDay = String.valueOf(data.getIntervalDay());
+                existTime = McTimeUtils.getIntervalDay(everyDay) + "纪念日";
+                existTime = StringUtils.getAlreadyAddBlank(existTime, 1);
+            } else if (TextUtils.isEmpty(data.getLevelOfMarriage())) {
                 String everyDay = String.valueOf(data.getIntervalDay());
                 existTime = McTimeUtils.getIntervalDay(everyDay) + data.getAge() + "周年纪念日";
                 existTime = StringUtils.getAlreadyAddBlank(existTime, 1);
