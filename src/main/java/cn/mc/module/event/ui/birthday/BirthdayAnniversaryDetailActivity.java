@@ -111,6 +111,7 @@ public class BirthdayAnniversaryDetailActivity extends BaseAacActivity<BirthdayA
     private String identify;
     private boolean isFromEventAdd = false;
     private View viewTop, viewBornTop, viewBottom, viewHoroscopeBottom;
+    private boolean isObserveAdded = false;
 
     @Override
     protected int setStatusColor() {
@@ -149,8 +150,8 @@ public class BirthdayAnniversaryDetailActivity extends BaseAacActivity<BirthdayA
         super.onNewIntent(intent);
         setIntent(intent);
         newIntentGetData();
-        // Observers are added again on each new intent. The same lifecycle owner keeps the earlier
-        // ones, so one result can reach several handlers.
+        // Observers are registered only once. The same lifecycle owner keeps the earlier ones, so
+        // each result reaches a single handler.
         addObserve();
         initData();
     }
@@ -413,6 +414,8 @@ public class BirthdayAnniversaryDetailActivity extends BaseAacActivity<BirthdayA
      * 添加订阅
      */
     private void addObserve() {
+        if (isObserveAdded) return;
+        isObserveAdded = true;
         //生日详情
         mViewmodel.getBirthdayAniversaryDetailRxLiveData
                 .observeState(this, new Observer<RxLiveData.State>() {
