@@ -73,9 +73,11 @@ public class GreetingsActivity extends BaseAacActivity<BirthdayAniversaryMedicin
         getRightTv().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Posts whatever blessText holds at click time, which is null if no right row has
-                // been bound yet.
-                EventBus.getDefault().post(blessText);
+                // Posts whatever blessText holds at click time; nothing is posted if no right row
+                // has been bound yet.
+                if (blessText != null) {
+                    EventBus.getDefault().post(blessText);
+                }
                 finishActivity();
             }
         });
