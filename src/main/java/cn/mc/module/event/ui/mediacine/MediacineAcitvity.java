@@ -226,10 +226,24 @@ public class MediacineAcitvity extends BaseAacActivity<BirthdayAniversaryMedicin
             }
         });
 
-        mViewmodel.changeStatusRxLiveData.observeData(this, new Observer<BaseResultBean>() {
+        mViewmodel.changeStatusRxLiveData.observeState(this, new Observer<RxLiveData.State>() {
+            @Override
+            public void onChanged(@Nullable RxLiveData.State state) {
+                if (state != null && state.isError()) {
+                    // Put back without an event, so the switch listener sends no new request.
+                    eiRemind.getSwitchBtn().setCheckedNoEvent(!eiRemind.isSwitchChecked());
+                    ToastUtils.showShort(R.string.toast_no_net);
+                    LogUtils.e(state.throwable.getMessage());
+                }
+            }
+        }).observeData(this, new Observer<BaseResultBean>() {
             @Override
             public void onChanged(@Nullable BaseResultBean bean) {
-                if (bean != null && bean.isSuccess()) {
+                if (bean != null && !bean.isSuccess()) {
+                    // Put back without an event, so the switch listener sends no new request.
+                    eiRemind.getSwitchBtn().setCheckedNoEvent(!eiRemind.isSwitchChecked());
+                    ToastUtils.showShort(bean.getMessage());
+                } else if (bean != null) {
                     // The success toast reads the switch position at the time the reply arrives,
                     // not the value that was sent.
                     if (eiRemind.isSwitchChecked())
@@ -389,7 +403,7 @@ public class MediacineAcitvity extends BaseAacActivity<BirthdayAniversaryMedicin
     }
 
     /**
-     * This class does not unregister from EventBus.
+     * super.onDestroy (BaseActivity) unregisters this class from EventBus.
      */
     @Override
     protected void onDestroy() {
