@@ -182,6 +182,7 @@ public class MessageListActivity extends BaseAacActivity<EventListViewModel> {
         // Only one row per load may carry the new-message label; isHasLabel stops the loop from
         // marking more than the first qualifying unread row.
         isHasLabel = false;
+        mUnReadCount = 0;
         for (int i = 0; i < size; i++) {
             RemindNews bean = list.get(i);
 
@@ -203,8 +204,8 @@ public class MessageListActivity extends BaseAacActivity<EventListViewModel> {
                         isHasLabel = true;
                     }
                 }
-                // mUnReadCount is never reset here, so each reload adds the unread rows again on
-                // top of the earlier total; updateNotity and the adapter read this running value.
+                // mUnReadCount is reset before this loop, so each reload counts the unread rows
+                // afresh; updateNotity and the adapter read this value.
                 mUnReadCount++;
             }
             LogUtils.i("isHasLabel is boolean>>" + isHasLabel);
@@ -306,8 +307,8 @@ public class MessageListActivity extends BaseAacActivity<EventListViewModel> {
                     } else {
                         ToastUtils.showShort(result.getMessage());
                     }
-                    if (bean != null) {
-                        // The check flag is toggled and saved even when the request fails, and the
+                    if (result.isSuccess() && bean != null) {
+                        // The check flag is toggled and saved only when the request succeeds, and the
                         // outcome is broadcast as 0 for type 0 and 1 otherwise, with the event id.
                         bean.checkFlag = !bean.checkFlag;
                         messageRemindAgainAdapter.notifyItemChanged(handleLayoutPosition);
@@ -892,10 +893,12 @@ public class MessageListActivity extends BaseAacActivity<EventListViewModel> {
         if (messageRemindAgainAdapter.getItemCount() > 0) {
             if (isOverFlag) {
                 // Clears the label on the row at the last handled position, read after
-                // super.onDestroy; it assumes that position is still inside the list.
+                // super.onDestroy; it is skipped when that position is no longer inside the list.
                 RemindNews bean = messageRemindAgainAdapter.getItem(handleLayoutPosition);
-                bean.isNewLabel = false;
-                NewsDbManager.getInstance().updateSingleNews(bean);
+                if (bean != null) {
+                    bean.isNewLabel = false;
+                    NewsDbManager.getInstance().updateSingleNews(bean);
+                }
             }
         }
         isOverFlag = false;
