@@ -36,8 +36,8 @@ public class CalendarDataMode {
 
     public static List<CalendarEvent> mCalendarConverList;
     /**
-     * Builder is shared across events and resetValue never clears it, so days and months added for
-     * one event stay in it when the next event's times are built.
+     * Builder holds one event's days and months; resetValue replaces it before each event so its
+     * times are built from that event alone.
      */
     static RepeatCalcUtil.Builder repeatCalcUtil = new RepeatCalcUtil.Builder();
     static StringBuilder sbBeginning = new StringBuilder();
@@ -278,6 +278,7 @@ public class CalendarDataMode {
         repetitiveModeType = 0;
         endTime = "";
         sbBeginning.setLength(0);
+        repeatCalcUtil = new RepeatCalcUtil.Builder();
     }
 
 
