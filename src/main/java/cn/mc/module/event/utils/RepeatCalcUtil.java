@@ -198,8 +198,8 @@ public class RepeatCalcUtil {
                         for(int i=0; i < days.size(); i++){
                             times += "," +days.get(i);
                         }
-                        // Throws on empty days, unlike case 4, which checks the length first.
-                        times = times.substring(1);
+                        // Checks the length first, like case 4, so empty days give an empty list.
+                        times = times.length()>0 ? times.substring(1) : times;
                     } else if(weekOrDay == 1) {
                         times = week+","+weekOfDay;
                     }
@@ -214,14 +214,14 @@ public class RepeatCalcUtil {
                             for(int j=0; j < days.size(); j++ ){
                                 sStr += "_"+days.get(j);
                             }
-                            sStr = sStr.substring(1);
+                            sStr = sStr.length()>0 ? sStr.substring(1) : sStr;
                         } else if(weekOrDay == 1){
                             sStr = week+"_"+weekOfDay;
                         }
                         stringBuffer.append(","+months.get(i)+"-"+weekOrDay+":"+sStr);
                     }
-                    // Throws when months is empty.
-                    times = stringBuffer.toString().substring(1);
+                    // Empty months give empty times.
+                    times = stringBuffer.length()>0 ? stringBuffer.substring(1) : "";
                     break;
             }
             days.clear();
