@@ -136,7 +136,7 @@ public class EventPopupwin extends PopupWindow {
                 // otherwise below it. The arrow faces the anchor, on the right side when the event
                 // flag is set.
                 if (location[1] > Utils.dp2px(Utils.getContext(),130)) {
-                    showAtLocation(view, Gravity.NO_GRAVITY, offset, location[1] - popupHeight + Utils.dp2px(Utils.getContext(),6));
+                    showAtLocation(view, Gravity.NO_GRAVITY, location[0] + offset, location[1] - popupHeight + Utils.dp2px(Utils.getContext(),6));
                     if (mIsEventFlag){
                         upView.setVisibility(View.GONE);
                         downView.setVisibility(View.GONE);
