@@ -190,7 +190,7 @@ public class EventRepeatCyclePopup extends PopupWindow implements View.OnClickLi
                 type =2;
                 content = rwview.getContent();
             } else if (index == 3) {
-                type = 4;
+                type = 3;
                 content = rwview.getContent();
             }
         }
