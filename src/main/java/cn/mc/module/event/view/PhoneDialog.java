@@ -155,6 +155,7 @@ public class PhoneDialog extends BaseDialog<PhoneDialog> implements View.OnClick
         }
         tvCancel.setOnClickListener(this);
         tvSure.setOnClickListener(this);
+        tvSure.setClickable(edtInput.getText().length() == 11);
         tvAddressBook.setOnClickListener(this);
     }
 
