@@ -356,6 +356,7 @@ public class FirstInActivity extends BaseAacActivity<FirstInViewModel> implement
         // inside this app reach it.
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(KeyConstant.WX_CODE_BROADCAST);
+        unregisterReceiver(receiver);
         ContextCompat.registerReceiver(this, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         Utils.wechatLogin(FirstInActivity.this);
     }
@@ -414,9 +415,8 @@ public class FirstInActivity extends BaseAacActivity<FirstInViewModel> implement
 
     @Override
     protected void onDestroy() {
-        // Only one unregister happens here, yet wechatLogin registers the same receiver again
-        // after initUI already did, so each WeChat attempt adds another registration of this
-        // instance.
+        // Only one unregister happens here; wechatLogin drops the existing registration before
+        // registering this instance again, so a single registration remains.
         unregisterReceiver(receiver);
         super.onDestroy();
     }
