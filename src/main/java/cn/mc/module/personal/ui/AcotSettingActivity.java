@@ -203,8 +203,8 @@ public class AcotSettingActivity extends BaseAacActivity<UserInfoViewModel> {
 
     private void addObserver() {
 
-        // The start state opens a non-cancelable progress dialog. Only the error state closes it;
-        // on success it stays up until the delayed step below closes it.
+        // The start state opens a non-cancelable progress dialog. The error state or a non-zero
+        // response closes it; on success it stays up until the delayed step below closes it.
         mViewmodel.mRegisterResultListBeanRxLiveData
                 .observeState(this, new Observer<RxLiveData.State>() {
                     @Override
@@ -226,7 +226,7 @@ public class AcotSettingActivity extends BaseAacActivity<UserInfoViewModel> {
 
 
                         // Only code 0 logs out; any other response leaves the session intact and
-                        // the dialog is left to the state observer.
+                        // closes the dialog.
                         if (null != registerResultListBean && registerResultListBean.code == 0) {
                             // The uid from the logout response is stored before local login info
                             // is cleared, so the device keeps an identity after logout.
@@ -259,6 +259,8 @@ public class AcotSettingActivity extends BaseAacActivity<UserInfoViewModel> {
                                         }
                                     });
 
+                        } else {
+                            closeDialog();
                         }
 
                     }
