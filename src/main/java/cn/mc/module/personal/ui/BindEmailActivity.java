@@ -43,6 +43,7 @@ public class BindEmailActivity extends BaseAacActivity<BindEmailViewModel>implem
     Button btn_bind_email;
     TextView txt_sendCode,txt_title;
     private SendCodeTimer mSendCodeTimer;
+    private boolean mTimerPaused;
     /**
      * Resend cooldown: 120 * 1000 = 120000 ms, ticking each 1000 ms.
      */
@@ -65,9 +66,26 @@ public class BindEmailActivity extends BaseAacActivity<BindEmailViewModel>implem
     @Override
     public void onPause() {
         super.onPause();
-        // Stopping on pause means the countdown does not resume on return; the send button is left
-        // in whatever state the last tick set.
+        // Stopping on pause; onResume restarts a countdown stopped here from the recorded start
+        // time.
+        mTimerPaused = mSendCodeTimer != null;
         destoryTimer();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mTimerPaused && PersonalApp.countDownTime != 0l) {
+            long remaining = millisInFuture - (System.currentTimeMillis() - PersonalApp.countDownTime);
+            if (remaining > 0) {
+                startDownTimer(txt_sendCode, this, remaining);
+            } else {
+                PersonalApp.countDownTime = 0l;
+                txt_sendCode.setClickable(true);
+                txt_sendCode.setText(R.string.send_code);
+                txt_sendCode.setTextColor(ContextCompat.getColor(this, R.color.color_ff8000));
+            }
+        }
     }
 
     @Override
