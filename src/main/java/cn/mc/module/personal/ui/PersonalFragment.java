@@ -553,7 +553,7 @@ public class PersonalFragment extends BaseAacFragment<PersonalViewModel> {
                 }
                 break;
             case UCrop.REQUEST_CROP:
-                if (data != null) {
+                if (data != null && resultCode == Activity.RESULT_OK) {
                     Uri resultUri = UCrop.getOutput(data);
                     String cutPath = resultUri.getPath();
                     startCompress(cutPath);
