@@ -15,6 +15,8 @@ public interface HttpManager {
     interface Callback {
 
         void onResponse(String result);
+
+        void onError(String error);
     }
 
     interface FileCallback {
@@ -24,5 +26,7 @@ public interface HttpManager {
         void onResponse(File file);
 
         void onBefore();
+
+        void onError(String msg);
     }
 }

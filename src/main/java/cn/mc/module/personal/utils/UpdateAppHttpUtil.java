@@ -22,7 +22,7 @@ public class UpdateAppHttpUtil implements HttpManager {
      */
     @Override
     public void asyncGet(@NonNull String url, @NonNull Map<String, String> params, final @NonNull Callback callBack) {
-        // The parameters are sent as the query string. Only successful responses reach callBack.
+        // The parameters are sent as the query string. Responses and errors both reach callBack.
         OkHttpUtils.get()
                 .url(url)
                 .params(params)
@@ -30,6 +30,7 @@ public class UpdateAppHttpUtil implements HttpManager {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        callBack.onError(String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -50,7 +51,7 @@ public class UpdateAppHttpUtil implements HttpManager {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        callBack.onError(String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -75,6 +76,7 @@ public class UpdateAppHttpUtil implements HttpManager {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        callback.onError(String.valueOf(e.getMessage()));
                     }
 
                     @Override
