@@ -20,8 +20,8 @@ public class ChooseVoiceAdapter extends BaseQuickAdapter<VoiceBean, BaseViewHold
 
     public ChooseVoiceAdapter(int layoutResId, @Nullable List<VoiceBean> data) {
         super(layoutResId, data);
-        // Keeps its own reference to the list passed in; it is used to detect the last row.
-        this.data = data;
+        // Keeps its own reference to the adapter's list; it is used to detect the last row.
+        this.data = getData();
     }
 
     private List<VoiceBean> data;
