@@ -1,11 +1,16 @@
 // Stand-in for the support library's ViewCompat: the framework View calls it wraps.
 package android.support.v4.view;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 public class ViewCompat {
 
     protected ViewCompat() {
+    }
+
+    public static void setBackground(View view, Drawable background) {
+        view.setBackground(background);
     }
 
     public static float getTranslationX(View view) {

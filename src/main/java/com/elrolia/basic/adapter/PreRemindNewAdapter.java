@@ -1,6 +1,9 @@
 package com.elrolia.basic.adapter;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -99,7 +102,11 @@ public class PreRemindNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // position.
                 if("".equals(weekLists.get(holder.getLayoutPosition()).getWeek())){
                     childViewHolder.tvContent.setBackgroundColor(ContextCompat.getColor(childViewHolder.tvContent.getContext(), R.color.color_f5f5f7));
+                    ViewCompat.setBackground(childViewHolder.llContent, childViewHolder.defaultContentBg);
+                    childViewHolder.tvContent.setTextColor(childViewHolder.defaultTextColors);
+                    childViewHolder.tvContent.setSelected(false);
                 }else {
+                    ViewCompat.setBackground(childViewHolder.tvContent, childViewHolder.defaultTextBg);
                     if (e.isSelected()) {
                         childViewHolder.tvContent.setTextColor(ContextCompat.getColor(childViewHolder.tvContent.getContext(), R.color.color_ffffff));
                         childViewHolder.llContent.setBackgroundResource(R.drawable.shape_bg_ff8000);
@@ -114,6 +121,7 @@ public class PreRemindNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // never returns it once it has been shown.
                 e.setSelected(false);
                 weekLists.set(holder.getLayoutPosition(), e);
+                ViewCompat.setBackground(childViewHolder.tvContent, childViewHolder.defaultTextBg);
                 childViewHolder.llContent.setBackgroundResource(R.drawable.shape_bg_f2f2f2);
                 childViewHolder.llContent.setClickable(false);
                 childViewHolder.tvContent.setTextColor(ContextCompat.getColor(childViewHolder.tvContent.getContext(), R.color.color_222222));
@@ -159,10 +167,16 @@ public class PreRemindNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     class ChildViewHolder extends RecyclerView.ViewHolder {
         TextView tvContent;
         LinearLayout llContent;
+        Drawable defaultContentBg;
+        Drawable defaultTextBg;
+        ColorStateList defaultTextColors;
         public ChildViewHolder(View itemView) {
             super(itemView);
             tvContent = itemView.findViewById(R.id.tv_content);
             llContent = itemView.findViewById(R.id.ll_content);
+            defaultContentBg = llContent.getBackground();
+            defaultTextBg = tvContent.getBackground();
+            defaultTextColors = tvContent.getTextColors();
 
         }
     }
