@@ -6,6 +6,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -87,6 +88,9 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         if (datas == mDatas) {
             notifyDataSetChanged();
             return;
+        }
+        if (mDatas == null) {
+            mDatas = new ArrayList<>();
         }
         mDatas.clear();
         if (datas != null) {
