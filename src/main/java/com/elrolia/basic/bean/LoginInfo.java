@@ -214,9 +214,10 @@ public class LoginInfo {
         SPUtils.getInstance().put("news_max_id"+ LoginInfo.getInstance(Utils.getContext()).getMemberId(), "0");
         SPUtils.getInstance().put(SpConstants.CHAT_RECORD_MESSAGE_MAXID+ LoginInfo.getInstance(Utils.getContext()).getMemberId(), "0");
         SharedPreferencesUtil.clear();
-        // From here on getMemberId returns "0" and getToken returns "" unless a temp token is
-        // active.
+        // From here on getMemberId returns "0" and getToken returns "", as any temp token is
+        // dropped too.
         loginBean = null;
+        isTempToken.set(false);
         ACache.get(Utils.getContext()).clear();
         UserInfo.getInstance().clearUser();
         new NotifyUtil(context, 1).clear();
