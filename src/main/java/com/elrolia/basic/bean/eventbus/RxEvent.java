@@ -2070,7 +2070,7 @@ public class RxEvent {
         }
     }
 
-    public static class RxVoice {
+    public static class RxVoice implements Serializable {
 
         public String cVoice,eVoice,tabId,subItemId;
         /**
