@@ -41,7 +41,7 @@ public class BaseHoliday implements Serializable {
      * One festival entry; date is a long while holidayBeginDate and leftDay are strings, so keep
      * each field's type when mapping data into this bean.
      */
-    public static class Festival {
+    public static class Festival implements Serializable {
 
         public String banner;
         @SuppressWarnings("unused")
