@@ -300,7 +300,7 @@ public class DateTimeSeletorDialog extends BaseLunnarSolarDialog {
 
             currentDate.setTime(monthDayAdapter.getStart());
             if(currentDay > 1){
-                currentDate.set(Calendar.DAY_OF_YEAR, currentDay);
+                currentDate.add(Calendar.DAY_OF_YEAR, currentDay - 1);
             }
             SolarEntity solarEntity = new SolarEntity();
             solarEntity.solarYear = currentDate.get(Calendar.YEAR);
@@ -335,7 +335,7 @@ public class DateTimeSeletorDialog extends BaseLunnarSolarDialog {
         if(isLunnar){
             currentDate.setTime(monthDayAdapter.getStart());
             if(currentDay > 1){
-                currentDate.set(Calendar.DAY_OF_YEAR, currentDay);
+                currentDate.add(Calendar.DAY_OF_YEAR, currentDay - 1);
             }
         }else {
             currentDate.setTime(monthDayAdapter.getStart());
