@@ -233,6 +233,8 @@ public class DateYmdHmDialog extends BaseLunnarSolarDialog {
                                 currentMin = timeMin.getCurrentItem();
                             }
                         }
+                    } else {
+                        currentMin = timeMin.getCurrentItem();
                     }
                 }
                 // This rebuilds the minute adapter for the selected hour. It must run after
@@ -263,10 +265,10 @@ public class DateYmdHmDialog extends BaseLunnarSolarDialog {
                             calendar.get(Calendar.MONTH) == curDate.get(Calendar.MONTH) &&
                             calendar.get(Calendar.DATE) == curDate.get(Calendar.DATE)) {
 
-                        // This applies the same minimum-day minute adjustment as the hour
-                        // listener. Here the hour wheel itself is not rebuilt.
+                        // This keeps the stored minute in step with the minute wheel on the
+                        // minimum day. Here the hour wheel itself is not rebuilt.
                         if ((currentItem + timeMinHour) == timeMinHour) {
-                            currentMin -= timeMinMin;
+                            currentMin = timeMin.getCurrentItem();
                             if (currentMin < 0) {
                                 currentMin = 0;
                             }
@@ -343,18 +345,28 @@ public class DateYmdHmDialog extends BaseLunnarSolarDialog {
 
     /**
      * Builds the selected moment from the wheels: the adapter's start date, with the hour and
-     * minute wheel indexes written in as clock values, then moved forward by the day wheel offset.
+     * minute taken from the wheels as clock values, then moved forward by the day wheel offset.
      * In notify mode the hour and minute wheels can start at the current hour and minute rather
-     * than at zero, so their indexes are offsets from that point. In that mode the raw index
-     * written here does not equal the hour or minute shown.
+     * than at zero, so on the minimum day their indexes are offsets from that point. Those
+     * offsets are added back here, so the time written equals the hour and minute shown.
      */
     public Calendar getCurrentDate() {
         Calendar calendar = Calendar.getInstance();
         int currentDay = getCurrentDay();
         //以起始日期为基准，设置时分后再加上选中的天数偏移
         Date start = monthDayAdapter.getStart();
-        start.setHours(timeHour.getCurrentItem());
-        start.setMinutes(timeMin.getCurrentItem());
+        calendar.setTime(start);
+        calendar.add(Calendar.DATE, currentDay - 1);
+        int hourOffset = 0;
+        int minOffset = 0;
+        if (config.isShowHideNotify() && isMinDay(calendar)) {
+            hourOffset = timeMinHour;
+            if (timeHour.getCurrentItem() == 0) {
+                minOffset = timeMinMin;
+            }
+        }
+        start.setHours(timeHour.getCurrentItem() + hourOffset);
+        start.setMinutes(timeMin.getCurrentItem() + minOffset);
         calendar.setTimeInMillis(start.getTime());
         // The day wheel index is zero-based and getCurrentDay adds one, so day 1 is the start date
         // itself and needs no shift. For example, item 3 gives day 4, which is start plus 3 days.
@@ -362,6 +374,14 @@ public class DateYmdHmDialog extends BaseLunnarSolarDialog {
             calendar.add(Calendar.DATE, currentDay - 1);
         }
         return calendar;
+    }
+
+    private boolean isMinDay(Calendar calendar) {
+        Calendar curDate = Calendar.getInstance();
+        curDate.setTimeInMillis(config.getMinTimeMillis());
+        return calendar.get(Calendar.YEAR) == curDate.get(Calendar.YEAR) &&
+                calendar.get(Calendar.MONTH) == curDate.get(Calendar.MONTH) &&
+                calendar.get(Calendar.DATE) == curDate.get(Calendar.DATE);
     }
 
     private void setMonthDay(long times, boolean needScroll) {
@@ -388,13 +408,15 @@ public class DateYmdHmDialog extends BaseLunnarSolarDialog {
     public void setCurrentTime(long time) {
         setMonthDay(time, false);
         if (config.isShowHideNotify()) {
-            // In notify mode the wheels are offset by the current hour and minute, so the target
-            // time is converted to an index by subtracting them. This assumes the target is not
-            // earlier than timeMinHour:timeMinMin.
-            timeHour.setCurrentItem(setDate.get(Calendar.HOUR_OF_DAY) - timeMinHour);
+            // In notify mode the wheels are offset by the current minute, and on the minimum day
+            // also by the current hour, so the target time is converted to an index by
+            // subtracting them. This assumes the target is not earlier than
+            // timeMinHour:timeMinMin.
+            int hourOffset = isMinDay(setDate) ? timeMinHour : 0;
+            timeHour.setCurrentItem(setDate.get(Calendar.HOUR_OF_DAY) - hourOffset);
             timeMin.setCurrentItem(setDate.get(Calendar.MINUTE) - timeMinMin);
 
-            currentHour = setDate.get(Calendar.HOUR_OF_DAY) - timeMinHour;
+            currentHour = setDate.get(Calendar.HOUR_OF_DAY) - hourOffset;
             // currentMin is kept as a real minute while currentHour is kept as an index.
             // updateHourMin then converts each one according to the day that is selected.
             currentMin = setDate.get(Calendar.MINUTE);
