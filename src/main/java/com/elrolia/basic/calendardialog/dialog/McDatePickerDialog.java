@@ -132,10 +132,10 @@ public class McDatePickerDialog extends AnimationDialog implements View.OnClickL
         mCurSel.min = min;
         mCurSel.ignoreYear = mConfig.isIgnoreYear();
         mCurSel.ignoreTime = mConfig.isIgnoreTime();
+        mCurSel.isLunar = false;
         if (mConfig.isLunar()) {//判断当前是否是农历
             // The incoming date is taken as solar and converted to lunar here, but only when
-            // mCurSel is not already lunar or ignoring the year. Otherwise the values are reused
-            // as they are.
+            // the year is not ignored. Otherwise the values are reused as they are.
             LunarEntity lunarEntity = mCurSel.getCurSelLunarDate();//公历转成农历
             mCurSel.isLunar = true;
             mCurSel.isLeap = lunarEntity.isleap;
@@ -230,7 +230,7 @@ public class McDatePickerDialog extends AnimationDialog implements View.OnClickL
             int maxMonth = mConfig.getMaxMonth(solarYear, isIgnoreYear());
             mMonthAdapter = new NumericWheelAdapter(getContext(), minMonth, maxMonth, "", "月");
             mMonthWheelView.setViewAdapter(mMonthAdapter);
-            mMonthWheelView.setCurrentItem(solarMonth - 1);
+            mMonthWheelView.setCurrentItem(solarMonth - minMonth);
         }
     }
 
