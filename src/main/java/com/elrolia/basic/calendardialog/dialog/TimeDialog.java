@@ -105,20 +105,22 @@ public class TimeDialog extends AnimationDialog implements View.OnClickListener 
         config.mSelectorColorStateList = ContextCompat.getColorStateList(getContext(), R.color.color_time_selector_wheel);
         // The "- -" slot plus the hours 0..maxHour. The default of 23 gives 25 items.
         mHourStart.setViewAdapter(new TimeWheelAdapter(getContext(), maxHour + 2));
+        // An hour past the limit is clamped to it, as the shortened wheel would wrap.
+        int curHour = Math.min(mCurHour, maxHour);
         if (!isIgnoreWhenInit) {
             // The +1 skips the "- -" slot: hour 9 is item 10.
-            mHourStart.setCurrentItem(mCurHour + 1);
+            mHourStart.setCurrentItem(curHour + 1);
         }
         mHourStart.setConfig(config);
 
         // The minute limit applies only in the limit hour. A limit of 18:30 with hour 18 gives the
         // minutes 0..30, which is 32 items.
-        int maxMinute = mCurHour == maxHour ? maxMin : DEFAULT_MAX_MINUTE;
+        int maxMinute = curHour == maxHour ? maxMin : DEFAULT_MAX_MINUTE;
 
         mTimeWheelAdapter = new TimeWheelAdapter(getContext(), maxMinute + 2);
         mMinStart.setViewAdapter(mTimeWheelAdapter);
         if (!isIgnoreWhenInit) {
-            mMinStart.setCurrentItem(mCurMin + 1);
+            mMinStart.setCurrentItem(Math.min(mCurMin, maxMinute) + 1);
         }
         mMinStart.setConfig(config);
 
