@@ -195,18 +195,17 @@ public class LunnarSolarConfig {
 			return 1;
 		}else {
 			int monthcount=1;//一般情况下，都是以1月为基准 
-			// The leap month is looked up by the solar year of minTimeMillis, while the
-			// comparisons use the lunar month. Near the lunar new year, these two years can be
-			// different.
-			int leapMonth = Lunar.leapMonth(solarEntity.solarYear);
+			// The leap month is looked up by the lunar year of minTimeMillis, the same year
+			// that the comparisons use.
+			int leapMonth = Lunar.leapMonth(lunarEntity.lunarYear);
 			// The returned value is a position in the month list, not a month number. A leap month
 			// that comes before or at the minimum month pushes the position forward by one.
-			if(leapMonth<lunarEntity.lunarMonth||lunarEntity.isleap){//闰月在最小月之前或最小月本身是闰月，列表下标要+1
+			if((leapMonth!=0&&leapMonth<lunarEntity.lunarMonth)||lunarEntity.isleap){//闰月在最小月之前或最小月本身是闰月，列表下标要+1
 				monthcount=lunarEntity.lunarMonth+1;
 			}else if(leapMonth>=lunarEntity.lunarMonth&&leapMonth!=0){
 				monthcount=lunarEntity.lunarMonth;	
 			}else{
-				monthcount=lunarEntity.lunarMonth+1; //月份要从1月+1
+				monthcount=lunarEntity.lunarMonth; //无闰月，下标即月份
 			}
 			return monthcount;
 		}
