@@ -49,14 +49,16 @@ public class MonthDayAdapter extends AbstractWheelTextAdapter {
      * other years cover the whole year.
      */
     public void setCurrentYear(int year) {
-        // calendarStartDate is left unchanged here, so the first year keeps the original start
-        // date, not 1 January.
+        // calendarStartDate is set back to the original start here, so the first year keeps the
+        // original start date, not 1 January.
         if (year == minYear) {
+            calendarStartDate = start;
             endCurrent.set(Calendar.YEAR, year);
             endCurrent.set(Calendar.MONTH, Calendar.DECEMBER);
             endCurrent.set(Calendar.DAY_OF_MONTH, 31);
             // Inclusive count, e.g. from 1 December to 31 December gives 30 + 1 = 31 items.
-            count = LunarSolarConverter.daysBetween(calendarStartDate, endCurrent.getTime()) + 1;
+            count = LunarSolarConverter.daysBetween(calendarStartDate,
+                    year == maxYear ? end : endCurrent.getTime()) + 1;
         } else if (year == maxYear) {
             calendarStart.set(Calendar.YEAR, year);
             calendarStart.set(Calendar.MONTH, Calendar.JANUARY);
@@ -126,8 +128,8 @@ public class MonthDayAdapter extends AbstractWheelTextAdapter {
     public int getMonthPositionByCache(String monthStr) {
         int[] al = Lunar.lunnarFormatToNumFormat(monthStr);
         LunarEntity lunarEntity = new LunarEntity();
-        // The lunar year is taken from calendarStart as last left by any earlier call, not from
-        // calendarStartDate.
+        // The lunar year is taken from calendarStart after it is reset to calendarStartDate.
+        calendarStart.setTime(calendarStartDate);
         lunarEntity.lunarYear = calendarStart.get(Calendar.YEAR);
         lunarEntity.lunarMonth = al[0];
         lunarEntity.lunarDay = al[1];
@@ -202,6 +204,7 @@ public class MonthDayAdapter extends AbstractWheelTextAdapter {
             // If the lunar year begins in the solar minYear, the range keeps the original start
             // date.
             if (solarEntity.solarYear == minYear) {
+                calendarStartDate = start;
                 endCurrent.set(Calendar.YEAR, endSolarEntity.solarYear);
                 endCurrent.set(Calendar.MONTH, endSolarEntity.solarMonth - 1);
                 endCurrent.set(Calendar.DAY_OF_MONTH, endSolarEntity.solarDay);
