@@ -557,7 +557,9 @@ public class DateSelectorView extends LinearLayout {
                 LunarEntity lunnarEntity = new LunarEntity();
 
                 lunnarEntity.lunarYear = getCurrentYear();
-                lunnarEntity.lunarMonth = getCurrentMonth();
+                LunarEntity monthItem = lunnaronthAdapter.getItem(monthWv.getCurrentItem()).getLunnar();
+                lunnarEntity.lunarMonth = monthItem.lunarMonth;
+                lunnarEntity.isleap = monthItem.isleap;
                 lunnarEntity.lunarDay = getCurrentDay();
 
                 SolarEntity solarEntity = LunarSolarConverter.LunarToSolar(lunnarEntity);
@@ -745,7 +747,7 @@ public class DateSelectorView extends LinearLayout {
             int runMouth = Lunar.leapMonth(getCurrentYear());
             // At scroll start the absolute month is reduced by one when it sits after a leap
             // month. onScrollingFinished adds the shift back for the new year.
-            if (runMouth < currentMonth && runMouth > 0) {
+            if (isLunnar && runMouth < currentMonth && runMouth > 0) {
                 currentMonth = currentMonth - 1;
             }
         }
@@ -763,7 +765,7 @@ public class DateSelectorView extends LinearLayout {
             currentMonth = currentMonth - (config.getMinMonth(getCurrentYear()) - 1);
 
             int runMouth = Lunar.leapMonth(getCurrentYear());
-            if (runMouth < currentMonth && runMouth > 0) {
+            if (isLunnar && runMouth < currentMonth && runMouth > 0) {
                 currentMonth = currentMonth + 1;
             }
 
