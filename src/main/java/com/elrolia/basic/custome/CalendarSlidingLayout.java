@@ -63,11 +63,11 @@ public class CalendarSlidingLayout<T> extends LinearLayout {
     private int mPreLoadingDays = PRE_LOADING_DAYS;
 
     /**
-     * This constructor skips init(), so the list, RecyclerView and listeners stay null. Views
-     * inflated from XML use the two-argument one.
+     * This constructor runs init() as well. Views inflated from XML use the two-argument one.
      */
     public CalendarSlidingLayout(@NonNull Context context) {
         super(context);
+        init(context);
     }
 
     public CalendarSlidingLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -133,7 +133,7 @@ public class CalendarSlidingLayout<T> extends LinearLayout {
                             public void run() {
                                 // This throws if setSlidingItemView has not set a holder before
                                 // the first idle scroll.
-                                if(mSlidingItemViewHolder.getTag()!=null){
+                                if(mAdapter != null && mSlidingItemViewHolder.getTag()!=null){
                                     LogUtils.e("onScrollStateChanged  ...");
                                     mAdapter.notifyDataSetChanged();
                                 }
