@@ -150,9 +150,8 @@ public class AccountDao {
      * @param uuid
      */
     public TabAccount queryUnDelAccount(String uuid) {
-        // The where clause is the same as in queryAccountByUUId: member and uuid only, with no
-        // status condition.
-        ArrayList<TabAccount> arrays = mLiteOrm.query(new QueryBuilder<>(TabAccount.class).where(getMember() + " and " + TabAccount.SQL_CLIENT_UUID + " = ? ", uuid));
+        // Filters by member, uuid and status 0, so deleted rows are not returned.
+        ArrayList<TabAccount> arrays = mLiteOrm.query(new QueryBuilder<>(TabAccount.class).where(getMember() + " and " + TabAccount.SQL_CLIENT_UUID + " = ?  and " + getUnDel(), uuid));
         if (ListUtils.isEmpty(arrays))
             return null;
         else
@@ -383,14 +382,27 @@ public class AccountDao {
 
         // 根据类型id id数组查找账单
         String strId = !TextUtils.isEmpty(categoryId) ? categoryId : categoryIds;
+        String[] ids = strId.split(",");
+        StringBuilder placeholders = new StringBuilder();
+        Object[] args = new Object[ids.length + 3];
+        args[0] = startTime;
+        args[1] = endTime;
+        args[2] = bookId;
+        for (int i = 0; i < ids.length; i++) {
+            if (i > 0) {
+                placeholders.append(",");
+            }
+            placeholders.append("?");
+            args[i + 3] = ids[i].trim();
+        }
 
-
-            // This branch has no accountChangeType filter, unlike the no-category branch it falls
-            // back from.
+            // Like the no-category branch it falls back from, this branch keeps only
+            // accountChangeType 0 entries.
             return mLiteOrm.query(new QueryBuilder<>(TabAccount.class)
                     .where(getMember() + " and " + TabAccount.SQL_EVENT_TIME + " >= ? "
-                            + " and " + TabAccount.SQL_EVENT_TIME + " <=? and " + TabAccount.SQL_CATEGORYID + " = ? and " + TabAccount.SQL_BOOKID + " = ?"
-                            + " and " + getUnDel(), startTime, endTime, strId, bookId)
+                            + " and " + TabAccount.SQL_EVENT_TIME + " <=? and " + TabAccount.SQL_BOOKID + " = ?"
+                            + " and " + getUnDel() + " and " + getAccountChangeType0()
+                            + " and " + TabAccount.SQL_CATEGORYID + " in (" + placeholders + ")", args)
                     .appendOrderDescBy(TabAccount.SQL_EVENT_TIME).limit(0, pageSize));
 
 
@@ -923,6 +935,9 @@ public class AccountDao {
                 .where(getMember() + " and " + TabStatisticsMonth.SQL_MONTH + " <= ? " + " and " + TabStatisticsMonth.SQL_BOOK + " = ? ", monthmillis, bookid)
                 .appendOrderDescBy(TabStatisticsMonth.SQL_MONTH)
                 .limit(0, size));
+        if (sm == null || sm.isEmpty()) {
+            return 0;
+        }
         return mLiteOrm.delete(sm.get(0));
     }
 
@@ -931,6 +946,9 @@ public class AccountDao {
                 .where(getMember() + " and " + TabStatisticsMonth.SQL_UUID + " = ? ", uuid)
                 .appendOrderDescBy(TabStatisticsMonth.SQL_MONTH));
         // Deletes only the first match, which is the newest month for that uuid.
+        if (sm == null || sm.isEmpty()) {
+            return 0;
+        }
         return mLiteOrm.delete(sm.get(0));
     }
 

@@ -755,6 +755,11 @@ public class DownLoadAccountData {
                 if(accountFromServer.status==1){
                     continue;
                 }
+                // A bill deleted here later than the server's version stays deleted; its upload follows.
+                TabAccount deletedInDB = accountDao.queryAccountByUUId(accountFromServer.clientUuid);
+                if (deletedInDB != null && deletedInDB.updateTime >= accountFromServer.updateTime) {
+                    continue;
+                }
                 if (accountFromServer.accountChangeType == 0) {//正常类型
                     StatisticeHelper statisticeHelper = new StatisticeHelper();
                     statisticeHelper.amountDiff = MyUtilsKt.getBigDecimal(accountFromServer.amount);
