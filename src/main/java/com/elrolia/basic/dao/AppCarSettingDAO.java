@@ -190,7 +190,7 @@ public class AppCarSettingDAO {
      */
     public List<AppCarSetting> queryDataByStatus() {
         // Selects rows whose modifyStatus is false, meaning not yet synced.
-        QueryBuilder<AppCarSetting> queryBuilder = new QueryBuilder<>(AppCarSetting.class).where(AppCarSetting.MODIFY_STATUS + " =?", false);
+        QueryBuilder<AppCarSetting> queryBuilder = new QueryBuilder<>(AppCarSetting.class).where(getModifyStatus());
         return sLiteOrm.query(queryBuilder);
     }
 
