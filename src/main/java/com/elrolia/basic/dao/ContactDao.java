@@ -574,7 +574,6 @@ public class ContactDao {
                 TabContact.REMARK,
                 TabContact.AVATAR,
                 TabContact.MCID,
-                TabContact.USERBG,
         }, new Object[]{
                 name,
                 remark,
