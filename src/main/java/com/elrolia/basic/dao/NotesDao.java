@@ -78,6 +78,9 @@ public class NotesDao {
      */
     public long markRecordDeleted(String clientUuid){
         NotesRecord bean = mLiteOrm.queryById(clientUuid,NotesRecord.class);
+        if (bean == null) {
+            return 0;
+        }
         bean.setStatus(1);
         bean.setSynState(0);
 
@@ -93,6 +96,9 @@ public class NotesDao {
 
     public long updateRecordStyleType(String clientUuid, int newStyle){
         NotesRecord bean = mLiteOrm.queryById(clientUuid,NotesRecord.class);
+        if (bean == null) {
+            return 0;
+        }
 
         bean.setSynState(0);
         bean.setStyleType1(newStyle);
