@@ -836,6 +836,7 @@ public class RecordDao {
         if (!ListUtils.isEmpty(localRecord.mediaFiles) && (medias == null || localRecord.mediaFiles.size() > medias.size())){
             DBManager.getSingleInstance(Utils.getContext()).liteOrm.insert(localRecord.mediaFiles);
             medias = localRecord.mediaFiles;
+            queryList.get(0).mediaFiles = localRecord.mediaFiles;
         }else if(queryList.get(0).mediaFiles != null){
 			queryList.get(0).mediaFiles.clear();
 			queryList.get(0).mediaFiles.addAll(medias);
