@@ -142,6 +142,9 @@ public abstract class BaseUploadRecord {
         media.setDataSource(filePath);
         media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         Bitmap bitmap = media.getFrameAtTime();
+        if (bitmap == null) {
+            return null;
+        }
         int targetWidth=scaleSize;
         float targetHeight=80;
 
@@ -262,10 +265,10 @@ public abstract class BaseUploadRecord {
 
         opts.inJustDecodeBounds = false;
         sourceBitmap =ImageCompressUtils.rotaingImageView(degree,BitmapFactory.decodeFile(fileBase64, opts));
-        // If decoding fails, this retries with the computed targetWidth as the new size. There is
-        // no retry limit, so repeated failures keep recursing.
+        // If decoding fails, this retries with the computed targetWidth as the new size, but only
+        // while that size is positive and smaller than the current one.
         if (sourceBitmap == null) {
-            return productThumbnail(fileBase64, fileName,targetWidth);
+            return targetWidth > 0 && targetWidth < size ? productThumbnail(fileBase64, fileName,targetWidth) : null;
         }
         try {
 
@@ -284,19 +287,19 @@ public abstract class BaseUploadRecord {
             }
         }finally {
             // The bitmap is recycled whether or not writing succeeded. A null path or an empty or
-            // missing file then triggers another attempt at targetWidth. Because the return is
-            // inside finally, it replaces any result of the try block.
+            // missing file then triggers another attempt at targetWidth, only while that size is
+            // positive and smaller than the current one.
             sourceBitmap.recycle();
             sourceBitmap=null;
             System.gc();
-            //缩略图未生成时递归重试
-            if (TextUtils.isEmpty(thumbLocalPath)) {
-                return productThumbnail(fileBase64, fileName,targetWidth);
-            }
-            File  mThumbFile = new File(thumbLocalPath);
-            if (!mThumbFile.exists() || mThumbFile.length() == 0) {
-                return productThumbnail(fileBase64, fileName,targetWidth);
-            }
+        }
+        //缩略图未生成时递归重试
+        if (TextUtils.isEmpty(thumbLocalPath)) {
+            return targetWidth > 0 && targetWidth < size ? productThumbnail(fileBase64, fileName,targetWidth) : null;
+        }
+        File  mThumbFile = new File(thumbLocalPath);
+        if (!mThumbFile.exists() || mThumbFile.length() == 0) {
+            return targetWidth > 0 && targetWidth < size ? productThumbnail(fileBase64, fileName,targetWidth) : null;
         }
 
         return thumbLocalPath;
