@@ -277,13 +277,13 @@ public class DownLoadAccountData {
         }
 
         /**
-         * On error this subscriber only clears its flag. It does not run saveTabBankAccoutTypes,
-         * so rows already collected stay in bankAccountData.
+         * On error this subscriber goes on to saveTabBankAccoutTypes with whatever was collected,
+         * which clears the flag.
          */
         @Override
         public void onError(Throwable t) {
             super.onError(t);
-            isBankAccountDownloading.set(false);
+            saveTabBankAccoutTypes();
         }
 
     }
@@ -1216,9 +1216,9 @@ public class DownLoadAccountData {
             List<TabStatisticsCategory> tabStatisticsCategorysToUpdate = new ArrayList<>(1);
             List<TabStatisticsCategory> tabStatisticsCategorysToDelete = new ArrayList<>(1);
             for (TabStatisticsCategory tabStatisticsCategoryLoginOnly : tabStatisticsCategorysLoginOnly) {
-                // Category totals are matched by category and book only. Rows in the first list
+                // Category totals are matched by month, category and book. Rows in the first list
                 // are saved and rows in the second list are deleted.
-                TabStatisticsCategory tabStatisticsCategotyInDB = accountDao.queryCategoryStatisticsByKey(tabStatisticsCategoryLoginOnly.ukCate, tabStatisticsCategoryLoginOnly.ukBook);
+                TabStatisticsCategory tabStatisticsCategotyInDB = accountDao.queryCategoryStatistics(tabStatisticsCategoryLoginOnly.ukMonth, tabStatisticsCategoryLoginOnly.ukCate, tabStatisticsCategoryLoginOnly.ukBook);
                 if (tabStatisticsCategotyInDB == null) {
                     tabStatisticsCategoryLoginOnly.login();
                     tabStatisticsCategorysToDelete.add(tabStatisticsCategoryLoginOnly);
