@@ -137,10 +137,10 @@ public class DownLoadMenstrualData implements HandlerCallback {
                 handlerUtil.sendEmptyMessageDelayed(RETRY_DOWNLOAD, (long) (10000d * Math.pow(2, retryUploadCount)));
             } else {
                 retryUploadCount = 0;
-                downloadFinish(maxId, maxTime, false);
+                downloadFinish(0, 0, false);
             }
         } else {
-            downloadFinish(maxId, maxTime, false);
+            downloadFinish(0, 0, false);
         }
     }
 
@@ -152,8 +152,8 @@ public class DownLoadMenstrualData implements HandlerCallback {
 
     /**
      * Saves the cursor only when maxTime is non-zero, so an empty or failed run does not overwrite
-     * the stored position. maxTime is reset so the next run reloads it from preferences; maxId is
-     * not reset here. The success event is posted even on failure.
+     * the stored position. maxId and maxTime are reset so the next run reloads them from
+     * preferences. The success event is posted even on failure.
      */
     private void downloadFinish(long maxId, long maxTime, boolean isSync) {
         LogUtils.i(TAG, "下载数据结束！");
@@ -161,6 +161,7 @@ public class DownLoadMenstrualData implements HandlerCallback {
             SPUtils.getInstance().put(SpConstants.MENSTRUAL_MAXID + LoginInfo.getInstance(Utils.getContext()).getMemberId(), maxId);
             SPUtils.getInstance().put(SpConstants.MENSTRUAL_MAXLASTTIME + LoginInfo.getInstance(Utils.getContext()).getMemberId(), maxTime);
         }
+        this.maxId = 0;
         this.maxTime = 0;
         retryUploadCount = 0;
         if (!ListUtils.isEmpty(dataCache)) {
@@ -182,23 +183,26 @@ public class DownLoadMenstrualData implements HandlerCallback {
     }
 
     /**
-     * Any early return below leaves isDownloading set to true, and later startDownLoad calls are
-     * skipped until the process restarts.
+     * Any early return below ends the download through downloadFinish, which clears isDownloading.
      */
     private class SynSubscribe extends McSubscriber<BaseResultBean<MenstrualSyncResultBean>> {
 
         @Override
         public void onNext(BaseResultBean<MenstrualSyncResultBean> entity) {
             if (!entity.isSuccess()) {
+                LogUtils.i("McSubscriber", "下载数据错误 " + entity.getMessage());
+                downloadFinish(0, 0, false);
                 return;
             }
             if (entity.data == null) {
+                downloadFinish(0, 0, false);
                 return;
             }
             // Drops a response for another member, which can happen when the account changes while
             // a request is in flight.
             if (!entity.data.getMemberId().equals(LoginInfo.getInstance(Utils.getContext()).getMemberId())) {
                 LogUtils.e("终止同步 memberId 不对应");
+                downloadFinish(0, 0, false);
                 return;
             }
             if (entity.isSuccess()) {
