@@ -71,13 +71,13 @@ public class DownLoadRecyclerData {
                             return;
                         }
                         // Server items whose clientUuid matches a local note with status 1 are
-                        // removed so they don't overwrite it. The inner loop stops at the first
-                        // item without shorthandAutotext, so the items after it are not compared.
+                        // removed so they don't overwrite it. Items without shorthandAutotext
+                        // are passed over.
                         List<TabShortHand> dbShorhand = RecycleDAO.liteOrm.query(new QueryBuilder<>(TabShortHand.class).appendOrderDescBy(TabShortHand.CREATETIME).where(TabShortHand.STATUS + " = ? ", 1));
                         List<SynchDataBean.ShorthandBean> rep = new ArrayList<>();
                         for (TabShortHand t : dbShorhand) {
                             for (SynchDataBean.ShorthandBean shorthandBean : data.list) {
-                                if (shorthandBean.shorthandAutotext == null) break;
+                                if (shorthandBean.shorthandAutotext == null) continue;
                                 if (t.clientUuid.equals(shorthandBean.shorthandAutotext.clientUuid)) {
                                     rep.add(shorthandBean);
                                     break;
@@ -89,9 +89,9 @@ public class DownLoadRecyclerData {
                         }
 
                         List<TabShortHand> list = new ArrayList<>();
-                        // Assumes every remaining item has shorthandAutotext; a null one throws
-                        // here.
+                        // Items without shorthandAutotext are skipped.
                         for (SynchDataBean.ShorthandBean r : data.list) {
+                            if (r.shorthandAutotext == null) continue;
                             r.shorthandAutotext.imgFile = r.shorthandImg;
                             r.shorthandAutotext.videoFile = r.shorthandVideo;
                             r.shorthandAutotext.soundFile = r.shorthandSound;
