@@ -154,10 +154,10 @@ public class DownloadRecordData implements HandlerCallback {
             public void onNext(BaseResultBean<RecordListResponseBean> o) {
                 if (o.isSuccess()) {
                     // A response for a different member than the one now logged in stops the chain
-                    // without clearing mIsRecordDownload. Later calls to startDownloadRecord then
-                    // return early until the process restarts.
+                    // and clears mIsRecordDownload.
                     if (!o.data.memberId.equals(LoginInfo.getInstance(Utils.getContext()).getMemberId())) {
                         LogUtils.e("终止同步 memberId 不对应");
+                        mIsRecordDownload.set(false);
                         return;
                     }
                     RecordListResponseBean recordMiddleBean = o.data;
@@ -195,7 +195,6 @@ public class DownloadRecordData implements HandlerCallback {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                mIsRecordDownload.set(false);
                 EventBus.getDefault().post(new RxEvent.MediaDownLoadStatus(1, false));
                 if (NetworkUtils.isConnected()) {
                     retryCount++;
@@ -207,13 +206,15 @@ public class DownloadRecordData implements HandlerCallback {
                         // Any pending retry is removed first, so at most one delayed RETRY_RECORD
                         // message is queued.
                         handlerUtil.removeMessages(RETRY_RECORD);
-                        // The retry calls downloadRecordList directly and does not set
-                        // mIsRecordDownload again, so isDownloading reports false while a retried
-                        // download runs.
+                        // mIsRecordDownload stays set while a retry is pending, so isDownloading
+                        // reports true until the retried download finishes.
                         handlerUtil.sendEmptyMessageDelayed(RETRY_RECORD, (long) (10000 * Math.pow(2, retryCount)));
                     } else {
                         retryCount = 0;
+                        mIsRecordDownload.set(false);
                     }
+                } else {
+                    mIsRecordDownload.set(false);
                 }
             }
         });
@@ -291,18 +292,20 @@ public class DownloadRecordData implements HandlerCallback {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                mIsMediaDownload.set(false);
                 if (NetworkUtils.isConnected()) {
                     retryMediaCount++;
                     if (retryMediaCount < 5) {
                         LogUtils.i("ossuploadwatch", "onError: 第" + retryMediaCount + "次重试拉取服务器附件数据 延迟 " + 10000 * Math.pow(2, retryMediaCount));
                         handlerUtil.removeMessages(RETRY_MEDIA);
                         // The media retry uses the same 20 s to 160 s backoff as records and also
-                        // leaves mIsMediaDownload false while the retry runs.
+                        // keeps mIsMediaDownload set while the retry is pending.
                         handlerUtil.sendEmptyMessageDelayed(RETRY_MEDIA, (long) (10000 * Math.pow(2, retryMediaCount)));
                     } else {
                         retryMediaCount = 0;
+                        mIsMediaDownload.set(false);
                     }
+                } else {
+                    mIsMediaDownload.set(false);
                 }
             }
         });
@@ -479,6 +482,8 @@ public class DownloadRecordData implements HandlerCallback {
                 public void onError(Throwable t) {
                     super.onError(t);
                     LogUtils.i("ossuploadwatch ", "error = " + t.getCause() + " " + t.toString());
+                    mIsMediaDownload.set(false);
+                    EventBus.getDefault().post(new RxEvent.MediaDownLoadStatus(1, false));
                 }
             });
         }
