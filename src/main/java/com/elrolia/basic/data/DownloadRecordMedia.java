@@ -72,11 +72,13 @@ public class DownloadRecordMedia {
                             if (tabRecordMedia.fileType == 3){
                                 if (!TextUtils.isEmpty(tabRecordMedia.localScalePath)){
                                     if (!new File(tabRecordMedia.localScalePath).exists()
-                                            && !"0".equals(tabRecordMedia.localScalePath)){
+                                            && !"0".equals(tabRecordMedia.ossFileInfoScaleId)
+                                            &&!TextUtils.isEmpty(tabRecordMedia.ossFileInfoScaleId)){
                                         fileInfoIds.put(tabRecordMedia.ossFileInfoScaleId,tabRecordMedia.clientUuid);
                                     }
                                 }else {
-                                    if (!"0".equals(tabRecordMedia.localScalePath)){
+                                    if (!"0".equals(tabRecordMedia.ossFileInfoScaleId)
+                                            &&!TextUtils.isEmpty(tabRecordMedia.ossFileInfoScaleId)){
                                         fileInfoIds.put(tabRecordMedia.ossFileInfoScaleId,tabRecordMedia.clientUuid);
                                     }
                                 }
@@ -98,12 +100,12 @@ public class DownloadRecordMedia {
                     }
 
                     // By && over || precedence this reads (not exists and id 0 and http path) or a
-                    // path starting "Documents". The second test runs on localPath even when it is
-                    // null.
+                    // path starting "Documents". The second test checks localPath for null first.
                     if (!tabRecordMedia.isExists() && ParseUtil.parseLong(tabRecordMedia.ossFileInfoId)
                             == 0 && !StringUtils.isEmpty(tabRecordMedia.localPath)
                             &&tabRecordMedia.localPath.startsWith("http")
-                            || tabRecordMedia.localPath.startsWith("Documents")){
+                            || (!StringUtils.isEmpty(tabRecordMedia.localPath)
+                            && tabRecordMedia.localPath.startsWith("Documents"))){
                         httpImg.add(tabRecordMedia);
                     }
                 }
