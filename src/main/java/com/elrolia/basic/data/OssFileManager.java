@@ -29,6 +29,7 @@ public class OssFileManager {
         // fileSize is the upload total that onProgress reports. The callback for each file is tied
         // to its SparseArray key.
         this.fileSize = stringSparseArray.size();
+        this.fileSuccessSize = 0;
         this.uploadCallBack = uploadCallBack;
 
         //开始上传
