@@ -496,10 +496,9 @@ public class SynChatMessageData {
                                         }
                                     }
                                 }
-                                // The cursor is the id of the last record kept after filtering,
-                                // not of the last row received, so an empty filtered page resets
-                                // it to "0".
-                                String maxId = ListUtils.isEmpty(list) ? "0" : String.valueOf(list.get(list.size() - 1).id);
+                                // The cursor is the id of the last row received, whether or not
+                                // it was kept after filtering.
+                                String maxId = String.valueOf(messageBeanBaseResultBean.getData().rows.get(messageBeanBaseResultBean.getData().rows.size() - 1).id);
                                 SPUtils.getInstance().put(SpConstants.CHAT_RECORD_MESSAGE_MAXID + LoginInfo.getInstance(Utils.getContext()).getMemberId(), maxId);
                                 Iterator<TabChatRecordInstant> recordIterator = list.iterator();
                                 while (recordIterator.hasNext()) {
@@ -543,7 +542,7 @@ public class SynChatMessageData {
                                     if (tempInstant != null && tempInstant.delayed == 1) {
                                         //如果在延迟表中，直接更改延迟标志，更新发送时间和顺序号
                                         ChatDao.getInstance().updateChatRecordContent(tempInstant.clientUuid, tempInstant.content, 0, tabContact.sendTime, tabContact.digest, tabContact.sendStatus, tabContact.id);
-                                    } else {
+                                    } else if (tempInstant == null || tempInstant.delayed != 0) {
                                         TabChatRecordInstant orderInstant = ChatDao.getInstance().queryMessageLast(tabContact.chatId);
                                         // An incoming message that is not newer than the chat's
                                         // last stored message is moved to just after it, for
