@@ -35,6 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -53,7 +54,7 @@ public class SynRecordData implements HandlerCallback {
     private AtomicBoolean mIsUploading;
     private static final String TAG = "ossuploadwatch";
     private ExecutorService mUploadPool;
-    private List<OnUploadFileListener> uploadFileListeners = new ArrayList<>(1);
+    private List<OnUploadFileListener> uploadFileListeners = new CopyOnWriteArrayList<>();
     private int retryUploadCount ;
     private int currentUploadCount;
     private static int RETRY_RECORD = 0x1;
@@ -210,7 +211,7 @@ public class SynRecordData implements HandlerCallback {
         if (!ListUtils.isEmpty(mRecordSynList)){
             int indexOf = mRecordSynList.indexOf(tabRecord);
             mRecordSynList.remove(tabRecord);
-            if (mRecordSynList.size()>=indexOf){
+            if (indexOf >= 0 && mRecordSynList.size()>=indexOf){
                 mRecordSynList.add(indexOf,tabRecord1);
             }
         }
@@ -437,6 +438,12 @@ public class SynRecordData implements HandlerCallback {
         if (!ListUtils.isEmpty(tabRecordMediaList)) {
             LogUtils.i(TAG, "uploadServerData: 開始同步美紀記錄检测到有未上传附件");
             mIsUploading.set(false);
+            startLoop();
+            return;
+        }
+        if (tabRecord1 == null) {
+            mIsUploading.set(false);
+            removeRecordFromQuean(tabRecord);
             startLoop();
             return;
         }
