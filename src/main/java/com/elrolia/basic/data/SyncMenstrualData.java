@@ -213,14 +213,14 @@ public class SyncMenstrualData implements HandlerCallback {
         @Override
         public void onNext(BaseResultBean<MenstrualSyncResultBean> result) {
             if (result != null) {
-                // A reply for a different member stops here without syncFinish, so isSyncing stays
-                // true.
+                // A reply for a different member ends the sync here without storing anything.
                 if (result.data != null && !result.data.getMemberId().equals(LoginInfo.getInstance(Utils.getContext()).getMemberId())) {
                     LogUtils.e("终止同步 memberId 不对应");
+                    syncFinish();
                     return;
                 }
                 LogUtils.json("McSubscriber", JSON.toJSONString(result));
-                if (result.isSuccess()) {
+                if (result.isSuccess() && result.data != null) {
                     LogUtils.i("McSubscriber", "数据上传成功！");
                     // Local rows are updated from the server list only on success.
                     SyncMenstrualDataService.getInstance().syncData(result.getData().getList());
