@@ -138,6 +138,7 @@ public class SyncNotesData {
                     public void onError(Throwable t) {
                         isSyncing.set(false);
                         EventBus.getDefault().post(new RxEvent.NoteEditChange(new HashMap<String, List<String>>(), 2));
+                        EventBus.getDefault().post(new RxEvent.HomeByIdEvent("28"));
                         LogUtils.e(TAG,"便签数据下载失败: " + t.getMessage());
                         // getAndSet clears the flag before restarting, so one queued request
                         // causes exactly one rerun.
