@@ -101,9 +101,12 @@ public class UpcomingData implements HandlerCallback{
                     public void onNext(BaseResultBean<BeUpcoming<TableUpcoming>> baseResultBean) {
                         if (baseResultBean.isSuccess()) {
                             // A response for a different member than the one now logged in is
-                            // dropped. The loading flag is left set and backFinish is not called.
+                            // dropped; the flags are cleared and backFinish is called.
                             if (!baseResultBean.data.memberId.equals(LoginInfo.getInstance(Utils.getContext()).getMemberId())) {
                                 LogUtils.e("终止同步 memberId 不对应");
+                                isMattersDataDownLoading.set(false);
+                                isUpcomingDataDownLoading.set(false);
+                                backFinish();
                                 return;
                             }
                             BeUpcoming<TableUpcoming> ssData = baseResultBean.data;
@@ -175,6 +178,11 @@ public class UpcomingData implements HandlerCallback{
                             // Pages are fetched one after another; each call reads the max id and
                             // last time stored after the previous page, so the cursor keys must be
                             // written before the next request is sent.
+                            // 成功了再保存
+                            if (!ListUtils.isEmpty(upcomings)) {
+                                SPUtils.getInstance().put("upcoming_max_id" + LoginInfo.getInstance(Utils.getContext()).getMemberId(), ssData.maxId);
+                                SPUtils.getInstance().put("upcoming_last_time" + LoginInfo.getInstance(Utils.getContext()).getMemberId(), ssData.maxLastTime);
+                            }
                             if (!ssData.isLastPage) {
                                 downLoadUpcomingData();
                             } else {
@@ -185,11 +193,6 @@ public class UpcomingData implements HandlerCallback{
                                     mergerData();
                                 }
                             }
-                            // 成功了再保存
-                            if (!ListUtils.isEmpty(upcomings)) {
-                                SPUtils.getInstance().put("upcoming_max_id" + LoginInfo.getInstance(Utils.getContext()).getMemberId(), ssData.maxId);
-                                SPUtils.getInstance().put("upcoming_last_time" + LoginInfo.getInstance(Utils.getContext()).getMemberId(), ssData.maxLastTime);
-                            }
                         } else {
                             isUpcomingDataDownLoading.set(false);
                         }
@@ -199,7 +202,9 @@ public class UpcomingData implements HandlerCallback{
                             UpcomingSPUtils.updateIndexUpcIngo(tableUpcomings.get(0));
                         }
 
-                        backFinish();
+                        if (!isUpcomingDataDownLoading.get()) {
+                            backFinish();
+                        }
                     }
 
                     @Override
@@ -223,10 +228,12 @@ public class UpcomingData implements HandlerCallback{
                                 isMattersDataDownLoading.set(false);
                                 isUpcomingDataDownLoading.set(false);
                                 retryUpcomingCount = 0;
+                                backFinish();
                             }
                         } else {
                             isMattersDataDownLoading.set(false);
                             isUpcomingDataDownLoading.set(false);
+                            backFinish();
                         }
                     }
                 });
@@ -262,6 +269,9 @@ public class UpcomingData implements HandlerCallback{
                         if (baseResultBean.isSuccess()) {
                             if (!baseResultBean.data.memberId.equals(LoginInfo.getInstance(Utils.getContext()).getMemberId())) {
                                 LogUtils.e("终止同步 memberId 不对应");
+                                isMattersDataDownLoading.set(false);
+                                isUpcomingDataDownLoading.set(false);
+                                backFinish();
                                 return;
                             }
                             BeUpcoming<TableMatters> ssData = baseResultBean.data;
@@ -322,10 +332,12 @@ public class UpcomingData implements HandlerCallback{
                                 isMattersDataDownLoading.set(false);
                                 isUpcomingDataDownLoading.set(false);
                                 retryMattersCount = 0;
+                                backFinish();
                             }
                         } else {
                             isMattersDataDownLoading.set(false);
                             isUpcomingDataDownLoading.set(false);
+                            backFinish();
                         }
                     }
                 });
@@ -335,10 +347,9 @@ public class UpcomingData implements HandlerCallback{
      * 是否正在下载列表
      */
     public boolean isDownloading() {
-        // Both flags must be set for this to be true, so once the matters pass clears its flag
-        // this returns false while the upcoming pass is still running, and startDownLoad can begin
-        // a second sync.
-        return isMattersDataDownLoading.get() && isUpcomingDataDownLoading.get();
+        // Either flag being set makes this true, so startDownLoad cannot begin a second sync
+        // until both the matters pass and the upcoming pass have finished.
+        return isMattersDataDownLoading.get() || isUpcomingDataDownLoading.get();
     }
 
     /**
