@@ -166,8 +166,8 @@ public class ChatDataChange {
     }
 
     /**
-     * The factory takes only the core columns. Draft, customer and bell settings are copied after
-     * it, so a new bean field needs a line here as well.
+     * The factory takes only the core columns. Play status, draft, customer and bell settings are
+     * copied after it, so a new bean field needs a line here as well.
      */
     public static TabConversation conversationToTabConversation(ConversationBean bean){
         TabConversation tab = TabConversation.createTabConversation(
@@ -183,6 +183,7 @@ public class ChatDataChange {
                 bean.sendStatus,
                 bean.isDisturb
         );
+        tab.playStatus = bean.playStatus;
         tab.draft = bean.draft;
         tab.isCustomer = bean.isCustomer;
         tab.draftTime = bean.draftTime;
