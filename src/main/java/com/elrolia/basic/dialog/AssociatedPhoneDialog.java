@@ -223,7 +223,8 @@ public class AssociatedPhoneDialog extends Dialog implements View.OnClickListene
 
                             @Override
                             public void onError(Throwable t) {
-
+                                ToastUtils.closeLoading();
+                                ToastUtils.showShort("连接网络失败", getWindow().getDecorView());
                             }
 
                             @Override
@@ -271,7 +272,8 @@ public class AssociatedPhoneDialog extends Dialog implements View.OnClickListene
 
                         @Override
                         public void onError(Throwable t) {
-
+                            ToastUtils.closeLoading();
+                            ToastUtils.showShort("连接网络失败", getWindow().getDecorView());
                         }
 
                         @Override
