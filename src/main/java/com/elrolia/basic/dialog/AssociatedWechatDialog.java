@@ -95,9 +95,8 @@ public class AssociatedWechatDialog extends Dialog implements View.OnClickListen
     }
 
     public void clearInput() {
-        // inputVerificationCode is never assigned here, so this call needs the field set elsewhere
-        // first.
-        inputVerificationCode.setText("");
+        // Clears the code typed into this dialog's input field.
+        edtCode.setText("");
     }
 
     @Override
