@@ -8,6 +8,7 @@ import static cn.mc.module.calendar.CalendarScreens.online;
 import static cn.mc.module.calendar.CalendarScreens.restore;
 import static cn.mc.module.calendar.CalendarScreens.shown;
 import static cn.mc.module.calendar.CalendarScreens.tap;
+import static cn.mc.module.calendar.CalendarScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -67,6 +70,21 @@ public class HolidayListTest {
         shadowOf(Looper.getMainLooper()).idle();
         List<String> shown = shown(activity);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("元旦 放假1天", "1月1日", "春节 放假9天，补班2天", "2月17日")));
+    }
+
+    @Test
+    public void inAYearWithoutItsOwnHolidaysTheListedYearIsShared() throws Exception {
+        online();
+        DateTimeUtils.setCurrentMillisFixed(new DateTime(2027, 1, 5, 12, 0).getMillis());
+        try {
+            HolidayListActivity activity = Robolectric.buildActivity(HolidayListActivity.class).setup().get();
+            RecyclerView list = activity.findViewById(R.id.calendar_holiday_rcv);
+            assertTrue(await(() -> list.getAdapter().getItemCount() == 3));
+            tap(activity.getSetImg());
+            assertEquals("2026年法定节假日", text(activity, R.id.year_holiday_header));
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem();
+        }
     }
 
     @Test
