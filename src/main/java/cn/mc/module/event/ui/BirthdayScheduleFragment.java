@@ -133,7 +133,7 @@ public class BirthdayScheduleFragment extends BaseAacFragment<EventListViewModel
             // its end. The result depends on mFirstDay.
             timeInMillis = DateUtil.getFirstDayOfWeek(currentTime, mFirstDay, true);
             endTimMillis = DateUtil.getFirstDayOfWeek(currentTime, mFirstDay, false);
-            lastWeekTime = new DateTime(currentTime);
+            lastWeekTime = new DateTime(timeInMillis);
             updateWeekOrMonthView(new DateTime(lastWeekTime));
         } else {//-月
             rlMenuDate.setVisibility(View.GONE);
