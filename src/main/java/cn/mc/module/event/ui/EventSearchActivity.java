@@ -300,6 +300,9 @@ public class EventSearchActivity extends BaseAacActivity<EventListViewModel> imp
                     Gson gson = new Gson();
                     String json = response.body().string();
                     TempEventBean eventBeans = gson.fromJson(json, TempEventBean.class);
+                    if (eventBeans == null) {
+                        return;
+                    }
 
                     EventListBean listData = eventBeans.data;
                     // Only the first returned row is used; a missing row or status 2 means the
