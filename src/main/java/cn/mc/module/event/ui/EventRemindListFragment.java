@@ -890,6 +890,9 @@ public class EventRemindListFragment extends BaseAacFragment<EventListViewModel>
                     public void onResponse(Call call, Response response) throws IOException {
 
                         TempEventBean tempEventBean = new Gson().fromJson(response.body().string(), TempEventBean.class);
+                        if (tempEventBean == null) {
+                            return;
+                        }
                         final EventListBean eventListBean = tempEventBean.data;
 
                         // A returned row that is not completed (status != 2) is treated as new or
