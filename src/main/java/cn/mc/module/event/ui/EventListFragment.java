@@ -812,6 +812,9 @@ public class EventListFragment extends BaseAacFragment<EventListViewModel> imple
                     // moved to the main thread through Flowable below. itemById is looked up
                     // before that move.
                     TempEventBean result = new Gson().fromJson(response.body().string(), TempEventBean.class);
+                    if (result == null) {
+                        return;
+                    }
                     EventListBean eventListBean = result.data;
                     // If no row came back, or the row is now finished (status 2), the event is
                     // treated as removed from pending. A finished row is moved into the finished
