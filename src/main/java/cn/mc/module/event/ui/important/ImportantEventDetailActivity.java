@@ -972,8 +972,8 @@ public class ImportantEventDetailActivity extends BaseAacActivity<EventListViewM
     @Override
     public void onClickRemindStatus(RemindStatusListBean.RemindStatus bean) {
         mPartEventId = bean.eventId;
-        // Flips the chosen occurrence: an enabled one is sent as 1, which closes it, and a
-        // disabled one as 0.
+        // The popup has already set enable to the switch's new state: on is sent as 0 (reopen),
+        // off as 1, which closes the occurrence.
         mViewmodel.getRemindStatus(new PartCloseStatusRequest(bean.eventId, bean.noticeTime, bean.enable ? 0 : 1).toJson());
     }
 }
