@@ -26,8 +26,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class MoreRemindActivity extends BaseActivity {
     /**
-     * Bits of MoreRemindBean.moreRemindModeItems, in the order EventMoreRemindUtils applies them
-     * to the WeChat, SMS and phone icons.
+     * Bits of MoreRemindBean.moreRemindModeItems as EventMoreRemindUtils applies them to the
+     * icons: 1 WeChat, 2 phone, 4 SMS.
      */
     private static final int MODE_WEIXIN = 1;
     private static final int MODE_PHONE = 2;
