@@ -133,7 +133,7 @@ public class EventPopupwin extends PopupWindow {
                 int cbWidth = (view.getMeasuredWidth() - popupWidth) / 2;
                 //判断item1条目的y坐标值是否充足，够则向上弹，否则向下弹
                 if (location[1] > Utils.dp2px(Utils.getContext(), 130)) {
-                    showAtLocation(view, Gravity.NO_GRAVITY, cbWidth, location[1] - popupHeight + Utils.dp2px(Utils.getContext(), 6));
+                    showAtLocation(view, Gravity.NO_GRAVITY, location[0] + cbWidth, location[1] - popupHeight + Utils.dp2px(Utils.getContext(), 6));
                     upView.setVisibility(View.GONE);
                     downView.setVisibility(View.VISIBLE);
                 } else {
