@@ -37,6 +37,11 @@ public class RepeatCalcUtilTest {
     }
 
     @Test
+    public void aYearlyRuleWithNoMonthChosenBuildsNoTimes() {
+        assertEquals("", new RepeatCalcUtil.Builder().setFrequency("年").build().times);
+    }
+
+    @Test
     public void theLastChosenMonthOrDayCannotBeRemoved() {
         RepeatCalcUtil.Builder builder = new RepeatCalcUtil.Builder().setFrequency("年");
         builder.addMonth(4).addMonth(4).addDay(9).addDay(9);
