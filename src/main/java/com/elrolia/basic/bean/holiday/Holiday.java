@@ -3,13 +3,14 @@ package com.elrolia.basic.bean.holiday;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Parcelable holiday entry. The constructor must read fields in exactly the order writeToParcel
  * writes them, or every later field is misread.
  */
-public class Holiday implements Parcelable {
+public class Holiday implements Parcelable, Serializable {
 
     @SuppressWarnings("unused")
     public long festival;
@@ -83,7 +84,7 @@ public class Holiday implements Parcelable {
      * Calendar day entry nested under a holiday. Its parcel order is holidayId, festivalId, date,
      * status, name, icon; daysDesc is not parcelled and is null after unparcelling.
      */
-    public static class HolidayCalendarList implements Parcelable {
+    public static class HolidayCalendarList implements Parcelable, Serializable {
         public String date;
 
         public String daysDesc;
