@@ -34,12 +34,11 @@ public class EventCalendarSlidingLayout<T> extends CalendarSlidingLayout<T> {
     private int remPosition = 10;
 
     public EventCalendarSlidingLayout(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
-     * Only this constructor fills the pool. A layout built with the one-argument constructor has
-     * an empty list, and getViewHolder would throw.
+     * This constructor fills the pool; the one-argument constructor goes through it too.
      */
     public EventCalendarSlidingLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
