@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elrolia.basic.R;
+import com.elrolia.basic.calendardialog.dialog.DateTimeSeletorDialog;
 import com.elrolia.basic.calendardialog.utils.DialogDateBindInterface;
 import com.elrolia.basic.dialog.picker.dialog.date.EventDialogOfcsrq;
 import com.elrolia.basic.dialog.picker.listener.OnLunarDateSetListener;
@@ -129,6 +130,18 @@ public class DateSelectorDialogTest {
         Result eve = choose(millis(2024, 2, 9), "农历");
         assertEquals("2023-12-30", String.join("-", eve.ymd));
         assertEquals("2024-2-9", ymd(eve.date));
+    }
+
+    @Test
+    public void theDateTimeDialogKeepsItsDayInTheLunarCalendar() {
+        // The event time dialog: in lunar mode its day wheel counts from the lunar new year
+        // (2023-01-22), and the day it works with is still the day shown.
+        DateTimeSeletorDialog dialog = (DateTimeSeletorDialog) DialogDateBindInterface.getInstance(activity,
+                DialogDateBindInterface.DIALOG_MONDAY, millis(2023, 5, 15), new Result());
+        dialog.show();
+        ShadowLooper.idleMainLooper();
+        click(dialog, "农历");
+        assertEquals("2023-5-15", ymd(dialog.getCurrentDate().getTime()));
     }
 
     @Test
