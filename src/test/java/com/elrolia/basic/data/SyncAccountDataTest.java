@@ -94,6 +94,29 @@ public class SyncAccountDataTest {
         }
     }
 
+    @Test
+    public void aBillDeletedHereAndOnAnotherDeviceLeavesItsAmountOutOnce() throws Exception {
+        StubServer server = StubServer.start(Integer.getInteger("stub.port", 18088));
+        try {
+            AccountDao dao = AccountDao.getInstance();
+            TabAccount bill = savedAndSynced(2019, 6, 3);
+
+            AtomicReference<BaseResultBean> deleted = new AtomicReference<>();
+            new AccountResitory(dao, TabBankAccoutTypeDao.getInstance()).delAccount(bill.clientUuid).subscribe(deleted::set);
+            await(() -> deleted.get() != null);
+            assertEquals("0.00", dao.querySingelDayStatistics(2019, 6, 3, BOOK).expenses);
+
+            bill.status = 1;
+            bill.updateTime = System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(1);
+            uploadFromAnotherDevice(bill);
+            download();
+            assertNull(dao.queryAccount(bill.clientUuid));
+            assertEquals("0.00", dao.querySingelDayStatistics(2019, 6, 3, BOOK).expenses);
+        } finally {
+            server.stop();
+        }
+    }
+
     /** A bill saved as the add-bill screen saves it, by a registered device, then uploaded. */
     private static TabAccount savedAndSynced(int year, int month, int day) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
