@@ -17,11 +17,17 @@ import org.robolectric.annotation.Config;
 
 import cn.mc.mcxt.account.R;
 import cn.mc.mcxt.account.bean.CategoryStatisticeInfo;
+import cn.mc.mcxt.account.repository.StatisticeResitory;
 import cn.mc.mcxt.account.ui.statistics.ExpenditureCategoryActivity;
 import cn.mc.mcxt.account.ui.statistics.ExpenditureRankingActivity;
 import cn.mc.mcxt.account.ui.statistics.StatisticsMainActivity;
+import cn.mc.mcxt.account.util.BillUtilsKt;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrolia.basic.bean.account.NewAccountIndexBean;
+import com.elrolia.basic.dao.AccountDao;
+import com.elrolia.basic.dao.AccountResouceDao;
+import com.elrolia.basic.dao.TabBankAccoutTypeDao;
+import com.elrolia.basic.table.account.TabCategory;
 
 /**
  * Statistics of the current book: the month's totals, the spending ranking, the category
@@ -100,6 +106,25 @@ public class StatisticsTest extends BookkeepingScreenTest {
         waitFor(() -> find(month, "午饭") != null && find(month, "晚饭") != null);
         assertNull(find(month, "鞋"));
         assertNotNull(find(month, "-150.00"));
+    }
+
+    @Test
+    public void aBillWhoseCategoryIsGoneHidesNoLaterBillOfTheMonth() throws Exception {
+        String book = newBook("孤");
+        TabCategory gone = TabCategory.creatCategory();
+        gone.name = "孤" + System.nanoTime();
+        gone.tradeType = 2;
+        AccountDao.getInstance().saveCategory(gone);
+        long now = System.currentTimeMillis();
+        saveBill(book, 2, gone.clientUuid, "5", now - 1000, "早");
+        saveBill(book, 2, "1001", "6", now, "晚");
+        AccountDao.getInstance().delCategory(AccountDao.getInstance().queryCategory(gone.clientUuid));
+
+        List<Long> month = BillUtilsKt.getBillStartTimeEndTime(now, 1, 2);
+        List<NewAccountIndexBean> bills = await(new StatisticeResitory(AccountDao.getInstance(), AccountResouceDao.getInstance(), TabBankAccoutTypeDao.getInstance())
+                .getMonthAccout(month.get(0), month.get(1), Integer.MAX_VALUE, "", "", book, 0)).getData();
+        assertEquals(1, bills.size());
+        assertEquals("晚", bills.get(0).getIntroduce());
     }
 
     private static List<String> amounts(View list) {
