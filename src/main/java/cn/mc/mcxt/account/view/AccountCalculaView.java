@@ -19,6 +19,7 @@ import cn.mc.mcxt.account.R;
 import com.elrolia.basic.utils.ParseUtil;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 public class AccountCalculaView extends RelativeLayout implements View.OnClickListener {
 
@@ -399,7 +400,7 @@ public class AccountCalculaView extends RelativeLayout implements View.OnClickLi
         }else {
           // %f always prints six decimals, e.g. 1.5 becomes "1.500000", so the trailing zeros are
           // stripped right after.
-          String number = String.format("%f",(ParseUtil.parseDouble(number1) + ParseUtil.parseDouble(number2)));
+          String number = String.format(Locale.US, "%f",(ParseUtil.parseDouble(number1) + ParseUtil.parseDouble(number2)));
           result1 = subZeroAndDot(number);
         }
       } else if(existedText.contains("×")) {
@@ -408,7 +409,7 @@ public class AccountCalculaView extends RelativeLayout implements View.OnClickLi
         if(number2.equals("")){
           result1 = existedText;
         }else {
-          String number = String.format("%f",(ParseUtil.parseDouble(number1) * ParseUtil.parseDouble(number2)));
+          String number = String.format(Locale.US, "%f",(ParseUtil.parseDouble(number1) * ParseUtil.parseDouble(number2)));
           result1 = subZeroAndDot(number);
         }
       } else if(existedText.contains("÷")) {
@@ -422,7 +423,7 @@ public class AccountCalculaView extends RelativeLayout implements View.OnClickLi
           if(number2.equals("")){
             result1 = existedText;
           }else {
-            String number = String.format("%f",(ParseUtil.parseDouble(number1) / ParseUtil.parseDouble(number2)));
+            String number = String.format(Locale.US, "%f",(ParseUtil.parseDouble(number1) / ParseUtil.parseDouble(number2)));
             result1 = subZeroAndDot(number);
           }
         }
@@ -453,13 +454,13 @@ public class AccountCalculaView extends RelativeLayout implements View.OnClickLi
         // test, so it is kept in plain form.
         if (result1.length() >= 10 && !result1.contains(".")) {
           if(newr1<=999999999){
-            result1 = String.format("%e",ParseUtil.parseDouble(result1));
+            result1 = String.format(Locale.US, "%e",ParseUtil.parseDouble(result1));
           }
         }else if (result1.contains(".")) {
           int index = result1.indexOf(".");
           if (result1.substring(0, index).length()>=10) {
             if(!(newr1>9.99999999999E09)){
-              result1 = String.format("%e",ParseUtil.parseDouble(result1));
+              result1 = String.format(Locale.US, "%e",ParseUtil.parseDouble(result1));
             }
           }
         }
