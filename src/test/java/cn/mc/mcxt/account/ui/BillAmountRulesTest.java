@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,34 @@ public class BillAmountRulesTest extends BillScreenTest {
         settle(500);
         assertTrue(bill.isFinishing());
         assertEquals("15.50", storedBill("amount-sum").amount);
+    }
+
+    @Test
+    public void aNegativeResultKeepsItsSignWhenItsOperatorTurnsToPlus() throws Exception {
+        AccountBillActivity bill = openBillScreen();
+        // 2-5 gives -3; minus, then plus, changes only the operator: -3+9 is 6.
+        type(bill, R.id.num_two, R.id.subtract_btn, R.id.num_five, R.id.subtract_btn, R.id.plus_btn, R.id.num_nine);
+        ((EditText) bill.findViewById(R.id.et_purpose)).setText("amount-sign");
+        tap(bill.findViewById(R.id.tv_save));
+        settle(500);
+        assertEquals("6.00", storedBill("amount-sign").amount);
+    }
+
+    @Test
+    public void aSumIsWorkedOutAlikeWhereTheDeviceWritesADecimalComma() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            AccountBillActivity bill = openBillScreen();
+            // The second plus works out 12.5+3 on the keypad, then 1 is added to it.
+            type(bill, R.id.num_one, R.id.num_two, R.id.dot_btn, R.id.num_five, R.id.plus_btn, R.id.num_three, R.id.plus_btn, R.id.num_one);
+            ((EditText) bill.findViewById(R.id.et_purpose)).setText("amount-comma");
+            tap(bill.findViewById(R.id.tv_save));
+            settle(500);
+            assertEquals("16.50", storedBill("amount-comma").amount);
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
