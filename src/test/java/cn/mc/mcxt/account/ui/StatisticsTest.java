@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.mc.mcxt.account.R;
 import cn.mc.mcxt.account.bean.CategoryStatisticeInfo;
@@ -125,6 +126,31 @@ public class StatisticsTest extends BookkeepingScreenTest {
                 .getMonthAccout(month.get(0), month.get(1), Integer.MAX_VALUE, "", "", book, 0)).getData();
         assertEquals(1, bills.size());
         assertEquals("晚", bills.get(0).getIntroduce());
+    }
+
+    @Test
+    public void theWholeRankingFollowsABillDeletedFromIt() throws Exception {
+        String book = newBook("排行");
+        saveBill(book, 2, "1001", "120");
+        saveBill(book, 2, "1001", "30");
+        saveBill(book, 2, "1010", "50");
+        AccountMainActivity main = startMain();
+        tap(main.findViewById(R.id.ll_tab_right));
+        tap(main.findViewById(R.id.account3_statistical_chart_col));
+        StatisticsMainActivity statistics = next(main, StatisticsMainActivity.class);
+        waitFor(() -> amounts(statistics.findViewById(R.id.account3_statistics_recyclerview)).size() == 3);
+        tap(statistics.footerView);
+        ExpenditureRankingActivity all = next(statistics, ExpenditureRankingActivity.class);
+        RecyclerView ranking = all.findViewById(R.id.account3_expenditure_ranking_recyclerview);
+
+        // The largest bill, opened from the whole ranking and deleted, leaves it.
+        settle(300);
+        tap(ranking.findViewHolderForAdapterPosition(0).itemView);
+        AccountDetailsActivity details = next(all, AccountDetailsActivity.class);
+        settle(300);
+        tap(details.findViewById(R.id.ll_delete));
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+        waitFor(() -> List.of("50", "30").equals(amounts(ranking)));
     }
 
     private static List<String> amounts(View list) {
