@@ -88,6 +88,26 @@ public class AssetsTest extends BookkeepingScreenTest {
     }
 
     @Test
+    public void aBalanceBelowOneKeepsItsValueWhenADecimalIsDeleted() throws Exception {
+        MyAccountAssetsActivity assets = openAssets();
+        String name = "丁" + (System.nanoTime() / 1000 % 100000);
+        tap(assets.findViewById(R.id.set_img));
+        tap(popup().findViewById(R.id.tv_account_two));
+        Dialog add = shown(ChooseAccountPopup.class);
+        waitFor(() -> find(add.getWindow().getDecorView(), "现金") != null);
+        tap(row(find(add.getWindow().getDecorView(), "现金")));
+        ((EditText) add.findViewById(R.id.et_bank_name_02)).setText(name);
+        EditText amount = add.findViewById(R.id.et_amount_02);
+        amount.setText("0.25");
+        // The 2 deleted as the delete key does, with the caret behind it: 0.5 is left.
+        amount.setSelection(3);
+        amount.getText().delete(2, 3);
+        tap(add.findViewById(R.id.tv_right));
+        waitFor(() -> stored(name) != null);
+        assertEquals("0.5", stored(name).amount);
+    }
+
+    @Test
     public void theNetAssetsBlockNamesItsTotalDebtAndTotalAssets() throws Exception {
         AccountMainActivity main = startMain();
         tap(main.findViewById(R.id.ll_tab_right));
