@@ -67,4 +67,27 @@ public class BudgetTest extends BookkeepingScreenTest {
         waitFor(() -> find(budget, "¥80.00") != null);
         assertNotNull(find(budget, "¥120.00"));
     }
+
+    @Test
+    public void aBudgetPastedWholeIsCutFromItsEnd() throws Exception {
+        AccountMainActivity main = startMain();
+        tap(main.findViewById(R.id.ll_tab_right));
+        tap(main.findViewById(R.id.account3_budget_management_col));
+        MonthBudgetActivity budget = next(main, MonthBudgetActivity.class);
+        settle(300);
+        tap(budget.findViewById(R.id.ll_budget_set));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText amount = dialog.findViewById(R.id.et_budget);
+        try {
+            // Decimals past two and digits past ten go; the leading digits stay.
+            amount.setText("1000.255");
+            assertEquals("1000.25", amount.getText().toString());
+            amount.setText("12345678901");
+            assertEquals("1234567890", amount.getText().toString());
+            amount.setText("12345678901.5");
+            assertEquals("1234567890.5", amount.getText().toString());
+        } finally {
+            dialog.dismiss();
+        }
+    }
 }
