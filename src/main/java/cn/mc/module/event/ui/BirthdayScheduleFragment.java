@@ -133,15 +133,16 @@ public class BirthdayScheduleFragment extends BaseAacFragment<EventListViewModel
             // its end. The result depends on mFirstDay.
             timeInMillis = DateUtil.getFirstDayOfWeek(currentTime, mFirstDay, true);
             endTimMillis = DateUtil.getFirstDayOfWeek(currentTime, mFirstDay, false);
-            lastWeekTime = new DateTime(currentTime);
+            lastWeekTime = new DateTime(timeInMillis);
             updateWeekOrMonthView(new DateTime(lastWeekTime));
         } else {//-月
             rlMenuDate.setVisibility(View.GONE);
             llTime.setVisibility(View.VISIBLE);
             tvTime.setText(mCalendarView.getCurYear() + "年" + mCalendarView.getCurMonth() + "月");
-            timeInMillis = DateUtil.getCurrentMonthFirstDay(mCalendarView.getCurYear(), mCalendarView.getCurMonth(), true);
-            endTimMillis = DateUtil.getCurrentMonthFirstDay(mCalendarView.getCurYear(), mCalendarView.getCurMonth(), false);
-            lastMonthTime = new DateTime(currentTime);
+            DateTime selectedMonth = new DateTime(currentTime);
+            timeInMillis = DateUtil.getCurrentMonthFirstDay(selectedMonth.getYear(), selectedMonth.getMonthOfYear(), true);
+            endTimMillis = DateUtil.getCurrentMonthFirstDay(selectedMonth.getYear(), selectedMonth.getMonthOfYear(), false);
+            lastMonthTime = new DateTime(timeInMillis);
             updateWeekOrMonthView(new DateTime(lastMonthTime));
         }
         loadDate();

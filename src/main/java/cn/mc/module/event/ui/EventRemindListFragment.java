@@ -393,10 +393,12 @@ public class EventRemindListFragment extends BaseAacFragment<EventListViewModel>
                     /** 有更多数据不显示暂无提醒 没有再添加上 */
                     if (type == 0) {
                         // hasMore == 1 keeps paging enabled. Pending rows page through load-more;
-                        // completed rows page through pull-down refresh.
-                        finishRefresh(hasMore == 1 ? 0 : 1);
-                    } else {
+                        // completed rows page through pull-down refresh, so their page only ends
+                        // the pull and leaves load-more as the pending page set it (their end
+                        // shows in the header, addFooterNoMoreData).
                         finishLoadMore(hasMore == 1 ? 0 : 1);
+                    } else {
+                        mRefreshLayout.finishRefresh();
                     }
 
                     addFooterNoMoreData(hasMore);
@@ -888,6 +890,9 @@ public class EventRemindListFragment extends BaseAacFragment<EventListViewModel>
                     public void onResponse(Call call, Response response) throws IOException {
 
                         TempEventBean tempEventBean = new Gson().fromJson(response.body().string(), TempEventBean.class);
+                        if (tempEventBean == null) {
+                            return;
+                        }
                         final EventListBean eventListBean = tempEventBean.data;
 
                         // A returned row that is not completed (status != 2) is treated as new or
@@ -1063,6 +1068,8 @@ public class EventRemindListFragment extends BaseAacFragment<EventListViewModel>
             offset = 0;
             mPageNum = 1;
             clearAllDate();
+            wait0ffset = 0;
+            over0ffset = 0;
             getWaitEventData();
         }
     }

@@ -300,6 +300,9 @@ public class EventSearchActivity extends BaseAacActivity<EventListViewModel> imp
                     Gson gson = new Gson();
                     String json = response.body().string();
                     TempEventBean eventBeans = gson.fromJson(json, TempEventBean.class);
+                    if (eventBeans == null) {
+                        return;
+                    }
 
                     EventListBean listData = eventBeans.data;
                     // Only the first returned row is used; a missing row or status 2 means the
@@ -308,14 +311,17 @@ public class EventSearchActivity extends BaseAacActivity<EventListViewModel> imp
                         // With objectResult set the row is treated as newly created and prepended;
                         // otherwise it replaces the row with the same id in place, and an id not
                         // in the list adds nothing.
-                        if (eventList.objectResult != null) {
-                            searchList.add(0, listData.getRows().get(0));
-                        } else {
-                            insterItemById(listData.getRows().get(0));
-                        }
                         AppManager.getAppManager().getCurrentActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (eventList.objectResult != null) {
+                                    searchList.add(0, listData.getRows().get(0));
+                                } else {
+                                    insterItemById(listData.getRows().get(0));
+                                }
+                                // Keeps the next page's offset equal to the rows held, e.g. 20
+                                // rows plus one prepended gives offset 21.
+                                offset = searchList.size();
                                 eventListAdapter.notifyDataSetChanged();
                             }
                         });
@@ -330,13 +336,11 @@ public class EventSearchActivity extends BaseAacActivity<EventListViewModel> imp
                                     searchList.remove(itemById);
                                     eventListAdapter.notifyDataSetChanged();
                                 }
+                                offset = searchList.size();
                             }
                         });
 
                     }
-                    // Keeps the next page's offset equal to the rows held, e.g. 20 rows plus one
-                    // prepended gives offset 21.
-                    offset = searchList.size();
                 }
             });
 
