@@ -310,24 +310,8 @@ public class AccountDao {
             // falls through to the equality query below.
             if (ids != null && ids.length > 1) {
 
-                StringBuilder placeholders = new StringBuilder();
-                // The first three slots hold the time and book bindings, so id i goes to slot i +
-                // 3. For example, "a, b, c" fills args[3..5] with "a", "b" and "c".
                 Object[] args = new Object[ids.length + 3];
-                args[0] = startTime;
-                args[1] = endTime;
-                args[2] = bookId;
-                for (int i = 0; i < ids.length; i++) {
-                    if (i > 0) {
-                        placeholders.append(",");
-                    }
-                    // One ? per id keeps the ids bound as parameters rather than inlined into the
-                    // SQL. For example, three ids produce "?,?,?".
-                    placeholders.append("?");
-                    // Trimming lets lists written with spaces after the commas still match stored
-                    // ids.
-                    args[i + 3] = ids[i].trim();
-                }
+                String placeholders = bindCategoryIds(ids, args, startTime, endTime, bookId);
 
                 tabAccount = mLiteOrm.query(new QueryBuilder<>(TabAccount.class)
                         .where(getMember() + " and " + TabAccount.SQL_EVENT_TIME + " >= ? "
@@ -357,6 +341,31 @@ public class AccountDao {
     }
 
     /**
+     * Fills args with the time and book bindings, then the ids from slot 3 on, and returns one ?
+     * per id for the IN clause.
+     */
+    private static String bindCategoryIds(String[] ids, Object[] args, long startTime, long endTime, String bookId) {
+        StringBuilder placeholders = new StringBuilder();
+        // The first three slots hold the time and book bindings, so id i goes to slot i +
+        // 3. For example, "a, b, c" fills args[3..5] with "a", "b" and "c".
+        args[0] = startTime;
+        args[1] = endTime;
+        args[2] = bookId;
+        for (int i = 0; i < ids.length; i++) {
+            if (i > 0) {
+                placeholders.append(",");
+            }
+            // One ? per id keeps the ids bound as parameters rather than inlined into the
+            // SQL. For example, three ids produce "?,?,?".
+            placeholders.append("?");
+            // Trimming lets lists written with spaces after the commas still match stored
+            // ids.
+            args[i + 3] = ids[i].trim();
+        }
+        return placeholders.toString();
+    }
+
+    /**
      * 获取未删除账单详情
      */
     public TabAccount queryAccountsDetails(String uuid) {
@@ -383,18 +392,8 @@ public class AccountDao {
         // 根据类型id id数组查找账单
         String strId = !TextUtils.isEmpty(categoryId) ? categoryId : categoryIds;
         String[] ids = strId.split(",");
-        StringBuilder placeholders = new StringBuilder();
         Object[] args = new Object[ids.length + 3];
-        args[0] = startTime;
-        args[1] = endTime;
-        args[2] = bookId;
-        for (int i = 0; i < ids.length; i++) {
-            if (i > 0) {
-                placeholders.append(",");
-            }
-            placeholders.append("?");
-            args[i + 3] = ids[i].trim();
-        }
+        String placeholders = bindCategoryIds(ids, args, startTime, endTime, bookId);
 
             // Like the no-category branch it falls back from, this branch keeps only
             // accountChangeType 0 entries.

@@ -50,14 +50,9 @@ public class BankConfigCommon {
      */
     public static ArrayList<AccountTypeBean> getAccountType2() {
         if (accountTypes2 == null) {
-            accountTypes2 = new ArrayList<>();
+            accountTypes2 = getAccountType1();
             // Id 0 is an extra leading entry that reuses icon0 with the cash label.
-            accountTypes2.add(new AccountTypeBean(0, R.drawable.account3_account_type_icon0, R.string.account3_cash));
-            accountTypes2.add(new AccountTypeBean(1, R.drawable.account3_account_type_icon0, R.string.account3_account_type_name0));
-            accountTypes2.add(new AccountTypeBean(2, R.drawable.account3_account_type_icon1, R.string.account3_account_type_name1));
-            accountTypes2.add(new AccountTypeBean(3, R.drawable.account3_account_type_icon2, R.string.account3_account_type_name2));
-            accountTypes2.add(new AccountTypeBean(4, R.drawable.account3_account_type_icon3, R.string.account3_account_type_name3));
-            accountTypes2.add(new AccountTypeBean(5, R.drawable.account3_account_type_icon4, R.string.account3_account_type_name4));
+            accountTypes2.add(0, new AccountTypeBean(0, R.drawable.account3_account_type_icon0, R.string.account3_cash));
         }
 
         return accountTypes2;
