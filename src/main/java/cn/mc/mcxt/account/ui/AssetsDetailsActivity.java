@@ -91,12 +91,6 @@ public class AssetsDetailsActivity extends BaseAacActivity<AcountApiViewModule> 
         addObserver();
     }
 
-    @Override
-    protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
-
     private void initIntent() {
         if (getIntent() != null) {
             mClientUuid = getIntent().getStringExtra("clientUuid");

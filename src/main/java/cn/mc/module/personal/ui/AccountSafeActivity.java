@@ -496,8 +496,6 @@ public class AccountSafeActivity extends BaseAacActivity<UserInfoViewModel> impl
             unregisterReceiver(receiver);
         } catch (Exception e) {
         }
-        if (EventBus.getDefault().isRegistered(this))
-            EventBus.getDefault().unregister(this);
 
     }
 }

@@ -814,9 +814,6 @@ public class FrCalendar extends BaseAacFragment<CalendarModel> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
         // Unregisters only while attached, when getContext can return the context used to
         // register.
         if (getHost() != null && getContext() != null) {
