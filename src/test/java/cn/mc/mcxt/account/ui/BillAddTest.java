@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import cn.mc.mcxt.account.R;
 import com.elrolia.basic.calendardialog.dialog.DateTimeSeletorDialog;
@@ -52,7 +51,7 @@ public class BillAddTest extends BillScreenTest {
         assertTrue(((View) find(screen, "交通").getParent()).performClick());
 
         scrollToAndTap(bill.findViewById(R.id.rl_choose_account));
-        Dialog accounts = ShadowDialog.getLatestDialog();
+        Dialog accounts = dialog();
         settle(300);
         row(find(accounts.getWindow().getDecorView(), "支付宝")).performClick();
         settle(300);
@@ -60,7 +59,7 @@ public class BillAddTest extends BillScreenTest {
 
         DateTime yesterday = DateTime.now().minusDays(1).withTime(9, 15, 0, 0);
         tap(bill.findViewById(cn.mc.module.personal.R.id.tv_data));
-        DateTimeSeletorDialog date = (DateTimeSeletorDialog) ShadowDialog.getLatestDialog();
+        DateTimeSeletorDialog date = (DateTimeSeletorDialog) dialog();
         date.setCurrentTime(yesterday.getMillis());
         settle(300);
         find(date.getWindow().getDecorView(), "确定").performClick();

@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import cn.mc.mcxt.account.R;
 
@@ -50,7 +49,7 @@ public class BillDetailsTest extends BillScreenTest {
         details = open(main, "details-lunch");
         assertEquals("¥ -40.00", text(details, R.id.tv_money));
         tap(details.findViewById(R.id.ll_delete));
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+        find(dialog().getWindow().getDecorView(), "删除").performClick();
         settle(1000);
         assertTrue(details.isFinishing());
         assertNull(storedBill("details-lunch"));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.mc.mcxt.account.repository.AccountResitory;
@@ -31,6 +33,7 @@ import com.elrolia.basic.dao.AccountDao;
 import com.elrolia.basic.dao.AccountResouceDao;
 import com.elrolia.basic.dao.TabBankAccoutTypeDao;
 import com.elrolia.basic.data.DownLoadBookCovers;
+import com.elrolia.basic.views.SimpleLoadingDialog;
 import stubs.server.StubServer;
 
 /**
@@ -165,6 +168,20 @@ public abstract class BookkeepingScreenTest {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The latest dialog shown and still open, loading dialogs aside: the bill list of the main screen,
+     * not stopped under the next screen here, shows its loading dialog on whichever screen is on top.
+     */
+    static Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && !(shown.get(i) instanceof SimpleLoadingDialog)) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** The text of the latest toast (the app shows its toasts with a view of its own). */

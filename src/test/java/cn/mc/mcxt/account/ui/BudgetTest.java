@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import cn.mc.mcxt.account.R;
 import com.elrolia.basic.dao.AccountDao;
@@ -39,7 +38,7 @@ public class BudgetTest extends BookkeepingScreenTest {
         waitFor(() -> "120.00".equals(text(budget, R.id.tv_month_expenses)));
 
         tap(budget.findViewById(R.id.ll_budget_set));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         ((EditText) dialog.findViewById(R.id.et_budget)).setText("1000");
         dialog.findViewById(cn.mc.module.login.R.id.tv_sure).performClick();
         waitFor(() -> "1,000.00".equals(text(budget, R.id.tv_month_budget)));
@@ -76,7 +75,7 @@ public class BudgetTest extends BookkeepingScreenTest {
         MonthBudgetActivity budget = next(main, MonthBudgetActivity.class);
         settle(300);
         tap(budget.findViewById(R.id.ll_budget_set));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         EditText amount = dialog.findViewById(R.id.et_budget);
         try {
             // Decimals past two and digits past ten go; the leading digits stay.

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import cn.mc.mcxt.account.R;
 import cn.mc.mcxt.account.bean.CategoryStatisticeInfo;
@@ -149,7 +148,7 @@ public class StatisticsTest extends BookkeepingScreenTest {
         AccountDetailsActivity details = next(all, AccountDetailsActivity.class);
         settle(300);
         tap(details.findViewById(R.id.ll_delete));
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+        find(dialog().getWindow().getDecorView(), "删除").performClick();
         waitFor(() -> List.of("50", "30").equals(amounts(ranking)));
     }
 
