@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import cn.mc.mcxt.account.R;
 import cn.mc.mcxt.account.view.ChooseAccountPopup;
@@ -135,18 +134,6 @@ public class AssetsTest extends BookkeepingScreenTest {
         ((EditText) add.findViewById(R.id.et_amount_02)).setText(balance);
         tap(add.findViewById(R.id.tv_right));
         waitFor(() -> stored(name) != null && find(assets, name) != null);
-    }
-
-    /** The last shown dialog of this type (loading dialogs come and go over the screens). */
-    private static Dialog shown(Class<? extends Dialog> type) {
-        Dialog found = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(dialog)) {
-                found = dialog;
-            }
-        }
-        assertNotNull(found);
-        return found;
     }
 
     /**

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import cn.mc.mcxt.account.R;
+import cn.mc.mcxt.account.view.ChooseAccountPopup;
 import com.elrolia.basic.calendardialog.dialog.DateTimeSeletorDialog;
 import com.elrolia.basic.table.account.TabAccount;
 
@@ -51,7 +52,7 @@ public class BillAddTest extends BillScreenTest {
         assertTrue(((View) find(screen, "交通").getParent()).performClick());
 
         scrollToAndTap(bill.findViewById(R.id.rl_choose_account));
-        Dialog accounts = dialog();
+        Dialog accounts = shown(ChooseAccountPopup.class);
         settle(300);
         row(find(accounts.getWindow().getDecorView(), "支付宝")).performClick();
         settle(300);
@@ -59,7 +60,7 @@ public class BillAddTest extends BillScreenTest {
 
         DateTime yesterday = DateTime.now().minusDays(1).withTime(9, 15, 0, 0);
         tap(bill.findViewById(cn.mc.module.personal.R.id.tv_data));
-        DateTimeSeletorDialog date = (DateTimeSeletorDialog) dialog();
+        DateTimeSeletorDialog date = shown(DateTimeSeletorDialog.class);
         date.setCurrentTime(yesterday.getMillis());
         settle(300);
         find(date.getWindow().getDecorView(), "确定").performClick();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
@@ -49,7 +50,7 @@ public class BillDetailsTest extends BillScreenTest {
         details = open(main, "details-lunch");
         assertEquals("¥ -40.00", text(details, R.id.tv_money));
         tap(details.findViewById(R.id.ll_delete));
-        find(dialog().getWindow().getDecorView(), "删除").performClick();
+        find(shown(AlertDialog.class).getWindow().getDecorView(), "删除").performClick();
         settle(1000);
         assertTrue(details.isFinishing());
         assertNull(storedBill("details-lunch"));

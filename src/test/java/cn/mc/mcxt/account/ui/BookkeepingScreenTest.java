@@ -33,7 +33,6 @@ import com.elrolia.basic.dao.AccountDao;
 import com.elrolia.basic.dao.AccountResouceDao;
 import com.elrolia.basic.dao.TabBankAccoutTypeDao;
 import com.elrolia.basic.data.DownLoadBookCovers;
-import com.elrolia.basic.views.SimpleLoadingDialog;
 import stubs.server.StubServer;
 
 /**
@@ -170,18 +169,16 @@ public abstract class BookkeepingScreenTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /**
-     * The latest dialog shown and still open, loading dialogs aside: the bill list of the main screen,
-     * not stopped under the next screen here, shows its loading dialog on whichever screen is on top.
-     */
-    static Dialog dialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && !(shown.get(i) instanceof SimpleLoadingDialog)) {
-                return shown.get(i);
+    /** The last shown dialog of this type (loading dialogs come and go over the screens). */
+    static <T extends Dialog> T shown(Class<T> type) {
+        T found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog)) {
+                found = type.cast(dialog);
             }
         }
-        return null;
+        assertNotNull(found);
+        return found;
     }
 
     /** The text of the latest toast (the app shows its toasts with a view of its own). */

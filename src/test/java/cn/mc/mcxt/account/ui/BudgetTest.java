@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import cn.mc.mcxt.account.R;
+import cn.mc.mcxt.account.view.BudgetSettingDialog;
 import com.elrolia.basic.dao.AccountDao;
 import com.elrolia.basic.dao.TabCategoryBudgetDao;
 import com.elrolia.basic.table.account.TabCategoryBudget;
@@ -38,7 +39,7 @@ public class BudgetTest extends BookkeepingScreenTest {
         waitFor(() -> "120.00".equals(text(budget, R.id.tv_month_expenses)));
 
         tap(budget.findViewById(R.id.ll_budget_set));
-        Dialog dialog = dialog();
+        Dialog dialog = shown(BudgetSettingDialog.class);
         ((EditText) dialog.findViewById(R.id.et_budget)).setText("1000");
         dialog.findViewById(cn.mc.module.login.R.id.tv_sure).performClick();
         waitFor(() -> "1,000.00".equals(text(budget, R.id.tv_month_budget)));
@@ -75,7 +76,7 @@ public class BudgetTest extends BookkeepingScreenTest {
         MonthBudgetActivity budget = next(main, MonthBudgetActivity.class);
         settle(300);
         tap(budget.findViewById(R.id.ll_budget_set));
-        Dialog dialog = dialog();
+        Dialog dialog = shown(BudgetSettingDialog.class);
         EditText amount = dialog.findViewById(R.id.et_budget);
         try {
             // Decimals past two and digits past ten go; the leading digits stay.

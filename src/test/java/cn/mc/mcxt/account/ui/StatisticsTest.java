@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -148,7 +149,7 @@ public class StatisticsTest extends BookkeepingScreenTest {
         AccountDetailsActivity details = next(all, AccountDetailsActivity.class);
         settle(300);
         tap(details.findViewById(R.id.ll_delete));
-        find(dialog().getWindow().getDecorView(), "删除").performClick();
+        find(shown(AlertDialog.class).getWindow().getDecorView(), "删除").performClick();
         waitFor(() -> List.of("50", "30").equals(amounts(ranking)));
     }
 
