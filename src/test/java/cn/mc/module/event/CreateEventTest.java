@@ -150,6 +150,9 @@ public class CreateEventTest {
         EventCreateActivity create = next(list, EventCreateActivity.class);
         EventImportFragment form = ReflectionHelpers.getField(create, "importFragment");
         ((EditText) form.getView().findViewById(R.id.search_et)).setText("看牙");
+        // repeat: every day (a one-off event keeps its default start, within the next minute, which may pass while the picture is cut)
+        tap(form.getView().findViewById(R.id.rl_repeat_content));
+        tap(((PopupWindow) ReflectionHelpers.getField(form, "remindRepeatWayPopup")).getContentView().findViewById(R.id.rw_every_days));
         // 相册: the chooser lists the album's picture, has it cut square, and the icon list hands it to the form
         tap(form.getView().findViewById(R.id.rl_img_content));
         IconListActivity icons = next(create, IconListActivity.class);

@@ -87,6 +87,10 @@ public class EventProgramTest {
         EventScreens.online();
         assertTrue(await(() -> !SharedPreferencesUtil.getUID(RuntimeEnvironment.getApplication()).isEmpty()));
         EventRemindActivity screen = EventScreens.open(EventRemindActivity.class);
+        // the form's default start, in the next minute, is refused once that minute has begun: not opened in a minute's last seconds
+        while (System.currentTimeMillis() % 60_000 > 55_000) {
+            Thread.sleep(100);
+        }
         tap(screen.findViewById(R.id.iv_new_event));
         EventCreateActivity create = next(screen, EventCreateActivity.class);
         EventImportFragment form = ReflectionHelpers.getField(create, "importFragment");
