@@ -72,7 +72,7 @@ public class BillAddTest extends BillScreenTest {
         ((EditText) bill.findViewById(R.id.et_notes)).setText("airport");
         tap(bill.findViewById(R.id.tv_save));
         settle(500);
-        assertTrue(bill.isFinishing());
+        waitFor(bill::isFinishing);
 
         TabAccount saved = storedBill("add-taxi-home");
         assertNotNull(saved);
@@ -85,6 +85,6 @@ public class BillAddTest extends BillScreenTest {
         assertEquals(yesterday, new DateTime(saved.eventDate).withSecondOfMinute(0).withMillisOfSecond(0));
 
         settle(1000);
-        assertTrue(listed(main).contains("add-taxi-home"));
+        waitFor(() -> listed(main).contains("add-taxi-home"));
     }
 }

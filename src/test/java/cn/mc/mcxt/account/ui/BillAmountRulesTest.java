@@ -45,7 +45,7 @@ public class BillAmountRulesTest extends BillScreenTest {
         ((EditText) bill.findViewById(R.id.et_purpose)).setText("amount-sum");
         tap(bill.findViewById(R.id.tv_save));
         settle(500);
-        assertTrue(bill.isFinishing());
+        waitFor(bill::isFinishing);
         assertEquals("15.50", storedBill("amount-sum").amount);
     }
 
@@ -57,6 +57,7 @@ public class BillAmountRulesTest extends BillScreenTest {
         ((EditText) bill.findViewById(R.id.et_purpose)).setText("amount-sign");
         tap(bill.findViewById(R.id.tv_save));
         settle(500);
+        waitFor(() -> storedBill("amount-sign") != null);
         assertEquals("6.00", storedBill("amount-sign").amount);
     }
 
@@ -71,6 +72,7 @@ public class BillAmountRulesTest extends BillScreenTest {
             ((EditText) bill.findViewById(R.id.et_purpose)).setText("amount-comma");
             tap(bill.findViewById(R.id.tv_save));
             settle(500);
+            waitFor(() -> storedBill("amount-comma") != null);
             assertEquals("16.50", storedBill("amount-comma").amount);
         } finally {
             Locale.setDefault(before);

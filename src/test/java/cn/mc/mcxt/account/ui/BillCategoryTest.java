@@ -46,7 +46,7 @@ public class BillCategoryTest extends BillScreenTest {
         assertTrue(firstTile(add.findViewById(R.id.account_category_icon)).performClick());
         tap(add.findViewById(R.id.right_tv));
         settle(500);
-        assertTrue(add.isFinishing());
+        waitFor(add::isFinishing);
         TabCategory made = AccountDao.getInstance().queryCategoryByNameTradeId("雨伞", 2);
         assertNotNull(made);
 

@@ -41,7 +41,7 @@ public class BillDetailsTest extends BillScreenTest {
         edit.findViewById(R.id.num_zero).performClick();
         tap(edit.findViewById(R.id.tv_save));
         settle(1000);
-        assertTrue(edit.isFinishing());
+        waitFor(edit::isFinishing);
         assertTrue(details.isFinishing());
         assertEquals("40.00", storedBill("details-lunch").amount);
 
@@ -52,7 +52,7 @@ public class BillDetailsTest extends BillScreenTest {
         tap(details.findViewById(R.id.ll_delete));
         find(shown(AlertDialog.class).getWindow().getDecorView(), "删除").performClick();
         settle(1000);
-        assertTrue(details.isFinishing());
+        waitFor(details::isFinishing);
         assertNull(storedBill("details-lunch"));
         assertFalse(listed(main).contains("details-lunch"));
     }

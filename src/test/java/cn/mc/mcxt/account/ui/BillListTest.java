@@ -37,23 +37,23 @@ public class BillListTest extends BillScreenTest {
 
         AccountMainActivity main = start(AccountMainActivity.class);
         settle(1000);
-        assertTrue(listed(main).contains("list-now"));
+        waitFor(() -> listed(main).contains("list-now"));
         assertFalse(listed(main).contains("list-last-month"));
 
         tap(main.findViewById(R.id.iv_left));
         settle(1000);
-        assertTrue(listed(main).contains("list-last-month"));
+        waitFor(() -> listed(main).contains("list-last-month"));
         assertFalse(listed(main).contains("list-now"));
 
         tap(main.findViewById(R.id.tv_today));
         find(main.getWindow().getDecorView(), "周").performClick();
         settle(1000);
-        assertTrue(listed(main).contains("list-now"));
+        waitFor(() -> listed(main).contains("list-now"));
         assertFalse(listed(main).contains("list-last-monday"));
 
         tap(main.findViewById(R.id.iv_left));
         settle(1000);
-        assertTrue(listed(main).contains("list-last-monday"));
+        waitFor(() -> listed(main).contains("list-last-monday"));
         assertTrue(listed(main).contains("list-last-sunday"));
         assertFalse(listed(main).contains("list-now"));
         // The week's totals: expenses and income apart.

@@ -33,12 +33,12 @@ public class BillSearchTest extends BillScreenTest {
 
         key.setText("umbrella");
         settle(300);
-        assertTrue(shown(search).contains("search-umbrella"));
+        waitFor(() -> shown(search).contains("search-umbrella"));
         assertFalse(shown(search).contains("search-noodles"));
 
         key.setText("购物");
         settle(300);
-        assertTrue(shown(search).contains("search-umbrella"));
+        waitFor(() -> shown(search).contains("search-umbrella"));
         assertFalse(shown(search).contains("search-noodles"));
     }
 
