@@ -254,13 +254,17 @@ public class BindPhoneDialog extends Dialog implements View.OnClickListener {
 
                             @Override
                             public void onError(Throwable t) {
+                                ToastUtils.closeLoading();
+                                AppManager.getAppManager().getCurrentActivity().closeDialog();
+                                ToastUtils.showShort("\u7f51\u7edc\u5f02\u5e38", getWindow().getDecorView());
+                                if (noListener!=null)
+                                    noListener.onClickNo();
                             }
 
                             @Override
                             public void onComplete() {
                                 // The loading indicator is closed on the current activity when the
-                                // stream completes; nothing runs on error, so an error leaves
-                                // loading visible.
+                                // stream completes; on error it is closed in onError.
                                 AppManager.getAppManager().getCurrentActivity().closeDialog();
                             }
                         });
@@ -298,6 +302,9 @@ public class BindPhoneDialog extends Dialog implements View.OnClickListener {
 
                             @Override
                             public void onError(Throwable t) {
+                                ToastUtils.closeLoading();
+                                AppManager.getAppManager().getCurrentActivity().closeDialog();
+                                ToastUtils.showShort("\u7f51\u7edc\u5f02\u5e38", getWindow().getDecorView());
                             }
 
                             @Override

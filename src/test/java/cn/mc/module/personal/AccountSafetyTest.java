@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.mc.module.personal.beans.UserInfoBean;
 import cn.mc.module.personal.ui.AccountSafeActivity;
@@ -27,6 +29,8 @@ import cn.mc.module.personal.ui.UnBindEmailActivity;
 import cn.mc.module.personal.viewmodel.UnBindEmailViewModel;
 import cn.mc.module.personal.viewmodel.UserInfoViewModel;
 import com.elrolia.basic.bean.UserInfo;
+import com.elrolia.basic.dialog.BindPhoneDialog;
+import com.elrolia.basic.utils.ToastUtils;
 import stubs.server.StubServer;
 
 /** Account safety: change the phone, set and modify the password, bind and unbind e-mail, WeChat. */
@@ -108,6 +112,24 @@ public class AccountSafetyTest {
         // The screen's own profile request is answered here, not by the next test's server (which knows no such token).
         UserInfoViewModel safeModel = viewModelOf(safe);
         await(() -> safeModel.mQueryUserRxLiveData.getData().getValue() != null);
+    }
+
+    @Test
+    public void aCodeRequestThatCannotReachTheServerClosesTheLoadingAndSaysSo() throws Exception {
+        UserInfoTest.signIn(server, "13900000064");
+        AccountSafeActivity safe = Robolectric.buildActivity(AccountSafeActivity.class).setup().get();
+        UserInfoViewModel safeModel = viewModelOf(safe);
+        await(() -> safeModel.mQueryUserRxLiveData.getData().getValue() != null);
+
+        // The change-phone dialog the screen opens; the device is offline when the code is asked for.
+        BindPhoneDialog dialog = new BindPhoneDialog(safe, null, safe.getString(R.string.change_phone));
+        dialog.show();
+        dialog.<EditText>findViewById(com.elrolia.basic.R.id.edt_phone).setText("13900000065");
+        server.stop();
+        dialog.findViewById(com.elrolia.basic.R.id.tv_code).performClick();
+        await(() -> "网络异常".equals(toastText()));
+        Dialog loading = ReflectionHelpers.getStaticField(ToastUtils.class, "toastDialog");
+        await(() -> !loading.isShowing());
     }
 
     private static UnBindEmailActivity unbind(UserInfoBean user) {
