@@ -40,6 +40,12 @@ public class BottomPopupWindow extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (strings == null && savedInstanceState != null) {
+            strings = savedInstanceState.getStringArray("strings");
+        }
+        if (mContext == null) {
+            mContext = (AppCompatActivity) getActivity();
+        }
         // Outside touches and back both cancel the sheet.
         Dialog dialog = new Dialog(getActivity(), R.style.Dialog_NoTitle);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -86,6 +92,12 @@ public class BottomPopupWindow extends DialogFragment {
     }
 
     public BottomPopupWindow() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("strings", strings);
     }
 
     public void setOnDismiss(android.content.DialogInterface.OnDismissListener listener) {
