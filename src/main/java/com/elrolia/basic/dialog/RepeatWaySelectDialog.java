@@ -129,11 +129,13 @@ public class RepeatWaySelectDialog extends AnimationDialog implements View.OnCli
     public void setData(int day) {
         // indexOf returns -1 when day is not among the values.
         pre = repeatwayDays.indexOf(String.valueOf(day));
+        if (pre < 0) {
+            return;
+        }
         times.setCurrentItem(pre);
         if (type == 2) {
             if (day >= 2) {
-                // Index day-2 holds the value day, because the list starts at 2; a day beyond the
-                // list throws.
+                // Index day-2 holds the value day, because the list starts at 2.
                 tvTitle.setText("每" + repeatwayDays.get(day - 2) + "个周期");
             }
         } else {
@@ -168,6 +170,10 @@ public class RepeatWaySelectDialog extends AnimationDialog implements View.OnCli
             dismiss();
         } else if (viewId == R.id.ll_sure) {
             // The selected text is parsed back to the numeric interval.
+            if (repeatwayDays.isEmpty()) {
+                dismiss();
+                return;
+            }
             pre = ParseUtil.parseInt(repeatwayDays.get(times.getCurrentItem()));
             if (type == 2) {
                 EventBus.getDefault().post(new RxEvent.EndCycleStatus(pre));
