@@ -258,7 +258,9 @@ public class SetPasswordDialog extends Dialog implements View.OnClickListener {
 
                             @Override
                             public void onError(Throwable t) {
-
+                                ToastUtils.closeLoading();
+                                ToastUtils.showShort("设置失败", getWindow().getDecorView());
+                                AppManager.getAppManager().getCurrentActivity().closeDialog();
                             }
 
                             @Override
@@ -296,7 +298,8 @@ public class SetPasswordDialog extends Dialog implements View.OnClickListener {
 
                                 @Override
                                 public void onError(Throwable t) {
-
+                                    ToastUtils.closeLoading();
+                                    ToastUtils.showShort("修改失败", getWindow().getDecorView());
                                 }
 
                                 @Override
