@@ -64,9 +64,9 @@ public class SuperDialog extends Dialog {
     public void dismiss() {
         super.dismiss();
         List<Dialog> list = DialogManagerUtils.getInstance().getManagerDialogList();
-        // This clears the whole shared list in DialogManagerUtils, not only this dialog's entry,
-        // so every dialog that was registered is dropped.
-        list.clear();
+        // This removes only this dialog's entry from the shared list in DialogManagerUtils,
+        // so other registered dialogs stay tracked.
+        list.remove(this);
         if (mOnDismissListener != null) {
             // isShowLoadingDialog is read after super.dismiss(), so subclasses must set it before
             // they call dismiss.
