@@ -35,6 +35,12 @@ public class UnBindWechatDialog implements DialogInterface {
         setNull();
         // 创建自定义的AlertDialog
         final AlertDialog alert = new AlertDialog.Builder(context, R.style.mydialog).setCancelable(true).create();
+        alert.setOnCancelListener(new android.content.DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(android.content.DialogInterface dialogInterface) {
+                setNull();
+            }
+        });
 
         // 获取整个自定义页面的View
         myView = View.inflate(context, R.layout.dialog_unbind_wechat, null);
@@ -61,7 +67,7 @@ public class UnBindWechatDialog implements DialogInterface {
 
         submit.setText(submitBtnStr);
         // The dialog is cancelable, so back or an outside touch closes it without calling either
-        // listener or clearing myView.
+        // listener; the cancel listener clears myView.
         myView.findViewById(R.id.btn_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
