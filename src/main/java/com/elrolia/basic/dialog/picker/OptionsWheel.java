@@ -124,10 +124,10 @@ public class OptionsWheel {
             // past the leap month are shifted by one before asking for that month's day count.
             if (ChinaDate.leapMonth(mYear) != 0) {
                 if (month.getCurrentItem() > ChinaDate.leapMonth(mYear) - 1) {
-                    // The check is against leapMonth + 1 while the same test in
+                    // The check is against leapMonth, as the same test in
                     // getLunarTimeToCalendar flags index leapMonth as the leap month; both places
                     // must agree on which index is the leap entry.
-                    if (month.getCurrentItem() == ChinaDate.leapMonth(mYear) + 1) {
+                    if (month.getCurrentItem() == ChinaDate.leapMonth(mYear)) {
                         ArrayList<String> lunarDays;
                         lunarDays = ChinaDate.getLunarDays(ChinaDate.leapDays(mYear));
                         // The new day list is stored only in the config's list; the adapter reads
@@ -187,7 +187,7 @@ public class OptionsWheel {
             int temper1;
             if (ChinaDate.leapMonth(mYear) != 0) {
                 if (month.getCurrentItem() > ChinaDate.leapMonth(mYear) - 1) {
-                    if (month.getCurrentItem() == ChinaDate.leapMonth(mYear) + 1) {
+                    if (month.getCurrentItem() == ChinaDate.leapMonth(mYear)) {
                         ArrayList<String> lunarDays;
                         lunarDays = ChinaDate.getLunarDays(ChinaDate.leapDays(mYear));
                         mPickerConfig1.mAlContents.set(2, lunarDays);
@@ -352,14 +352,13 @@ public class OptionsWheel {
         } else { // 农历
             ArrayList<String> years = ChinaDate.getYears(1900, 2050);
             // The solar year is rebuilt as position 0 plus 1991, so this path assumes the solar
-            // year wheel starts at 1991; the month is made 1-based while the day index is passed
-            // unchanged.
-            int[] chinaDate = LunarCalendar.solarToLunar(mAlPositions.get(0) + 1991, mAlPositions.get(1) + 1,mAlPositions.get(2));
+            // year wheel starts at 1991; the month and day indices are both made 1-based.
+            int[] chinaDate = LunarCalendar.solarToLunar(mAlPositions.get(0) + 1991, mAlPositions.get(1) + 1,mAlPositions.get(2) + 1);
             ArrayList<String> months = ChinaDate.getMonths(chinaDate[0]);
             ArrayList<String> lunna;
-            // When the year has a leap month the day list is sized by the leap month's day count
-            // rather than by the selected month's.
-            if (ChinaDate.leapMonth(chinaDate[0]) == 0) {
+            // The day list is sized by the selected month, using the leap month's day count only
+            // when the date falls in the leap month.
+            if (ChinaDate.leapMonth(chinaDate[0]) == 0 || chinaDate[3] != 1) {
                 lunna = ChinaDate.getLunarDays(ChinaDate.monthDays(chinaDate[0], chinaDate[1])) ;
             } else {
                 lunna = ChinaDate.getLunarDays(ChinaDate.leapDays(chinaDate[0]));
@@ -368,12 +367,18 @@ public class OptionsWheel {
             // built above, so year index 0 is 1900.
             chinaDate[0] -= 1900;
             ArrayList<Integer> al = new ArrayList<>();
+            int leapOfYear = ChinaDate.leapMonth(chinaDate[0] + 1900);
+            int monthIndex = chinaDate[1] - 1;
+            if (leapOfYear != 0 && (chinaDate[1] > leapOfYear
+                    || (chinaDate[1] == leapOfYear && chinaDate[3] == 1))) {
+                monthIndex++;
+            }
             // Each pass appends the same three values, so the list ends up with three copies of
             // year, month and day; only indices 0 to 2 are read afterwards.
             for (int i = 0; i < chinaDate.length; i++) {
                 al.add(chinaDate[0]);
-                al.add(chinaDate[1] - 1);
-                al.add(chinaDate[2]);
+                al.add(monthIndex);
+                al.add(chinaDate[2] - 1);
             }
             // The lunar positions and contents replace the config's lists, so getPositionSelect
             // and the callback report lunar indices from here on.
@@ -447,7 +452,7 @@ public class OptionsWheel {
             month.setCurrentItem(mAlPositions.get(1));
 
             ArrayList<String> lunnaR = new ArrayList<>();
-            if (ChinaDate.leapMonth(chinseDate[0] + 1900) == 0) {
+            if (ChinaDate.leapMonth(chinseDate[0] + 1900) == 0 || chinseDate[3] != 1) {
                 lunnaR = ChinaDate.getLunarDays(ChinaDate.monthDays(chinseDate[0] + 1900, chinseDate[1] + 1)) ;
             } else {
                 lunnaR = ChinaDate.getLunarDays(ChinaDate.leapDays(chinseDate[0] + 1900));
