@@ -268,6 +268,11 @@ public class EventDialogOfcsrq extends BaseEventDialog {
 
         mRepository = new TimeRepository(mPickerConfig);
         initLunar = new InitLunar(root, mRepository, mPickerConfig);
+        if (isSelectLunar && !mPickerConfig.isShowHeadView) {
+            initLunar.setNongli(mPickerConfig.mCurrentCalendar.getCalendar());
+            linearWheel.setVisibility(View.GONE);
+            linearWheel2.setVisibility(View.VISIBLE);
+        }
 
         year.addScrollingListener(yearListener);
         month.addScrollingListener(monthListener);
