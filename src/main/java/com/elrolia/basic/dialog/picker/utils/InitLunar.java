@@ -161,10 +161,10 @@ public class InitLunar {
         int minute = nongli.get(Calendar.MINUTE);
         int[] chinaDate = LunarCalendar.solarToLunar(year, month +1, day);
         String yearAndMonthlunar = chinaDate[0] + "年";
-        // For a leap month only "闰" is added, so the month name must already match the entry
+        // For a leap month "闰" is put before the month name, which must match the entry
         // stored in yearAndMonthArray. If it does not, indexOf returns -1 and that is passed to
         // setCurrentItem.
-        yearAndMonthlunar += (chinaDate[3] == 1 ? "闰" : ChinaDate.nStr1[chinaDate[1]] + "月");
+        yearAndMonthlunar += (chinaDate[3] == 1 ? "闰" : "") + ChinaDate.nStr1[chinaDate[1]] + "月";
         int currentItem = yearAndMonthArray.indexOf(yearAndMonthlunar);
         yearAndMonth1.setCurrentItem(currentItem);
         int leapMonth = ChinaDate.leapMonth(chinaDate[0]);  //计算该年闰哪个月，0 表示无闰月
