@@ -250,10 +250,9 @@ public class OptionsWheel2 {
         mAlContents.set(1, al3);
         this.month.setViewAdapter(new ArrayWheelAdapter<String>(this.mContext, mAlContents.get(1)));
         if (resetMonths != null && resetMonths.length > 0) {//重置月份
-            // Adds a second leap shift on top of the one already applied above, but only when the
-            // caller passes a resetMonths flag.
+            // The leap shift is already included in the stored month index above.
             if (lunarDate[3] == 1 && !isHideYear) {//如果是闰月
-                this.month.setCurrentItem(mAlPositions.get(1) + 1);
+                this.month.setCurrentItem(mAlPositions.get(1));
             } else {
                 this.month.setCurrentItem(mAlPositions.get(1));
             }
@@ -349,9 +348,9 @@ public class OptionsWheel2 {
             }
         }
 
-        // Clamps the day to the month's length, so day 30 in a 29-day month becomes 29. The length
-        // is looked up with monthDays even when isleagm is true.
-        int maxday = ChinaDate.monthDays(year, monthNum);
+        // Clamps the day to the month's length, so day 30 in a 29-day month becomes 29. A leap
+        // month uses the leap month's length.
+        int maxday = isleagm ? ChinaDate.leapDays(year) : ChinaDate.monthDays(year, monthNum);
         if (dayNum > maxday) {
             dayNum = maxday;
         }
@@ -456,8 +455,8 @@ public class OptionsWheel2 {
 
         int dayNum;
         if (ChinaDate.leapMonth(mYear) != 0 && month.getCurrentItem() > ChinaDate.leapMonth(mYear) - 1) {//判断当前滚轮的月份有没有超过闰月
-            // Compares against leapMonth + 1, while updateMonth uses leapMonth for the same test.
-            if (month.getCurrentItem() == ChinaDate.leapMonth(mYear) + 1) {
+            // Compares against leapMonth, as updateMonth does for the same test.
+            if (month.getCurrentItem() == ChinaDate.leapMonth(mYear)) {
                 List<String> al1 = ChinaDate.getLunarDays(ChinaDate.leapDays(mYear));
                 mPickerConfig1.mAlContents.set(2, al1);
                 // mAlContents refers to the config's list, so index 2 here already holds al1.
