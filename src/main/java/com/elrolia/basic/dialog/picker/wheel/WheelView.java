@@ -160,7 +160,9 @@ public class WheelView extends View {
     private void invalidateWheel() {
         int count = getItemsCount();
         if (count > 0 && currentItem >= count) {
+            int old = currentItem;
             currentItem = count - 1;
+            notifyChangingListeners(old, currentItem);
         } else if (count == 0) {
             currentItem = 0;
         }
