@@ -167,7 +167,8 @@ public class OkHttpFetcher implements DataFetcher<InputStream> {
             fileOutputStream.close();
             stream.close();
             // The caller gets a stream on the written file, not the network stream.
-            return new FileInputStream(file1);
+            stream = new FileInputStream(file1);
+            return stream;
         } else {
             throw new IOException("Request failed with code: " + response1.code());
         }
