@@ -46,8 +46,8 @@ public class McLoggerRecord {
     public static String KEY_MC_LOGGER = "log";
 
     /**
-     * In-memory buffer of pending entries; it is not synchronized, and saveLogger empties it from
-     * an io thread.
+     * In-memory buffer of pending entries; it is not synchronized, and saveLogger empties it on
+     * the calling thread.
      */
     public static ArrayList<LoggerBean> texts = new ArrayList<>();
     /**
@@ -362,10 +362,10 @@ public class McLoggerRecord {
      * both read the same max and overwrite one chunk.
      */
     public static void saveLogger() {
+        final ArrayList<LoggerBean> snapshot = new ArrayList<>(texts);
+        texts.clear();
         Schedulers.io().scheduleDirect(() -> {
-            String json = GsonUtils.toJson(texts);
-            // Entries added between the toJson call and this clear are lost.
-            texts.clear();
+            String json = GsonUtils.toJson(snapshot);
 
             long max = SPUtils.getInstance().getLong("logger_file_name_max");
             ACache.get(Utils.getContext()).put("mc_cacheLogger" + max, json);
