@@ -50,10 +50,11 @@ public class LoggerBean implements Serializable {
     }
 
     /**
-     * Click entry; the type argument is not stored, so the type field stays null.
+     * Click entry; the type argument is stored in the type field.
      */
     public LoggerBean(String leaveTime, String moduleID, String menuid, String enterTime, String type) {
         this.logType = PublicConstants.LOGGER_CLICK;
+        this.type = type;
         this.leaveTime = leaveTime;
         this.menuid = menuid;
         this.moduleID = moduleID;
