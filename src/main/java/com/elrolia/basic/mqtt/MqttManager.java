@@ -36,6 +36,9 @@ import io.reactivex.schedulers.Schedulers;
 public class MqttManager {
     private static final String TAG = "MqttManager";
 
+    private MqttIOnPushListener mPushListener;
+    private MqttIOnSubscribeListener mSubscribeListener;
+
     private MqttManager() {
     }
 
@@ -198,9 +201,11 @@ public class MqttManager {
         // The push listener is registered after the subscribe call, using the same listener object
         // the caller later passes to unregister.
         PersistentNet.getInstance().subscribe(subTopic, subscribeListener);
+        mSubscribeListener = subscribeListener;
 
         //注册监听订阅的topic内容
         PersistentEventDispatcher.getInstance().registerOnPushListener(pushListener, false);
+        mPushListener = pushListener;
 
     }
 
@@ -248,8 +253,8 @@ public class MqttManager {
             return;
         }
         //取消订阅主题
-        PersistentEventDispatcher.getInstance().unregisterOnPushListener(new MqttIOnPushListener());
-        PersistentNet.getInstance().unSubscribe(subTopic, new MqttIOnSubscribeListener());
+        PersistentEventDispatcher.getInstance().unregisterOnPushListener(mPushListener != null ? mPushListener : new MqttIOnPushListener());
+        PersistentNet.getInstance().unSubscribe(subTopic, mSubscribeListener != null ? mSubscribeListener : new MqttIOnSubscribeListener());
     }
 
     /**
