@@ -126,7 +126,7 @@ public class MQTTPahoManager {
 
     /**
      * A null client, or isConnected returning false, means not connected; if isConnected throws,
-     * this reports connected.
+     * this reports not connected.
      */
     public boolean checkMqttConnect() {
         if (mqttClient == null) {
@@ -136,7 +136,7 @@ public class MQTTPahoManager {
         try {
             isConnectSingle = !mqttClient.isConnected();
         } catch (Exception e) {
-
+            isConnectSingle = true;
         }
         if (isConnectSingle) {
             return false;
@@ -302,6 +302,7 @@ public class MQTTPahoManager {
                             }
                         });
             } else {
+                isConnecting.set(false);
                 LogUtils.d(TAG_MQTT, "当前状态不可以连接");
             }
         } catch (MqttException e) {
