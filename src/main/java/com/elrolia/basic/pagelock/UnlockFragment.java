@@ -160,9 +160,9 @@ public class UnlockFragment extends BaseFragment implements HandlerCallback {
                 // open before the lock is dismissed; the callback reports true even though the
                 // pattern failed.
                 handlerUtil.sendEmptyMessageDelayed(DELAY_DIMISS_LOCK,200);
-                // 0 is stored here, so the next read of the count starts at zero until a
-                // successful unlock or password check puts 4 back.
-                SPUtils.getInstance().put("app_ulock_pw_count", time);
+                // The count is put back to 4 here, so a lock set after logging in again starts
+                // with a full set of tries.
+                SPUtils.getInstance().put("app_ulock_pw_count", 4);
             } else {
                 vertifyTipsTv.setText(
                         String.format(
@@ -188,6 +188,7 @@ public class UnlockFragment extends BaseFragment implements HandlerCallback {
         }else{
             type = getArguments().getInt("extra_unlock_type", 0);
         }
+        lockType = type;
         if (type == 0) {
             showAppVertify();
         } else if (type == 1) {

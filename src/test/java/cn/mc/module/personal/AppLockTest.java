@@ -6,7 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -18,9 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import cn.mc.module.login.LoginByPasswordTest;
 import cn.mc.module.personal.ui.LockPWSetActivity;
 import cn.mc.module.personal.ui.LockSettingActivity;
+import com.elrolia.basic.bean.LoginInfo;
 import com.elrolia.basic.constants.LockConstants;
 import com.elrolia.basic.pagelock.PageLockActivity;
 import com.elrolia.basic.utils.LockPageUtils;
@@ -71,5 +78,58 @@ public class AppLockTest {
         draw(lock, 0, 3, 6, 7, 8);
         shadowOf(settings.get()).receiveResult(pageLock, shadowOf(lock).getResultCode(), null);
         assertFalse(settings.get().isLock);
+    }
+
+    @Test
+    public void changingAForgottenPatternOpensWithTheAccountPassword() throws Exception {
+        LoginByPasswordTest.register(server, "13900000074", "password74");
+        UserInfoTest.signIn(server, "13900000074");
+        ActivityController<LockSettingActivity> first = Robolectric.buildActivity(LockSettingActivity.class).setup();
+        first.get().findViewById(R.id.layout_app_lock).performClick();
+        ActivityController<LockPWSetActivity> set = Robolectric.buildActivity(LockPWSetActivity.class,
+                shadowOf(first.get()).getNextStartedActivityForResult().intent).setup();
+        draw(set.get(), 0, 3, 6, 7, 8);
+        draw(set.get(), 0, 3, 6, 7, 8);
+        set.pause().stop().destroy();
+
+        // Later, changing the pattern asks for the old one; "验证登录账号" takes the account password
+        // instead.
+        ActivityController<LockSettingActivity> settings = Robolectric.buildActivity(LockSettingActivity.class).setup();
+        settings.get().findViewById(R.id.layout_modify_lock).performClick();
+        Intent pageLock = shadowOf(settings.get()).getNextStartedActivityForResult().intent;
+        assertEquals(LockPageUtils.PAGE_LOCK_BY_UPDATE_PW, pageLock.getIntExtra(PageLockActivity.EXTRA_UNLOCK_TYPE, -1));
+        PageLockActivity lock = Robolectric.buildActivity(PageLockActivity.class, pageLock).setup().get();
+        TextView verifyAccount = lock.findViewById(com.elrolia.basic.R.id.singel_operation);
+        assertEquals("验证登录账号", verifyAccount.getText().toString());
+        verifyAccount.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View content = dialog.getWindow().getDecorView();
+        EditText password = viewOf(content, EditText.class, null);
+        password.setText("password74");
+        viewOf(content, TextView.class, "确定").performClick();
+        LoginByPasswordTest.await(lock::isFinishing);
+        assertEquals(PageLockActivity.RESULT_UNLOCKED, shadowOf(lock).getResultCode());
+        assertTrue(LoginInfo.getInstance(lock).isLogin());
+
+        // The settings go on to draw the new pattern.
+        shadowOf(settings.get()).receiveResult(pageLock, shadowOf(lock).getResultCode(), null);
+        assertEquals(LockPWSetActivity.class.getName(),
+                shadowOf(settings.get()).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    /** The first view of this type (with this text, if one is given) under the view. */
+    private static <V extends View> V viewOf(View view, Class<V> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = viewOf(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
