@@ -2225,7 +2225,7 @@ public class RecordEditView extends ScrollView {
         String preStyle="";
         while (sta < temPos ){
             /**找到图片*/
-            num2=isMediaContent(sta,findImages);
+            num2=isMediaContent(num,findImages);
             if (num2!=-1){
                 if (!TextUtils.isEmpty(preStyle)){
                     sb.append(SpannableType.TYPE_TEXT_STYLE_EMPTY.getEnd());
@@ -2588,7 +2588,7 @@ public class RecordEditView extends ScrollView {
                 currentLenght = s.length();
                 if (currentLenght>LIMITWORK){
                     /**当其超过最大字数*/
-                    contentEt.getText().delete(start+(currentLenght-LIMITWORK),charSequence.toString().length());
+                    contentEt.getText().delete(charSequence.toString().length()-(currentLenght-LIMITWORK),charSequence.toString().length());
                     currentLenght=LIMITWORK;
                 }
                 return;
@@ -2845,7 +2845,7 @@ public class RecordEditView extends ScrollView {
                         return;
                     }
                     /**插入后接近上限时截取*/
-                    String othercompareText = StringUtil.replaceCursorTag(charSequence.toString().substring(start));
+                    String othercompareText = StringUtil.replaceCursorTag(charSequence.toString().substring(start, temstart + count));
                     String removeA = StringUtil.replaceImageTag(othercompareText);
                     String removeB = StringUtil.replaceAudioTag(removeA);
                     removeA = StringUtil.replaceVideoTag(removeB);
