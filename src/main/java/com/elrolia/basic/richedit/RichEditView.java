@@ -1406,7 +1406,7 @@ public class RichEditView extends ScrollView implements RichSetting, OnStyleChan
         // i is an index in the full text, while lastPosition and currentPoistion are offsets in
         // the substring.
         for (int i = start; i < end; i++) {
-            int mediaType = isMediaContent(i, mediaTags);
+            int mediaType = isMediaContent(i - start, mediaTags);
             if (mediaType == -1) {
                 currentPoistion++;
                 String currentContent = content.substring(lastPosition, currentPoistion);
@@ -1699,7 +1699,7 @@ public class RichEditView extends ScrollView implements RichSetting, OnStyleChan
                 ToastUtils.showShort("最多只能输入" + LIMITWORK + "个字");
         }
         if(currentLenght + text.length() >= LIMITWORK){
-            int length = LIMITWORK - currentLenght;
+            int length = Math.max(0, LIMITWORK - currentLenght);
             audioTextEnd = audioTextStart + length;
             text = text.substring(0,length);
         }
