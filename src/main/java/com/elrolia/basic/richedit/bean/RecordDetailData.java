@@ -49,9 +49,10 @@ public class RecordDetailData implements Serializable {
     private boolean       isHidePreviewTitle;
     private float         audioProgress;
     /**
-     * SpannableString is not Serializable, so serializing a record that holds one fails.
+     * SpannableString is not Serializable, so it is left out of serialization and is null in a
+     * deserialized record.
      */
-    private SpannableString  spannableString;
+    private transient SpannableString  spannableString;
     private HeadAndFooterBean headAndFooterBean;
 
     public HeadAndFooterBean getHeadAndFooterBean() {
