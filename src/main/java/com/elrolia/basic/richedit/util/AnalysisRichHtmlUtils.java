@@ -60,6 +60,13 @@ public class AnalysisRichHtmlUtils {
                 }
                 sparseArray.append(position, data);
                 position++;
+            } else {
+                data = new RecordDetailData();
+                data.setType(1);
+                data.setRichContent(content.substring(0, startIndex));
+                data.setEndPositionFromContent(startIndex);
+                sparseArray.append(position, data);
+                position++;
             }
 
         } else {
