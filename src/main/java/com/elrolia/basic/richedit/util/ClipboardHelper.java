@@ -22,8 +22,8 @@ public class ClipboardHelper {
                 if (editable != null) {
                     // Both ends are read before any delete, because the insert point below is the
                     // start of the old selection.
-                    int cursorStart = mEditText.getSelectionStart();
-                    int cursorEnd = mEditText.getSelectionEnd();
+                    int cursorStart = Math.min(mEditText.getSelectionStart(), mEditText.getSelectionEnd());
+                    int cursorEnd = Math.max(mEditText.getSelectionStart(), mEditText.getSelectionEnd());
                     // 如果当前有文本被选择, 那么就不能插入数据, 那么主动删除用户选择的文本
                     if (cursorStart != cursorEnd) {
                         editable.delete(cursorStart, cursorEnd);
@@ -43,7 +43,7 @@ public class ClipboardHelper {
 
                         // Cuts the list span at the cursor so the pasted text does not fall inside
                         // the old line's bullet.
-                        if(end > cursorStart) {
+                        if(end > cursorStart && start < cursorStart) {
                             editable.setSpan(bulletSpan, start, cursorStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
 
