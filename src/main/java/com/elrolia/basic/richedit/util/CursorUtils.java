@@ -22,6 +22,12 @@ public class CursorUtils {
 		}
 		// 光标错误
 		if (curLineStart > stringBuilder.length() - 1) {
+			// 文本以换行结尾时, 光标位于新的空白末行
+			if (stringBuilder.endsWith("\n")) {
+				rst[0] = stringBuilder.length();
+				rst[1] = stringBuilder.length();
+				return rst;
+			}
 			// A cursor past the end is pulled back to the last character so indexOf stays in
 			// range.
 			curLineStart = stringBuilder.length() - 1;
