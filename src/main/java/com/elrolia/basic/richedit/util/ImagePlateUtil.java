@@ -152,8 +152,24 @@ public class ImagePlateUtil {
                 }
             }else{
                 LogUtils.i("insertime", "插入" + insertCount + "个文件，耗时" + (System.currentTimeMillis() - startTime) + "毫秒");
-                // The flag is cleared only once the stack is empty, so a failed load, which never
-                // reaches here, leaves it set.
+                // The flag is cleared only once the stack is empty; a failed load does the same in
+                // onLoadFailed.
+                isLoadingImg.set(false);
+            }
+        }
+
+        @Override
+        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+
+            if (entity != null && entity.getListener() != null){
+                entity.getListener().onLoadFail(entity.getPath(), errorDrawable);
+            }
+
+            if (loadStack.size() > 0){
+                if (context != null){
+                    instance.loadBitmap(context);
+                }
+            }else{
                 isLoadingImg.set(false);
             }
         }
