@@ -169,6 +169,11 @@ public class NotifyService extends Service {
     public void onDestroy() {
         LogUtils.d("onDestroy:");
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        timerTask = null;
         stopForeground(true);
         // Before shutting down the service broadcasts to NotifyReceive and asks to be started
         // again as a foreground service.
