@@ -10,14 +10,14 @@ public class TabChatRecordDelayed {
     @Ignore
     public static String CLIENTID = "clientUuid";
     @Ignore
-    public static String CONTENTTYPET = "contentType";
+    public static String CONTENTTYPET = "contentTypet";
     @Ignore
     public static String CONTENT = "content";
     /**
-     * The constant is named CHATID but holds "uniqueId", which matches no field here.
+     * Column name of the chatId field.
      */
     @Ignore
-    public static String CHATID = "uniqueId";
+    public static String CHATID = "chatId";
     @Ignore
     public static String SENDTIME = "sendTime";
     @Ignore
@@ -27,11 +27,10 @@ public class TabChatRecordDelayed {
     @Ignore
     public static String CHATNAME = "chatName";
     /**
-     * Holds "searchContent" while the field is named srarchContent, so queries by this name do not
-     * hit that field.
+     * Column name of the srarchContent field.
      */
     @Ignore
-    public static String SRARCHCONTENT = "searchContent";
+    public static String SRARCHCONTENT = "srarchContent";
     @Ignore
     public static String TIMING = "timing";
     @Ignore
