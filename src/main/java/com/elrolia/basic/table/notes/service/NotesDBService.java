@@ -10,6 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * Wraps NotesDao calls as Flowables that emit on the Android main thread.
@@ -32,10 +33,15 @@ public class NotesDBService {
     }
 
     //插入一条笔记
-    public Flowable<Long> insertNotesRecord(NotesRecord record) {
-        // Flowable.just takes an already computed value, so the DAO call runs at once on the
-        // calling thread, not on the io scheduler. Only the emission moves threads.
-        return Flowable.just(Long.valueOf(NotesDao.getInstance().insertNotesRecord(record)))
+    public Flowable<Long> insertNotesRecord(final NotesRecord record) {
+        // Flowable.fromCallable defers the DAO call until subscription, so it runs on the
+        // io scheduler and the result is emitted on the main thread.
+        return Flowable.fromCallable(new Callable<Long>() {
+                    @Override
+                    public Long call() throws Exception {
+                        return Long.valueOf(NotesDao.getInstance().insertNotesRecord(record));
+                    }
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -102,7 +108,12 @@ public class NotesDBService {
 
     //获取待同步的数据
     public Flowable<List<NotesRecord>> queryAllUnsyncNotesRecords() {
-        return Flowable.just(NotesDao.getInstance().queryAllUnsyncNotesRecords())
+        return Flowable.fromCallable(new Callable<List<NotesRecord>>() {
+                    @Override
+                    public List<NotesRecord> call() throws Exception {
+                        return NotesDao.getInstance().queryAllUnsyncNotesRecords();
+                    }
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
