@@ -256,12 +256,14 @@ public class TabRecord implements Serializable {
 
     public int getUploadProgress() {
         if (!ListUtils.isEmpty(mediaFiles)) {
+            // current and total are summed again from the files on each call.
+            current = 0;
+            total = 0;
             for (TabRecordMedia media : mediaFiles) {
 
                 if (!TextUtils.isEmpty(media.localPath)) {
                     File file = new File(media.localPath);
                     if ((media.isUpload == 1) && file.exists()) {
-                        // current is never reset here, so repeated calls keep adding to it.
                         current += file.length();
 
                         if (media.fileType != 1) {
@@ -280,9 +282,6 @@ public class TabRecord implements Serializable {
                             }
                         }
                     }
-                    // total is reset for every media item, so after the loop it holds only the
-                    // last item's size, not the sum.
-                    total = 0;
                     if (!TextUtils.isEmpty(media.localPath)) {
                         file = new File(media.localPath);
                         if (file.exists()) {
