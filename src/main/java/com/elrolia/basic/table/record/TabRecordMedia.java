@@ -181,7 +181,7 @@ public class TabRecordMedia implements Serializable {
     }
 
     public String getScalePathOrFileId() {
-        File file = new File(localScalePath);
+        File file = new File(localScalePath == null ? "" : localScalePath);
         return (file.exists() || StringUtils.isEmpty(ossFileInfoScaleId)) ? localScalePath : ossFileInfoScaleId;
     }
 
