@@ -352,7 +352,7 @@ public class RecycleDAO {
 
     public static boolean checkSynStatus(String needSynId) {
         //先查询此次的id是否存在 如果不存在 则表示已经被同步成功了
-        List<TabShortHand> shortHands = findRecycById(needSynId);
+        List<TabShortHand> shortHands = findNoStatusRecycleById(needSynId);
         if (ListUtils.isEmpty(shortHands)) return true;
         return shortHands.get(0).sysState == 1;
     }
