@@ -130,6 +130,7 @@ public class SynRecycleData {
                                 upload(tab);
                             } else {
                                 synch(tab);
+                                tabShortHands.remove(tab);
                                 isUploading.set(false);
                             }
 
@@ -144,6 +145,7 @@ public class SynRecycleData {
                                 upload(tab);
                             } else {
                                 synch(tab);
+                                tabShortHands.remove(tab);
                                 isUploading.set(false);
                             }
                         }
@@ -157,10 +159,12 @@ public class SynRecycleData {
                                 upload(tab);
                             } else {
                                 synch(tab);
+                                tabShortHands.remove(tab);
                                 isUploading.set(false);
                             }
                         } else {
                             synch(tab);
+                            tabShortHands.remove(tab);
                             isUploading.set(false);
                         }
                     } else if (tab == null || tab.sysState == 1) {
