@@ -76,7 +76,9 @@ public class UpcomingDAO {
      */
     public static TableUpcoming getTableUpcomingByName(String title) {
         List query = liteOrm.query(new QueryBuilder(TableUpcoming.class).whereEquals(TableUpcoming.TITLE, title)
+                .whereAppendAnd()
                 .whereEquals(TableUpcoming.STATUS, 0)
+                .whereAppendAnd()
                 .whereEquals(TableMatters.MEMBER_ID, LoginInfo.getInstance(Utils.getContext()).getMemberId()));
         if (ListUtils.isEmpty(query)) {
             return null;
@@ -367,12 +369,12 @@ public class UpcomingDAO {
         List<TableMatters> matters = queryMattersByUpcomingIdDesc(tableUpcoming.clientUuid);
         String upcomingId = UpcomingSPUtils.getIndexUpcomingId();
         // If the list being deleted is the index list, the index moves to the first list that
-        // still has matters. That search includes the list being deleted, because its status is
+        // still has matters. That search skips the list being deleted, because its status is
         // not set to 1 until below.
         if (tableUpcoming.clientUuid.equals(upcomingId)) {
             if (queryAllUpcoming() != null && queryAllUpcoming().size() > 0) {
                 for (TableUpcoming upcoming : queryAllUpcoming()) {
-                    if (!ListUtils.isEmpty(upcoming.matters)) {
+                    if (!upcoming.clientUuid.equals(tableUpcoming.clientUuid) && !ListUtils.isEmpty(upcoming.matters)) {
                         UpcomingSPUtils.updateIndexUpcIngo(upcoming);
                         break;
                     }
@@ -726,10 +728,10 @@ public class UpcomingDAO {
     @Deprecated
     public static void moveMatters(String tableUpcomingId, String previousMatterClientId, String nextMatterClientId, TableMatters tableMatters, String prevOrNext) {
         if (prevOrNext.equals("asc")) {
-            // With no neighbour on either side, the matter is left exactly as it was, and nothing
-            // is saved or uploaded.
+            // With no neighbour on either side, the matter takes the initial sort and is saved
+            // and uploaded.
             if (previousMatterClientId == null && nextMatterClientId == null) {
-                return;
+                tableMatters.sort = UpcConstant.SORTINIT;
             } else if (previousMatterClientId == null) {
                 TableMatters nextMatters = queryMattersById(nextMatterClientId);
                 tableMatters.sort = nextMatters.sort - UpcConstant.SORTINIT;
@@ -997,7 +999,7 @@ public class UpcomingDAO {
                 matters.synState = 0;
                 matters.defalut = 0;
                 TableUpcoming upcoming = queryTableUpcomingById(matters.listClientUuid);
-                if (!upcomings.contains(upcoming)) {
+                if (upcoming != null && !upcomings.contains(upcoming)) {
                     upcomings.add(upcoming);
                 }
                 if (StringUtils.isEmpty(matters.content)) {
@@ -1017,11 +1019,9 @@ public class UpcomingDAO {
             }
             if (!ListUtils.isEmpty(upcomings)) {
                 for (TableUpcoming upcoming : upcomings) {
-                    // A null parent list ends the flag reset for all later lists, not just the
-                    // null one. Those later lists are still saved and uploaded below without their
-                    // flags reset.
+                    // A null parent list is skipped, and the flag reset goes on for later lists.
                     if (upcoming == null) {
-                        break;
+                        continue;
                     }
                     upcoming.defaultFlag = 0;
                     upcoming.synState = 0;
