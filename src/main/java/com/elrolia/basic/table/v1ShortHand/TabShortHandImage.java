@@ -76,7 +76,7 @@ public class TabShortHandImage implements Serializable {
 
     //objectKey
     public String getObjectKey() {
-        String url = getUrl();
+        String url = bigServicePath;
         if (url == null) {
             return "";
         }
@@ -90,7 +90,7 @@ public class TabShortHandImage implements Serializable {
         if(!isSmallExists()){
             if(!StringUtils.isEmpty(smallServicePath) &&
                     (smallServicePath.startsWith("https://storage.example/") || smallServicePath.startsWith("Documents"))){
-                url = smallServicePath;
+                url = smallServicePath.startsWith("Documents") ? "https://storage.example/" + smallServicePath : smallServicePath;
             }
         }else{
             //缩略图本地路径存在，则取缩略图本地路径显示
