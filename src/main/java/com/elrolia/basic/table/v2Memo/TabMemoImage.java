@@ -109,7 +109,7 @@ public class TabMemoImage implements Serializable {
     public String getUrl() {
         // A missing local file with no server path still returns the local path, which may not
         // exist. A server path gets the host prefix unless it already has it.
-        if (new File(bigLocalPath).exists() || StringUtils.isEmpty(bigServicePath)) {
+        if ((bigLocalPath != null && new File(bigLocalPath).exists()) || StringUtils.isEmpty(bigServicePath)) {
             return bigLocalPath;
         } else {
             return bigServicePath.startsWith("https://media-files.example/") ? bigServicePath : "https://media-files.example/" + bigServicePath;
