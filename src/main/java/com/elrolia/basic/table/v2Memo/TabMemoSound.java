@@ -100,7 +100,7 @@ public class TabMemoSound implements Serializable {
      * exists or there is no server path.
      */
     public String getFileUrl() {
-        if (new File(localPath).exists() || StringUtils.isEmpty(servicePath)) {
+        if ((localPath != null && new File(localPath).exists()) || StringUtils.isEmpty(servicePath)) {
             return localPath;
         } else {
             return servicePath.startsWith("https://media-files.example/") ? servicePath : "https://media-files.example/" + servicePath;
