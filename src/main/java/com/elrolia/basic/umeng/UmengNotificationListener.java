@@ -80,15 +80,15 @@ public class UmengNotificationListener extends UmengNotificationClickHandler {
 
 
     private static void modifyNewsStatus(int msgType) {
-        if(1 == msgType && 9== msgType) {
+        if(1 == msgType || 9== msgType) {
             NewsDbManager.getInstance().notifyUpdateNewsChanged(msgType);
             NewsDbManager.getInstance().notifyUnReadNumChanged(msgType);
         }
     }
 
     public static void notification(Context context, Bundle bundle) {
-        Log.e("on离线推送 === msgType", bundle.getString("msgType"));
-        Log.e("on离线推送 == msgParam", bundle.getString("msgType"));
+        Log.e("on离线推送 === msgType", null == bundle ? "null" : bundle.getString("msgType"));
+        Log.e("on离线推送 == msgParam", null == bundle ? "null" : bundle.getString("msgType"));
 
         // Uses the foreground Activity as context when there is one, so launches start from it.
         // Otherwise the passed context is used.
@@ -116,7 +116,7 @@ public class UmengNotificationListener extends UmengNotificationClickHandler {
                     || 15 == eventType
                     || 6 == eventType)) {
                 BaseActivity activity = AppManager.getAppManager().getCurrentActivity();
-                if (activity.getClass().getName().equals("cn.mc.module.event.ui.message.MessageListActivity")) {
+                if (activity != null && activity.getClass().getName().equals("cn.mc.module.event.ui.message.MessageListActivity")) {
                     return;
                 }
             }
@@ -177,7 +177,7 @@ public class UmengNotificationListener extends UmengNotificationClickHandler {
                      * 若为天气
                      */
                     BaseActivity activity = AppManager.getAppManager().getCurrentActivity();
-                    String className = activity.getClass().getName();
+                    String className = null == activity ? "" : activity.getClass().getName();
                     if (className.equals("cn.mc.module.weather.ui.WeatherActivity")) {
                         EventBus.getDefault().post(new RxEvent.WeatherRefreshCity(msgParam));
                     } else {
@@ -348,7 +348,8 @@ public class UmengNotificationListener extends UmengNotificationClickHandler {
             switch (msgType) {
                 case 0:
                     // 首页日程
-                    EventBus.getDefault().post(new RxEvent.EventList(0, ParseUtil.parseInt(msgParams[1])));
+                    if (msgParams.length > 1)
+                        EventBus.getDefault().post(new RxEvent.EventList(0, ParseUtil.parseInt(msgParams[1])));
                     // 首页刷新
                     EventBus.getDefault().post(new RxEvent.HomeByIdEvent("21"));
                     break;
@@ -371,7 +372,8 @@ public class UmengNotificationListener extends UmengNotificationClickHandler {
                     break;
                 case 15:
                     // 首页日程
-                    EventBus.getDefault().post(new RxEvent.EventList(2, ParseUtil.parseInt(msgParams[1])));
+                    if (msgParams.length > 1)
+                        EventBus.getDefault().post(new RxEvent.EventList(2, ParseUtil.parseInt(msgParams[1])));
                     EventBus.getDefault().post(new RxEvent.HomeByIdEvent("21"));
                     break;
                 case 16:
@@ -396,6 +398,7 @@ public class UmengNotificationListener extends UmengNotificationClickHandler {
             }
             // 只有类型 23 还要求当前界面是消息列表
             if (msgType == 0 || 16 == msgType || 16 == msgType || 15 == msgType || 6 == msgType || 23 == msgType
+                    && null != AppManager.getAppManager().getCurrentActivity()
                     && AppManager.getAppManager().getCurrentActivity().getClass().getName()
                     .equals("cn.mc.module.event.ui.message.MessageListActivity")) {
                 EventBus.getDefault().post(new RxEvent.RefreshMewMessage());

@@ -17,9 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.elrolia.basic.service.NotifyService;
 import com.elrolia.basic.umeng.NotificationClickReceiver;
+import com.elrolia.basic.umeng.UmengNotificationListener;
 import com.elrolia.basic.utils.NotifyUtil;
+import com.umeng.message.entity.UMessage;
 
 /** The reminder receiver starts the reminder service, which posts its notification. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +52,39 @@ public class NotifyReceiveTest {
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(NotificationClickReceiver.class.getName(), tap.getComponent().getClassName());
         assertEquals("28", tap.getStringExtra("msgType"));
+    }
+
+    @Test
+    public void tappingAScheduleMessageWithNoScreenOpenOpensTheMessageList() {
+        // The app is in the background: no screen of it is open when the push is tapped.
+        Application app = RuntimeEnvironment.getApplication();
+        Intent tap = new Intent(app, NotificationClickReceiver.class);
+        tap.putExtra("msgType", "0");
+        tap.putExtra("msgParam", "5,123");
+        new NotificationClickReceiver().onReceive(app, tap);
+
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals("cn.mc.module.event.ui.message.MessageListActivity", opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void aScheduleMessageWhoseParameterHasOneFieldIsShown() {
+        Application app = RuntimeEnvironment.getApplication();
+        UMessage msg = new UMessage();
+        msg.title = "日程提醒";
+        msg.text = "开会";
+        msg.ticker = "日程提醒";
+        Map<String, String> extra = new HashMap<>();
+        extra.put("msgType", "0");
+        extra.put("msgParam", "123");
+        msg.extra = extra;
+        UmengNotificationListener.showNotification(app, msg, true);
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("日程提醒", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("开会", shown.extras.getString(Notification.EXTRA_TEXT));
     }
 }
