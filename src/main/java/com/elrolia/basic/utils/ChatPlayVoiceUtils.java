@@ -74,6 +74,9 @@ public class ChatPlayVoiceUtils {
                 playStatusListener.onCompletion(position, false);
             } else {
                 //非静音模式，播放完音频再关闭
+                if (mediaPlayerTip != null) {
+                    mediaPlayerTip.release();
+                }
                 mediaPlayerTip = MediaPlayer.create(AppManager.getAppManager().getCurrentActivity(), R.raw.voice_play_finish);
                 mediaPlayerTip.start();
                 mediaPlayerTip.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -172,7 +175,15 @@ public class ChatPlayVoiceUtils {
             mediaPlayer.reset();
         }
 
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = null;
+
+        if (mediaPlayerTip != null) {
+            mediaPlayerTip.release();
+            mediaPlayerTip = null;
+        }
 
         // Clearing the singleton lets the next getInstance build a fresh instance with a new
         // listener.
@@ -183,6 +194,7 @@ public class ChatPlayVoiceUtils {
         if (mediaPlayerTip != null && mediaPlayerTip.isPlaying()) {
             mediaPlayerTip.stop();
             mediaPlayerTip.reset();
+            mediaPlayerTip.release();
             mediaPlayerTip = null;
         }
     }
