@@ -375,6 +375,7 @@ public class LockPageUtils {
         }
         boolean isModuleLock = isModuleLocked(moduleId);
         if (!isModuleLock) {
+            initLockStatus();
             return;
         }
         if (moduleId == 0) {
