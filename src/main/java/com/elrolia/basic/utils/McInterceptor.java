@@ -47,7 +47,7 @@ public class McInterceptor implements Interceptor {
         if (Utils.getContext() != null) {
             request = chain.request().newBuilder().addHeader("Common-Data-Encrypt", new BaseRequestBean().toJson()).build();
             List<String> apiArray = Arrays.asList(Utils.getContext().getResources().getStringArray(R.array.api_array));
-            if (requestUrl.contains("/restful/v4.9/") && !apiArray.contains(requestUrl.substring(requestUrl.indexOf("/restful/v4.9/") + 14))) {
+            if (requestUrl.contains("/restful/v4.9/") && request.body() != null && !apiArray.contains(requestUrl.substring(requestUrl.indexOf("/restful/v4.9/") + 14))) {
                 RequestBody body = request.body();
                 Buffer bufferedSink = new Buffer();
                 try {
@@ -105,8 +105,8 @@ public class McInterceptor implements Interceptor {
 
             @Override
             public void writeTo(BufferedSink sink) throws IOException {
-                body.writeTo(sink);
-                Buffer buffer = sink.buffer();
+                Buffer buffer = new Buffer();
+                body.writeTo(buffer);
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 buffer.writeTo(byteArrayOutputStream);
                 String json = byteArrayOutputStream.toString();
