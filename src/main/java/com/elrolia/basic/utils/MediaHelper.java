@@ -100,7 +100,10 @@ public class MediaHelper {
             LogUtils.e("playMedia", "普通音频播放失败");
             e.printStackTrace();
         }
-        // If creation or preparation failed the listener is still attached, but it never fires, so
+        if (mPlayer == null) {
+            return;
+        }
+        // If preparation failed the listener is still attached, but it never fires, so
         // focus and volume are not restored on that path.
         mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -275,7 +278,7 @@ public class MediaHelper {
                             }
                             return file;
                         }
-                    }).subscribeOn(AndroidSchedulers.mainThread())
+                    }).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new McSubscriber<File>() {
                         @Override
                         public void onNext(File file) {
