@@ -165,6 +165,7 @@ public class NotifyUtil {
     public void sent(int requestid) {
 
         LogUtils.e("消息 badge = " + badge);
+        int notifyId = NOTIFICATION_ID;
         if (MIUIUtils.isMIUI()) {
             /**
              * 小米角标处理
@@ -177,8 +178,9 @@ public class NotifyUtil {
                 int[] ints = getGreaterNotifyId(badge);
                 // If no id holds enough, getGreaterNotifyId returns {0, 0}, so id 0 is posted with
                 // badge 0.
-                NOTIFICATION_ID = ints[0];
+                notifyId = ints[0];
                 badge = ints[1];
+                notifyIdBadgeMap.put(notifyId, badge);
             }
             cBuilder.setNumber(badge);
         }
@@ -186,7 +188,7 @@ public class NotifyUtil {
 
         // Runs on every platform. On MIUI it receives the adjusted share, not the total.
         ShortcutBadger.applyCount(Utils.getContext(), badge);
-        nm.notify(NOTIFICATION_ID, notification);
+        nm.notify(notifyId, notification);
     }
 
     public void sent() {
