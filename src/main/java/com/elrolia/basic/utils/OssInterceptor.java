@@ -63,7 +63,9 @@ public class OssInterceptor implements Interceptor {
             Log.e(TAG, code + "");
         } catch (Exception e) {
             Log.e(TAG, e.getMessage());
-
+            if (response1 == null) {
+                throw e instanceof IOException ? (IOException) e : new IOException(e);
+            }
         }
         BufferedSource source = response1.body().source();
         // Buffers the whole body so a clone can be logged. The original source stays unread for
