@@ -17,16 +17,17 @@ public class PlayVoiceUtils {
      */
     public static List<ImageView> mediaPlayers = new ArrayList<>();
     private MediaPlayer mediaPlayer;
+    private ImageView currentVoice;
 
     public void play(final ImageView ivVoice, String playUrl) {
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
-            mediaPlayer.setOnCompletionListener(new MyOnCompletionListener(ivVoice));
-            mediaPlayer.setOnErrorListener(new MyOnErrorListener(ivVoice));
         }
+        mediaPlayer.setOnCompletionListener(new MyOnCompletionListener(ivVoice));
+        mediaPlayer.setOnErrorListener(new MyOnErrorListener(ivVoice));
         // 判断语音是否在播放
         try {
-            if (mediaPlayer.isPlaying()) {
+            if (mediaPlayer.isPlaying() && ivVoice == currentVoice) {
                 mediaPlayer.reset();
                 AnimationDrawable drawable = (AnimationDrawable) ivVoice.getDrawable();
                 ivVoice.setImageResource(R.drawable.sh_animlist_play);
@@ -51,6 +52,7 @@ public class PlayVoiceUtils {
 
             // The tag ties the view to its player; closeVoice reads it back to stop that player.
             ivVoice.setTag(mediaPlayer);
+            currentVoice = ivVoice;
             // 开始播放动画
             if (drawable != null) {
                 drawable.start();
