@@ -225,7 +225,7 @@ public class TimeSlotUtils {
                     } else {
                         isEndCon = true;
                     }
-                    if (isStartCon || isEndCon) {
+                    if (isStartCon || isEndCon || (startTime < start1 && endTime > end1)) {
                         return true;
                     }
                 } else {
@@ -284,7 +284,7 @@ public class TimeSlotUtils {
             for (int[] _ts : ts) {
                 for (int[] k : lts) {
                     for (int i = 0; i < _ts.length; i++) {
-                        is = isContainsValue(k, _ts[i]);
+                        is = isContainsValue(k, _ts[i]) || isContainsValue(_ts, k[i]);
                         if (is) {
                             break End;
                         }
