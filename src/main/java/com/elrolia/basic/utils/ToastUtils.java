@@ -58,6 +58,9 @@ public final class ToastUtils {
     }
 
     public static void showDialog(int message) {
+        if (toastPopupWindow == null) {
+            toastPopupWindow = new ToastPopupWindow(Utils.getContext());
+        }
         toastPopupWindow.showDialogToast(Utils.getContext().getResources().getString(message), 1000);
     }
 
