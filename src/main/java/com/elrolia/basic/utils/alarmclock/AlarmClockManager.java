@@ -32,6 +32,8 @@ public class AlarmClockManager {
      */
     private static Map<Integer, PendingIntent> sAlarmClockMap; //闹钟ID对应的PendingIntent
 
+    private static KeyguardManager.KeyguardLock sKeyguardLock;
+
     private AlarmClockManager() {
     }
 
@@ -147,9 +149,11 @@ public class AlarmClockManager {
         if (Utils.getApplication() == null)
             throw new IllegalArgumentException("U must be init this first");
         KeyguardManager km = (KeyguardManager)Utils.getApplication().getSystemService(Context.KEYGUARD_SERVICE);
-        KeyguardManager.KeyguardLock kl = km.newKeyguardLock("unLock");
+        if (sKeyguardLock == null) {
+            sKeyguardLock = km.newKeyguardLock("unLock");
+        }
         //解锁
-        kl.disableKeyguard();
+        sKeyguardLock.disableKeyguard();
         //获取电源管理器对象
         PowerManager pm =(PowerManager)Utils.getApplication().getSystemService(Context.POWER_SERVICE);
         //点亮屏幕
@@ -163,6 +167,10 @@ public class AlarmClockManager {
     public void destroy(){
         // Does not cancel any scheduled alarms. The system still fires them, and the receiver
         // calls getInstance, which recreates the map.
+        if (sKeyguardLock != null) {
+            sKeyguardLock.reenableKeyguard();
+            sKeyguardLock = null;
+        }
         sInstance = null;
         sAlarmClockMap.clear();
         sAlarmClockMap = null;
