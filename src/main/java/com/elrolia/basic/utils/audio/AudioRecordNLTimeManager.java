@@ -276,6 +276,8 @@ public class AudioRecordNLTimeManager implements Handler.Callback{
             }
         };
 
+        muteAudioFocus(mAudioManager, true);
+
         // Start has effect only in IdleState, and other states ignore code 1. onStartRecord is
         // still called every time.
         sendEmptyMessage(SENDINGSTATE);
@@ -371,10 +373,10 @@ public class AudioRecordNLTimeManager implements Handler.Callback{
                         Log.e("TestVoice", "听写失败,错误码："
                                 + ret);
                     }
-                    // finishRecord, which cancels and destroys mIat, is reached here only when a
-                    // listener is set.
+                    // The stop goes through the state machine, which reports the recording once,
+                    // and is sent only when a listener is set.
                     if(mAudioRecordListener != null) {
-                        finishRecord();
+                        stopRecord();
                     }
                 }
 
