@@ -266,6 +266,7 @@ public class InitAudioManagerUtils {
                         // switches to the too-short tip instead. For example, 1499 ms counts as
                         // too short and 1500 ms does not.
                         if (fileDuration < 1500) {
+                            soundLevelList.clear();
                             if (mRecordWindow != null) {
                                 Log.e("AudioManagerUtils", "sh_main_onFinish_show" + fileDuration);
                                 rl_round_rips.setBackgroundResource(R.drawable.toast_style);
@@ -277,7 +278,7 @@ public class InitAudioManagerUtils {
                             }
                         } else {
                             // Only a recording that reaches the listener has its collected levels
-                            // sent and the level list cleared.
+                            // sent.
                             recordStatusListener.finishRecord(audioPath, soundLevelStr, duration);
                             soundLevelList.clear();
                         }
@@ -412,10 +413,12 @@ public class InitAudioManagerUtils {
     }
 
     public void startRecord() {
-        // A 15 second limit is set here only in translate mode. Otherwise the limit last given to
-        // the manager stays in force.
+        // A 15 second limit is set here only in translate mode. Otherwise the 60 second default
+        // is set.
         if (isTranslateMode) {
             SystemAudioRecordManager.getInstance(context).setMaxVoiceDuration(15);
+        } else {
+            SystemAudioRecordManager.getInstance(context).setMaxVoiceDuration(DEFAULT_MAX_AUDIO_RECORD_TIME_SECOND);
         }
         // The mode is passed on before startRecord so the manager records with the current
         // setting.
