@@ -53,6 +53,7 @@ public class MediaPlayerUtils {
     private String url;
     private boolean prepared;
     private boolean seekCompleterAutoPlay = true;
+    private boolean stopSeeking;
     private long fileDuration;
     private OnPlayerProgressListener progressListener;
     private OnCompletionListener completionListener;
@@ -122,6 +123,9 @@ public class MediaPlayerUtils {
             player.prepareAsync();
         } catch (IOException | RuntimeException e) {
             LogUtils.e("MediaPlayerUtils", path + ": " + e.getMessage());
+            if (errorListener != null) {
+                errorListener.onError(player, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+            }
         }
     }
 
@@ -145,6 +149,7 @@ public class MediaPlayerUtils {
     private MediaPlayer newPlayer(int streamType) {
         release();
         prepared = false;
+        stopSeeking = false;
         final MediaPlayer player = new MediaPlayer();
         mediaPlayer = player;
         player.setAudioAttributes(new AudioAttributes.Builder().setLegacyStreamType(streamType).build());
@@ -196,9 +201,10 @@ public class MediaPlayerUtils {
         player.setOnSeekCompleteListener(new MediaPlayer.OnSeekCompleteListener() {
             @Override
             public void onSeekComplete(MediaPlayer mp) {
-                if (seekCompleterAutoPlay && !mp.isPlaying()) {
+                if (seekCompleterAutoPlay && !stopSeeking && !mp.isPlaying()) {
                     start();
                 }
+                stopSeeking = false;
             }
         });
         player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -281,6 +287,7 @@ public class MediaPlayerUtils {
         if (wasPlaying) {
             mediaPlayer.pause();
         }
+        stopSeeking = true;
         mediaPlayer.seekTo(0);
         handler.removeCallbacks(progressTask);
         if (wasPlaying && stateListener != null) {
@@ -290,6 +297,7 @@ public class MediaPlayerUtils {
 
     public void seekTo(int millis) {
         if (mediaPlayer != null && prepared) {
+            stopSeeking = false;
             mediaPlayer.seekTo(millis);
         }
     }
