@@ -354,6 +354,7 @@ public class NAudioRecordManager implements Handler.Callback {
             PlayVoiceUtils.closeVoice();
             mIat = SpeechRecognizer.createRecognizer(mContext, mInitListener);
             mIatResults.clear();
+            pathList.clear();
             setParam();
             // Must run after setParam. That clears all engine parameters with "params" = null,
             // which would drop asr_audio_path set here.
@@ -501,6 +502,7 @@ public class NAudioRecordManager implements Handler.Callback {
             if (mIat != null) {
                 mIat.cancel();
                 mIat.destroy();
+                mIat = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -590,14 +592,15 @@ public class NAudioRecordManager implements Handler.Callback {
     //为下一段录音生成新的保存路径，结束时多段wav合并输出
     private void getNewPath() {
            // A new path is made only when none exists yet or the engine has already written the
-           // previous file. Otherwise the unwritten path is reused, so pathList gets no entry for
-           // a file that was never written.
+           // previous file. Otherwise the unwritten path is reused and listed in pathList only
+           // once.
            if (voicePath == null || new File(voicePath).exists()) {
                voicePath = Uri.fromFile(new File(SAVE_PATH, System.currentTimeMillis() + "temp.wav")).getPath();
-             pathList.add(voicePath);
-
-            mIat.setParameter("asr_audio_path",  voicePath);
-        }
+           }
+           if (!pathList.contains(voicePath)) {
+               pathList.add(voicePath);
+           }
+           mIat.setParameter("asr_audio_path",  voicePath);
     }
 
     private void audioDBChanged() {
@@ -781,8 +784,14 @@ public class NAudioRecordManager implements Handler.Callback {
                     idleState.enter();
                     break;
                 case 4:
-                    // Resuming from cancel restarts the volume poll.
+                    // Resuming from cancel restarts the recognizer and the volume poll.
                     setRecordingView();
+                    if (mIat == null) {
+                        mIat = SpeechRecognizer.createRecognizer(mContext, mInitListener);
+                        setParam();
+                        getNewPath();
+                        ret = mIat.startListening(mRecognizerListener);
+                    }
                     mCurAudioState = recordState;
                     sendEmptyMessage(2);
                     break;
