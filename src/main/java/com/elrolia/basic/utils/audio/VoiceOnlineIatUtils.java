@@ -137,14 +137,9 @@ public class VoiceOnlineIatUtils {
             @Override
             public void onEndOfSpeech() {
                 // 此回调表示：检测到了语音的尾端点，已经进入识别过程，不再接受语音输入
-                mIat.cancel();
                 String s = mIat.getParameter("asr_audio_path");
                 LogUtils.e("结束说话", s + "isExits", FileUtils.isFileExists(s));
                 onSpeechIatsListener.onSpeechEndRecord(s);
-                //每次录制使用新的音频保存路径
-                mIat.setParameter("asr_audio_path", setXFLongFilePath(context, System.currentTimeMillis()));
-                //重新录制
-                startIfyListener(onSpeechIatsListener);
             }
 
             @Override
@@ -175,6 +170,12 @@ public class VoiceOnlineIatUtils {
                 }
                 //这是回调的结果   在 text中
                 onSpeechIatsListener.onSpeechResult(text);
+                if (isLast) {
+                    //每次录制使用新的音频保存路径
+                    mIat.setParameter("asr_audio_path", setXFLongFilePath(context, System.currentTimeMillis()));
+                    //重新录制
+                    startIfyListener(onSpeechIatsListener);
+                }
 
             }
 
@@ -470,10 +471,10 @@ public class VoiceOnlineIatUtils {
                         WavMergeUtil.mergeWav(files, mergeFile);
                     } catch (IOException e) {
                         e.printStackTrace();
-                        // IOException becomes null, and any other exception becomes null via
-                        // onErrorReturn, so onNext always runs and reports failure through the
+                        // IOException becomes an empty-path file, and any other exception does too
+                        // via onErrorReturn, so onNext always runs and reports failure through the
                         // listener.
-                        mergeFile = null;
+                        mergeFile = new File("");
                     }
                 }
                 return mergeFile;
@@ -482,7 +483,7 @@ public class VoiceOnlineIatUtils {
         }).onErrorReturn(new Function<Throwable, File>() {
             @Override
             public File apply(Throwable throwable) throws Exception {
-                return null;
+                return new File("");
             }
         }).observeOn(AndroidSchedulers.mainThread()).safeSubscribe(new McSubscriber<File>() {
 
