@@ -116,7 +116,9 @@ public class CommitCacheUtils {
                         public void onResponse(String response, int id) {
                             // Only a successful response removes its url; a failed post stays
                             // stored and is sent again on the next startLoopSaveSetting call.
-                            commitQueen.remove(url);
+                            if (TextUtils.equals(content, commitQueen.get(url))) {
+                                commitQueen.remove(url);
+                            }
                             // The whole remaining map is written back after each success, so the
                             // cache always mirrors what is still unsent.
                             aCache.put(SAVE_SETTING_CACHE, Json.get().toJson(commitQueen));
