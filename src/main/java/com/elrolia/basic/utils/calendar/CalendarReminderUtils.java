@@ -283,8 +283,8 @@ public class CalendarReminderUtils {
         // another title sorts first. The cursor is never closed.
         if (cursor != null && cursor.moveToFirst()) {
             String event_title = cursor.getString(cursor.getColumnIndex(CalendarContract.Instances.TITLE));
-            // A null TITLE in the first row throws NullPointerException here.
-            if (event_title.equals(title))
+            // A null TITLE in the first row counts as no match.
+            if (event_title != null && event_title.equals(title))
                 return true;
         }
         return false;
