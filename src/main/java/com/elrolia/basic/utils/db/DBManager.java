@@ -144,13 +144,15 @@ public class DBManager {
 					db.execSQL("ALTER TABLE tab_notes_record ADD styleType1 INTEGER");
 					// 将styleType数据更新到styleType1中
 					db.execSQL("UPDATE tab_notes_record SET styleType1 = styleType  where status = 0");
+					onUpdate(db, 3, newVersion);
 					break;
-				// Version 2 gets only the tab_notes_record column and the data copy.
+				// Version 2 gets the tab_notes_record column and the data copy, then the version 3 steps.
 				case 2:
 					// 表结构升级
 					db.execSQL("ALTER TABLE tab_notes_record ADD styleType1 INTEGER");
 					// 将styleType数据更新到styleType1中
 					db.execSQL("UPDATE tab_notes_record SET styleType1 = styleType  where status = 0");
+					onUpdate(db, 3, newVersion);
 					break;
 				// Versions 3 and 4 share the same statements.
 				case 3:
