@@ -79,13 +79,13 @@ public class DownLoadMediaManager {
 
     public File downLoadMedia(String url, boolean isAdd) {
 
-        Request request = new Request.Builder()
-                .url(url)
-                .build();
         Response response = null;
         try {
+            Request request = new Request.Builder()
+                    .url(url)
+                    .build();
             response = client.newCall(request).execute();
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             e.printStackTrace();
             LogUtils.e(e.getMessage());
         }
