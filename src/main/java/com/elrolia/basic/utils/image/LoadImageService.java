@@ -88,7 +88,6 @@ public class LoadImageService {
                     }
 
                     HttpURLConnection conn = (HttpURLConnection) new URL(downLoadUrl).openConnection();
-                    SSLIgnore.check(downLoadUrl, (HttpsURLConnection) conn);
                     conn.setRequestMethod("POST");
                     conn.addRequestProperty("Content-Type", "application/json");
                     conn.addRequestProperty("Common-Data-Encrypt", StringUtil.jami(new BaseRequestBean()));
@@ -167,7 +166,7 @@ public class LoadImageService {
 
             String file = connection.getURL().getFile();
             InputStream inputStream = connection.getInputStream();
-            File file1 = new File(FileConstant.getDir("mctx/.cache") + System.currentTimeMillis() + UUID.randomUUID().toString() + file.substring(file.lastIndexOf(".")));
+            File file1 = new File(FileConstant.getDir("mctx/.cache") + System.currentTimeMillis() + UUID.randomUUID().toString() + (file.lastIndexOf(".") >= 0 ? file.substring(file.lastIndexOf(".")) : ""));
             FileOutputStream fos = new FileOutputStream(file1);
 
             byte[] buffer = new byte[1204];
