@@ -381,11 +381,10 @@ public class TextUtils {
         Spanned html = Html.fromHtml(label + "&nbsp;&nbsp;<font color='#eeeeee'>|</font>&nbsp;&nbsp; 强响铃");
         SpannableString spannableString = new SpannableString(html);
         VerticalImageSpan imageSpan = new VerticalImageSpan(drawable);
-        // The image replaces the character just before the first "强", which is one of the
-        // non-breaking spaces from &nbsp;. If label itself contains "强", the icon lands inside the
-        // label instead.
-        int start = html.toString().indexOf("强") - 1;
-        int end = html.toString().indexOf("强");
+        // The image replaces the character just before the last "强", which is one of the
+        // non-breaking spaces from &nbsp;. A "强" inside label itself does not move the icon.
+        int start = html.toString().lastIndexOf("强") - 1;
+        int end = html.toString().lastIndexOf("强");
         spannableString.setSpan(imageSpan, start, end, ImageSpan.ALIGN_BASELINE);
         textTitle.setText(spannableString);
 
@@ -414,8 +413,8 @@ public class TextUtils {
         Spanned html = Html.fromHtml(label + "&nbsp;&nbsp;<font color='#eeeeee'>|</font>&nbsp;&nbsp;强响铃");
         SpannableString spannableString = new SpannableString(html);
         VerticalImageSpan imageSpan = new VerticalImageSpan(drawable);
-        int start = html.toString().indexOf("强") - 1;
-        int end = html.toString().indexOf("强");
+        int start = html.toString().lastIndexOf("强") - 1;
+        int end = html.toString().lastIndexOf("强");
         spannableString.setSpan(imageSpan, start, end, ImageSpan.ALIGN_BASELINE);
 
         textTitle.setText(spannableString);
