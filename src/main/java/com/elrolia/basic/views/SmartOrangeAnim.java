@@ -49,12 +49,11 @@ public class SmartOrangeAnim extends AppCompatImageView{
 
 
     /**
-     * The post-increment passes the old value mod maxLevel, and the field is then overwritten with
-     * it. Example: with imageLevel 89 and maxLevel 90, 89 is set and the field stays 89. A
-     * maxLevel of 0 throws ArithmeticException.
+     * Advances to the next level mod maxLevel. Example: with imageLevel 89 and maxLevel 90, the
+     * level wraps to 0. A maxLevel of 0 throws ArithmeticException.
      */
     public void nextLevel(){
-        setImageLevel(imageLevel++%maxLevel);
+        setImageLevel((imageLevel+1)%maxLevel);
     }
 
     public void setMaxLevel(int maxLevel) {
