@@ -50,7 +50,7 @@ public class AudioPlayerView extends RelativeLayout implements MediaPlayerUtils.
 
     protected AudioWaveView mAudioWaveView;
 
-    private AtomicBoolean mIsLoading;
+    private volatile AtomicBoolean mIsLoading;
     private MediaPlayerUtils mAudioPlayer;
     private MpListUtils mPlayerManager;
     private String audioPath;
@@ -241,6 +241,7 @@ public class AudioPlayerView extends RelativeLayout implements MediaPlayerUtils.
             Log.d(TAG, "Loading sound file...");
             return;
         }
+        final AtomicBoolean loading = mIsLoading;
         Flowable.just("")
                 .observeOn(Schedulers.from(ThreadPoolUtils.getExecutor()))
                 .map(new Function<Object, Object>() {
@@ -249,11 +250,15 @@ public class AudioPlayerView extends RelativeLayout implements MediaPlayerUtils.
 
                         // The flag is only cleared in onNext. If parsing throws, it stays set, and
                         // any later load that shares this flag returns early.
-                        mIsLoading.set(true);
+                        loading.set(true);
                         Log.d(TAG, "Parse sound file...");
                         // Parsing runs on the pool thread. The result is handed to the waveform
                         // only after switching back to the main thread.
-                        mSoundFile = SoundFile.create(path, null);
+                        SoundFile soundFile = SoundFile.create(path, null);
+                        if (loading != mIsLoading) {
+                            return value;
+                        }
+                        mSoundFile = soundFile;
                         mAudioPlayer.setUrl(path);
                         mAudioPlayer.setData(path, AudioManager.STREAM_MUSIC);
                         // The flag is set on the worker thread before the waveform is shown, so
@@ -267,8 +272,10 @@ public class AudioPlayerView extends RelativeLayout implements MediaPlayerUtils.
                 .subscribe(new McSubscriber<Object>() {
                     @Override
                     public void onNext(Object o) {
-                        mIsLoading.set(false);
-                        finishOpeningSoundFile();
+                        loading.set(false);
+                        if (loading == mIsLoading) {
+                            finishOpeningSoundFile();
+                        }
                     }
 
                     @Override
