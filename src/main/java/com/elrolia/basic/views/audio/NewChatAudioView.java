@@ -51,6 +51,7 @@ public class NewChatAudioView extends JzvdStd {
      */
     private boolean isTranslate;//是否是转译的音频
     private String localUrl;
+    private ObjectAnimator loadingAnimator, voiceAnimator;
 
     public interface AudioStatusInterface {
         void audioCompleteStatus();
@@ -299,6 +300,12 @@ public class NewChatAudioView extends JzvdStd {
         voiceAnim.setVisibility(View.GONE);
         voiceAnim.clearAnimation();
         startButton.setVisibility(View.GONE);
+        if (voiceAnimator != null) {
+            voiceAnimator.cancel();
+        }
+        if (loadingAnimator != null) {
+            loadingAnimator.cancel();
+        }
         // A full turn every 1000 ms, repeated without end (-1) and restarted (mode 1), with a
         // linear curve so there is no pause at each turn.
         ObjectAnimator animator = ObjectAnimator.ofFloat(ivLoading, "rotation", 0f, 360f);
@@ -307,6 +314,7 @@ public class NewChatAudioView extends JzvdStd {
         animator.setRepeatCount(-1);
         animator.setRepeatMode(1);
         animator.start();
+        loadingAnimator = animator;
         if (tabShortHand != null) {
             tabShortHand.playStatus = 1;
         }
@@ -322,6 +330,12 @@ public class NewChatAudioView extends JzvdStd {
         ivLoading.clearAnimation();
         voiceAnim.setVisibility(View.VISIBLE);
         startButton.setVisibility(View.GONE);
+        if (loadingAnimator != null) {
+            loadingAnimator.cancel();
+        }
+        if (voiceAnimator != null) {
+            voiceAnimator.cancel();
+        }
         // Cycles the drawable level 1 to 3 every 600 ms, so the drawable's levels must cover 1 to
         // 3.
         ObjectAnimator animator = ObjectAnimator.ofInt(voiceAnim, "imageLevel", 1, 3);
@@ -330,6 +344,7 @@ public class NewChatAudioView extends JzvdStd {
         animator.setRepeatMode(1);
         animator.setDuration(600);
         animator.start();
+        voiceAnimator = animator;
     }
 
 
@@ -337,8 +352,14 @@ public class NewChatAudioView extends JzvdStd {
         ivDefaultPlay.setVisibility(View.VISIBLE);
         ivDefaultPlay.setImageResource(R.drawable.icon_chat_voice_anim_normal);
         ivLoading.clearAnimation();
+        if (loadingAnimator != null) {
+            loadingAnimator.cancel();
+        }
         ivLoading.setVisibility(View.GONE);
         voiceAnim.clearAnimation();
+        if (voiceAnimator != null) {
+            voiceAnimator.cancel();
+        }
         voiceAnim.setVisibility(View.GONE);
         startButton.setVisibility(View.GONE);
     }
