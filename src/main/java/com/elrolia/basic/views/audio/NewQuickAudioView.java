@@ -33,6 +33,8 @@ public class NewQuickAudioView extends JzvdStd {
     private ImageView ivDefaultPlay;//默认播放图标
     private VoiceAnimView voiceAnim;//正在播放动画图标
     private ImageView ivLoading;//加载中环形图标
+    private ObjectAnimator loadingAnimator;//加载中旋转动画
+    private ObjectAnimator voiceAnimator;//播放动画
     /**
      * Gates only the start button in onClick. Tapping the playing animation still stops playback
      * whatever this holds.
@@ -300,15 +302,18 @@ public class NewQuickAudioView extends JzvdStd {
         ivLoading.setImageResource(R.drawable.icon_voice_loading);
         voiceAnim.setVisibility(GONE);
         voiceAnim.clearAnimation();//播放动画
+        cancelAnimator(voiceAnimator);
         startButton.setVisibility(GONE);
         // Each call starts a new animator: one linear 0 to 360 degree turn every 1000 ms, repeated
         // forever.
+        cancelAnimator(loadingAnimator);
         ObjectAnimator animator = ObjectAnimator.ofFloat(ivLoading, "rotation", 0, 360);
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(1000);
         animator.setRepeatCount(Animation.INFINITE);
         animator.setRepeatMode(Animation.RESTART);
         animator.start();
+        loadingAnimator = animator;
 
         if (tabShortHand != null) {
             tabShortHand.playStatus = 1;//加载缓冲
@@ -320,15 +325,18 @@ public class NewQuickAudioView extends JzvdStd {
         ivDefaultPlay.setVisibility(GONE);//默认图标
         ivLoading.setVisibility(GONE);
         ivLoading.clearAnimation();//加载中图标
+        cancelAnimator(loadingAnimator);
         voiceAnim.setVisibility(VISIBLE);
         startButton.setVisibility(GONE);
         // Cycles imageLevel 1 to 5 every 600 ms, about 120 ms per level, repeated forever.
+        cancelAnimator(voiceAnimator);
         ObjectAnimator animator = ObjectAnimator.ofInt(voiceAnim, "imageLevel", 1, 5);
         animator.setRepeatCount(Animation.INFINITE);
         animator.setInterpolator(new LinearInterpolator());
         animator.setRepeatMode(Animation.RESTART);
         animator.setDuration(600);
         animator.start();
+        voiceAnimator = animator;
 
     }
 
@@ -337,8 +345,10 @@ public class NewQuickAudioView extends JzvdStd {
         ivDefaultPlay.setVisibility(VISIBLE);//默认图标
         ivDefaultPlay.setImageResource(R.drawable.btn_quick_mark_play);
         ivLoading.clearAnimation();//加载动画
+        cancelAnimator(loadingAnimator);
         ivLoading.setVisibility(GONE);
         voiceAnim.clearAnimation();//播放动画
+        cancelAnimator(voiceAnimator);
         voiceAnim.setVisibility(GONE);
         startButton.setVisibility(GONE);
     }
@@ -374,6 +384,12 @@ public class NewQuickAudioView extends JzvdStd {
 
         } else {
             Toast.makeText(getContext(), getResources().getString(cn.jzvd.R.string.no_url), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void cancelAnimator(ObjectAnimator animator) {
+        if (animator != null) {
+            animator.cancel();
         }
     }
 
