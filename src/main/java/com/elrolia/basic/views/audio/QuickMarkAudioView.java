@@ -59,6 +59,7 @@ public class QuickMarkAudioView extends RelativeLayout
      * 音频播放动画
      */
     private VoiceAnimView mVoiceAnim;
+    private ObjectAnimator mVoiceAnimator;
 
     /**
      * 音频对象
@@ -164,7 +165,11 @@ public class QuickMarkAudioView extends RelativeLayout
     public void startVoiceAnim() {
         mIvPlay.setVisibility(GONE);
         mVoiceAnim.setVisibility(VISIBLE);
+        if (mVoiceAnimator != null) {
+            mVoiceAnimator.cancel();
+        }
         ObjectAnimator animator = ObjectAnimator.ofInt(mVoiceAnim, "imageLevel", 1, 5);
+        mVoiceAnimator = animator;
         animator.setRepeatCount(Animation.INFINITE);
         animator.setInterpolator(new LinearInterpolator());
         animator.setRepeatMode(Animation.RESTART);
@@ -326,6 +331,9 @@ public class QuickMarkAudioView extends RelativeLayout
         // Pauses rather than releases, so the shared player keeps its position.
         if (mAudioPlayer != null) {
             mAudioPlayer.pause();
+        }
+        if (mVoiceAnimator != null) {
+            mVoiceAnimator.cancel();
         }
     }
 
