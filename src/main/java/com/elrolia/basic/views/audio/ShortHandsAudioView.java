@@ -34,6 +34,7 @@ public class ShortHandsAudioView extends RelativeLayout implements MediaPlayerUt
     private boolean isButtonClick=true;
     private SoundFile mSoundFile;
     private String audioUri;
+    private ObjectAnimator mVoiceAnimator;
 
 
     public ShortHandsAudioView(Context context) {
@@ -112,11 +113,15 @@ public class ShortHandsAudioView extends RelativeLayout implements MediaPlayerUt
     public void startVoiceAnim() {
         mIvPlay.setVisibility(GONE);
         mVoiceAnim.setVisibility(VISIBLE);
+        if (mVoiceAnimator != null) {
+            mVoiceAnimator.cancel();
+        }
         ObjectAnimator anim = ObjectAnimator.ofInt(mVoiceAnim, "imageLevel", 1, 5);
         anim.setRepeatCount(ValueAnimator.INFINITE);
         anim.setInterpolator(new LinearInterpolator());
         anim.setRepeatMode(ValueAnimator.RESTART);
         anim.setDuration(600);
+        mVoiceAnimator = anim;
         anim.start();
     }
 
@@ -125,6 +130,9 @@ public class ShortHandsAudioView extends RelativeLayout implements MediaPlayerUt
         mIvPlay.setImageResource(R.drawable.btn_quick_mark_play);
         mIvPlay.setSelected(false);
         mVoiceAnim.clearAnimation();
+        if (mVoiceAnimator != null) {
+            mVoiceAnimator.cancel();
+        }
         mVoiceAnim.setVisibility(GONE);
     }
 
@@ -172,6 +180,9 @@ public class ShortHandsAudioView extends RelativeLayout implements MediaPlayerUt
 
     // Registers a player for this url unless one already exists
     public void setData(String url) {
+        if (!url.equals(audioUri)) {
+            mIsLoadOver = false;
+        }
         audioUri=url;
         if (mPlayerManager.allMediaPlayerList().size() > 0) {
             Log.e("start","start");
@@ -237,8 +248,7 @@ public class ShortHandsAudioView extends RelativeLayout implements MediaPlayerUt
 
     @Override
     public void onPrepared() {
-        // Stays true after this, so later startPlay calls on a different player are not gated
-        // again.
+        // Stays true until setData binds another url.
         mIsLoadOver = true;
         Log.d("AudioView", "onPrepared");
     }
@@ -318,6 +328,9 @@ public class ShortHandsAudioView extends RelativeLayout implements MediaPlayerUt
      */
     public void closeVoice() {
         mVoiceAnim.clearAnimation();
+        if (mVoiceAnimator != null) {
+            mVoiceAnimator.cancel();
+        }
         mVoiceAnim.setVisibility(GONE);
         mIvPlay.setVisibility(VISIBLE);
         mIvPlay.setImageResource(R.drawable.btn_quick_mark_play);
