@@ -127,6 +127,10 @@ public class MZBannerView<T> extends RelativeLayout {
             }
         }
         updateIndicators(0);
+        if (isPlaying) {
+            handler.removeCallbacks(loopRunnable);
+            handler.postDelayed(loopRunnable, DELAY);
+        }
     }
 
     private void updateIndicators(int current) {
