@@ -139,6 +139,7 @@ public class AdSdk {
             if (ActivityUtils.isAlive(activity)) {
                 listener.onError(requestId, -10002, "container 不能为 null");
             }
+            return;
         }
 
         //初始化完成之后才能回调
@@ -395,22 +396,22 @@ public class AdSdk {
         adManager.load(context, config.getAppId(), VERSION_NAME + "(" + VERSION_CODE + ")", new ConfigManager.Callback() {
             @Override
             public void onResult(RemoteConfig ad) {
+                // The listener list is copied and cleared before every outcome, so each listener is
+                // notified at most once; listeners added by later calls start a new round.
+                List<InitListener> pending = new ArrayList<>(initListeners);
+                initListeners.clear();
                 if (ad != null) {
                     initAdapters(context);
                     initStatus = INIT_STATUS_FINISHED;
-                    for (InitListener listener : initListeners) {
+                    for (InitListener listener : pending) {
                         listener.onSuccess();
                     }
                 } else {
                     initStatus = INIT_STATUS_NONE;
-                    for (InitListener listener : initListeners) {
+                    for (InitListener listener : pending) {
                         listener.onFailure();
                     }
                 }
-
-                // The listener list is cleared after every outcome, so each listener is notified
-                // at most once; listeners added by later calls start a new round.
-                initListeners.clear();
             }
         });
     }
