@@ -230,7 +230,7 @@ public class MediaDisPlayFragment extends BaseFragment {
         mVideoView.thumbImageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                showPopup(new String[]{getString(R.string.video_save)});
+                showVideoPopup(new String[]{getString(R.string.video_save)});
                 return true;
             }
         });
@@ -568,8 +568,7 @@ public class MediaDisPlayFragment extends BaseFragment {
                 // The name is made unique by the current millisecond time; two saves in the same
                 // millisecond would overwrite the first file.
                 String tempName = System.currentTimeMillis() + ".jpg";//图片的下载功能
-                // Only picture items are saved from this menu, even though the long-press on the
-                // video thumb also uses this same popup.
+                // Only picture items are saved from this menu.
                 if (mediaBaseInfo.getFileType() == 2) {
                     downMedialToLocal(tempName);
                 }
