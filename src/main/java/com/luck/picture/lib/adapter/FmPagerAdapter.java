@@ -52,7 +52,7 @@ public class FmPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        MediaDisPlayFragment disPlayFragment = (MediaDisPlayFragment) fragmentList.get(position);
+        MediaDisPlayFragment disPlayFragment = (MediaDisPlayFragment) object;
         disPlayFragment.releaseBitmap();
 
         // Recorded so the next instantiateItem for this fragment reloads its data.
