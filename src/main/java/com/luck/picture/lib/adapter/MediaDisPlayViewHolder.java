@@ -100,7 +100,7 @@ public class MediaDisPlayViewHolder extends RecyclerView.ViewHolder {
     }
 
     public MediaDisPlayViewHolder(AppCompatActivity context, ViewGroup parent, int selectPosition) {
-        super(LayoutInflater.from(context).inflate(R.layout.fragment_media_gallery, parent));
+        super(LayoutInflater.from(context).inflate(R.layout.fragment_media_gallery, parent, false));
         this.context = context;
         this.selectPosition = selectPosition;
     }
