@@ -20,19 +20,25 @@ import com.elrolia.basic.bean.smart.MediaBaseInfo;
 import com.luck.picture.lib.preview.Preview;
 import com.luck.picture.lib.preview.PreviewGalleryActivity;
 import com.luck.picture.lib.preview.bean.PreviewInfo;
+import com.luck.picture.lib.preview.download.PreviewDownloadManger;
 import com.luck.picture.lib.widget.SmartVideoView;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import cn.jzvd.JZMediaManager;
@@ -158,6 +164,61 @@ public class PlayMediaItemsTest {
         for (int i = 0; i < pager.getChildCount(); i++) {
             MediaDisPlayView page = (MediaDisPlayView) ((ViewGroup) pager.getChildAt(i)).getChildAt(0);
             assertEquals(page.getVideoView().getVideoPath().equals(list.get(1).getPrePath()), page.isVisibleToUser);
+        }
+    }
+
+    /** Serves a sound file over HTTP; the answer waits until the latch is opened. */
+    private static HttpServer soundServer(CountDownLatch answer) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/voice.mp3", exchange -> {
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] sound = new byte[4096];
+            exchange.sendResponseHeaders(200, sound.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(sound);
+            }
+        });
+        server.start();
+        return server;
+    }
+
+    private static PreviewInfo remoteVoice(HttpServer server, String id) {
+        PreviewInfo info = new PreviewInfo();
+        info.setItemType(Preview.ItemType.TYPE_VOICE);
+        info.setId(id);
+        info.setData("http://127.0.0.1:" + server.getAddress().getPort() + "/voice.mp3");
+        return info;
+    }
+
+    @Test
+    public void aSoundDownloadEndingAfterThePreviewClosedDoesNotPlay() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 10));
+        CountDownLatch answer = new CountDownLatch(1);
+        HttpServer server = soundServer(answer);
+        try {
+            ArrayList<PreviewInfo> list = new ArrayList<>();
+            list.add(remoteVoice(server, "6"));
+            Preview.of(list).start(host);
+            Intent intent = shadowOf(host).getNextStartedActivity();
+            ActivityController<PreviewGalleryActivity> screen = Robolectric.buildActivity(PreviewGalleryActivity.class, intent).setup();
+            View page = pages(screen.get().getWindow().getDecorView()).findViewHolderForAdapterPosition(0).itemView;
+            View play = page.findViewById(R.id.iv_play);
+            await(() -> play.getVisibility() == View.VISIBLE);
+            play.performClick();
+            // The user leaves the preview while the sound is still downloading.
+            screen.get().onBackPressed();
+            screen.pause().stop().destroy();
+            answer.countDown();
+            await(() -> !PreviewDownloadManger.getInstance().hasDownloadTask("6"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            SmartVideoView voice = page.findViewById(R.id.videoView);
+            assertEquals(null, voice.getVideoPath());
+        } finally {
+            server.stop(0);
         }
     }
 }

@@ -50,7 +50,7 @@ public class PreviewAdapter extends RecyclerView.Adapter<BasePreviewViewHolder>
         mRecyclerView.addOnScrollListener(mOnScrollListener);
         mPagerSnapHelper = new PagerSnapHelper();
         mPagerSnapHelper.attachToRecyclerView(mRecyclerView);
-        // Registers this adapter for download callbacks for as long as it lives, and every
+        // Registers this adapter for download callbacks until onDestroy, and every
         // callback is matched to an item through getDataById.
         PreviewDownloadManger.getInstance().registerDownloadListener(this);
     }
@@ -154,7 +154,12 @@ public class PreviewAdapter extends RecyclerView.Adapter<BasePreviewViewHolder>
         // or not it is still attached.
         for (BasePreviewViewHolder viewHolder : mViewHolders) {
             viewHolder.onDestroy();
+            // The voice, video and image holders register themselves for download callbacks.
+            if (viewHolder instanceof PreviewDownloadListener) {
+                PreviewDownloadManger.getInstance().unregisterDownloadListener((PreviewDownloadListener) viewHolder);
+            }
         }
+        PreviewDownloadManger.getInstance().unregisterDownloadListener(this);
     }
 
     @Override
