@@ -68,8 +68,8 @@ public class DefaultPreviewEventHandler implements PreviewEventHandler {
     }
 
     /**
-     * Only this constructor sets mActivity, which identifyQrCode needs to start the browser
-     * intent; with the other constructor a web QR result would fail there.
+     * Only this constructor sets mActivity, which identifyQrCode prefers for starting the browser
+     * intent; with the other constructor the application context is used instead.
      */
     public DefaultPreviewEventHandler(Activity activity) {
         mActivity = activity;
@@ -194,7 +194,12 @@ public class DefaultPreviewEventHandler implements PreviewEventHandler {
             intent.setAction("android.intent.action.VIEW");
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setData(Uri.parse(resultStr.toString()));
-            mActivity.startActivity(intent);
+            if (mActivity != null) {
+                mActivity.startActivity(intent);
+            } else {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Utils.getContext().startActivity(intent);
+            }
 
         }
     }
