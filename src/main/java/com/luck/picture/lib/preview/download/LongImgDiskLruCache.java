@@ -39,7 +39,7 @@ public class LongImgDiskLruCache {
             // Only a successful save replaces the map entry; a failed save leaves any earlier path
             // in place.
             String oldFilePath = mLinkedHashMap.put(key, path);
-            if (FileUtils.isFileExists(oldFilePath)) {
+            if (!path.equals(oldFilePath) && FileUtils.isFileExists(oldFilePath)) {
                 FileUtils.deleteFile(oldFilePath);
             }
         }
