@@ -221,4 +221,29 @@ public class PlayMediaItemsTest {
             server.stop(0);
         }
     }
+
+    @Test
+    public void aSoundItemDownloadedOnPlayHidesItsProgressRing() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 10));
+        CountDownLatch answer = new CountDownLatch(0);
+        HttpServer server = soundServer(answer);
+        try {
+            ArrayList<PreviewInfo> list = new ArrayList<>();
+            list.add(remoteVoice(server, "5"));
+            Preview.of(list).start(host);
+            Intent intent = shadowOf(host).getNextStartedActivity();
+            PreviewGalleryActivity preview = Robolectric.buildActivity(PreviewGalleryActivity.class, intent).setup().get();
+            View page = pages(preview.getWindow().getDecorView()).findViewHolderForAdapterPosition(0).itemView;
+            View play = page.findViewById(R.id.iv_play);
+            await(() -> play.getVisibility() == View.VISIBLE);
+            play.performClick();
+            SmartVideoView voice = page.findViewById(R.id.videoView);
+            // The sound starts once it is downloaded.
+            await(() -> voice.getVideoPath() != null && new File(voice.getVideoPath()).exists());
+            assertEquals(View.VISIBLE, page.findViewById(R.id.waveLine).getVisibility());
+            assertEquals(View.GONE, page.findViewById(R.id.rp_play).getVisibility());
+        } finally {
+            server.stop(0);
+        }
+    }
 }

@@ -196,6 +196,7 @@ public class VoiceViewHolder extends BasePreviewViewHolder implements PreviewDow
         if (isChange(id)) return;
         if (mData != null) {
             mData.setData(outFile.getAbsolutePath());
+            mProgressBar.setVisibility(View.GONE);
             // Audio starts playing as soon as its download ends, unlike video, which just
             // refreshes the page.
             startPlayVoice();
