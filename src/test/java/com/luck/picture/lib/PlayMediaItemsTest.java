@@ -246,4 +246,25 @@ public class PlayMediaItemsTest {
             server.stop(0);
         }
     }
+
+    @Test
+    public void theTurnButtonOfAFinishedVideoLeavesItFinished() throws Exception {
+        ArrayList<PreviewInfo> list = new ArrayList<>();
+        list.add(item(Preview.ItemType.TYPE_VIDEO, "3", "short.mp4"));
+        // A short clip, so that it ends soon.
+        ShadowMediaPlayer.MediaInfo media = new ShadowMediaPlayer.MediaInfo(200, 10);
+        media.scheduleInfoAtOffset(1, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(list.get(0).getData()), media);
+        Preview.of(list).start(host);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        PreviewGalleryActivity preview = Robolectric.buildActivity(PreviewGalleryActivity.class, intent).setup().get();
+        RecyclerView pages = pages(preview.getWindow().getDecorView());
+
+        SmartVideoView video = play(pages, 0);
+        await(() -> video.currentState == Jzvd.CURRENT_STATE_AUTO_COMPLETE);
+        assertEquals(View.VISIBLE, video.mTurnButton.getVisibility());
+        video.mTurnButton.performClick();
+        // The player has let the clip go: the page does not claim to play it again.
+        assertEquals(Jzvd.CURRENT_STATE_AUTO_COMPLETE, video.currentState);
+    }
 }

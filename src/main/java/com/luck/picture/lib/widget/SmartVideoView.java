@@ -278,11 +278,10 @@ public class SmartVideoView extends JzvdStd {
                 startWindowFullscreen();
             }
         } else if (i == R.id.turn_button) {
-            // The turn button toggles between pause and resume based only on whether the current
-            // state is PLAYING.
+            // The turn button pauses when the state is PLAYING and resumes when it is PAUSE.
             if (currentState == Jzvd.CURRENT_STATE_PLAYING) {
                 onPause();
-            } else {
+            } else if (currentState == Jzvd.CURRENT_STATE_PAUSE) {
                 onResume();
             }
         }
