@@ -138,7 +138,7 @@ public class AdvertView extends InterceptFrameLayout {
                                SPUtils.getInstance().put(SpConstants.VIDEO_ADVERT_LOCAL_PATH,file.getPath());
                                return file;
                            }
-                       }).subscribeOn(Schedulers.io()).subscribe();
+                       }).subscribeOn(Schedulers.io()).subscribe(o -> {}, Throwable::printStackTrace);
            }
             // A remote URL is not an existing local file, so a video not yet cached reports
             // onException here while its download continues.
