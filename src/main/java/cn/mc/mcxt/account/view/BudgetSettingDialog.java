@@ -118,8 +118,7 @@ public class BudgetSettingDialog extends AnimationDialog implements View.OnClick
     @Override
     public void show() {
         super.show();
-        // The dialog is registered with DialogManagerUtils. dismiss clears that whole list, not
-        // just this entry.
+        // The dialog is registered with DialogManagerUtils. dismiss removes just this entry.
         DialogManagerUtils.getInstance().addDialog(this);
 
         getWindow().setFlags(WindowManager.LayoutParams. FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -143,7 +142,7 @@ public class BudgetSettingDialog extends AnimationDialog implements View.OnClick
     @Override
     public void dismiss() {
         super.dismiss();
-        DialogManagerUtils.getInstance().getManagerDialogList().clear();
+        DialogManagerUtils.getInstance().getManagerDialogList().remove(this);
     }
 
     @Override
