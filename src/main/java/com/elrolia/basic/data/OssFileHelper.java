@@ -772,7 +772,7 @@ public class OssFileHelper {
                     InputStream inStream = conn.getInputStream();
                     int totalRead = conn.getContentLength();
                     int bytesRead = 0;
-                    File dir = new File(FileConstant.getDir("mctx/.cache") + System.currentTimeMillis() + UUID.randomUUID().toString() + file.substring(file.lastIndexOf(".")));
+                    File dir = new File(FileConstant.getDir("mctx/.cache") + System.currentTimeMillis() + UUID.randomUUID().toString() + (file.lastIndexOf(".") >= 0 ? file.substring(file.lastIndexOf(".")) : ""));
                     FileOutputStream fs = new FileOutputStream(dir);
                     byte[] buffer = new byte[1204];
                     int recv;
