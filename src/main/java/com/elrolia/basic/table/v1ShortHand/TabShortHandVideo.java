@@ -139,11 +139,10 @@ public class TabShortHandVideo implements Serializable {
     }
 
     /**
-     * getCover never returns null, so the null check never fires. A local cover path passes
-     * through unchanged.
+     * The key is taken from the server cover path, whether or not the cover is also on disk.
      */
     public String getObjectKeyCover() {
-        String url = getCover();
+        String url = serviceImagePath;
         if (url == null) {
             return "";
         }
