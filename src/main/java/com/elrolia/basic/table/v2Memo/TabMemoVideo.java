@@ -144,7 +144,7 @@ public class TabMemoVideo implements Serializable {
    * with no local file throws.
    */
   public String getUrl() {
-    File file = new File(this.localPath);
+    File file = new File(this.localPath == null ? "" : this.localPath);
     if (!file.exists()) {
       if (this.servicePath.startsWith("https://files.example/")) {
         return this.servicePath;
@@ -159,7 +159,7 @@ public class TabMemoVideo implements Serializable {
    * Same rule as getUrl, applied to the preview image.
    */
   public String getCover() {
-    File file = new File(this.localImagePath);
+    File file = new File(this.localImagePath == null ? "" : this.localImagePath);
     if (!file.exists()) {
       if (this.serviceImagePath.startsWith("https://files.example/")) {
         return this.serviceImagePath;
