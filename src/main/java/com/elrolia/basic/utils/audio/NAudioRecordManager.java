@@ -309,6 +309,8 @@ public class NAudioRecordManager implements Handler.Callback {
             }
         };
 
+        muteAudioFocus(mAudioManager, true);
+
         // Handled only by idleState; in any other state this message is ignored.
         sendEmptyMessage(1);
 
