@@ -34,6 +34,7 @@ public class WordAudioView extends RelativeLayout implements MediaPlayerUtils.On
 
     private static final String TAG = WordAudioView.class.getSimpleName();
     private VoiceAnimView mVoiceAnim;//动画
+    private ObjectAnimator mVoiceAnimator;//播放动画
     private ImageView mIvPlay;//播放按钮
     private MediaPlayerUtils mAudioPlayer;//音频播放工具类
     private MpListUtils mPlayerManager;//播放管理类
@@ -102,7 +103,11 @@ public class WordAudioView extends RelativeLayout implements MediaPlayerUtils.On
     public void startVoiceAnim() {
         mIvPlay.setVisibility(GONE);
         mVoiceAnim.setVisibility(VISIBLE);
+        if (mVoiceAnimator != null) {
+            mVoiceAnimator.cancel();
+        }
         ObjectAnimator animator = ObjectAnimator.ofInt(mVoiceAnim, "imageLevel", 1, 6);
+        mVoiceAnimator = animator;
         animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.setInterpolator(new LinearInterpolator());
         animator.setRepeatMode(ObjectAnimator.RESTART);
@@ -120,6 +125,9 @@ public class WordAudioView extends RelativeLayout implements MediaPlayerUtils.On
         if (mAudioPlayer.isPlayer()) {
             mVoiceAnim.setVisibility(GONE);
             mVoiceAnim.clearAnimation();
+            if (mVoiceAnimator != null) {
+                mVoiceAnimator.cancel();
+            }
             mAudioPlayer.pause();
         } else {
             startVoiceAnim();
