@@ -267,7 +267,7 @@ public class PreRemindDialog extends AnimationDialog implements View.OnClickList
         strSelectResult = sbPerTimes.toString();
         //实际运算值
         List<String> list = CustomDateUtil.getPerRemindArray(strSelectResult.split("，"));
-        // strResult is List.toString(), e.g. "[a, b]".
+        // strResult is the list's own toString(): each code followed by a comma, e.g. "1:0,3:7,".
         strResult = list.toString();
     }
 
@@ -279,8 +279,8 @@ public class PreRemindDialog extends AnimationDialog implements View.OnClickList
         } else if (R.id.ll_sure == tapId) {
             String result = "";
             if (strSelectResult.length() > 0) {
-                // Drops the last character of strResult, i.e. the closing bracket of the
-                // List.toString() form. This is only done when something is selected.
+                // Drops the last character of strResult, its trailing comma. This is only done
+                // when something is selected.
                 result = strResult.substring(0, strResult.length() - 1);
             }
             int resultSize = 0;
