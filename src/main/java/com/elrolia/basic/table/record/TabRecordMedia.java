@@ -6,6 +6,7 @@ import com.litesuits.orm.db.annotation.Ignore;
 import com.litesuits.orm.db.annotation.PrimaryKey;
 import com.litesuits.orm.db.annotation.Table;
 import com.litesuits.orm.db.enums.AssignType;
+import com.elrolia.basic.utils.FileUtils;
 import com.elrolia.basic.utils.StringUtils;
 
 import java.io.File;
@@ -181,8 +182,7 @@ public class TabRecordMedia implements Serializable {
     }
 
     public String getScalePathOrFileId() {
-        File file = new File(localScalePath == null ? "" : localScalePath);
-        return (file.exists() || StringUtils.isEmpty(ossFileInfoScaleId)) ? localScalePath : ossFileInfoScaleId;
+        return (FileUtils.isFileExists(localScalePath) || StringUtils.isEmpty(ossFileInfoScaleId)) ? localScalePath : ossFileInfoScaleId;
     }
 
 

@@ -6,6 +6,7 @@ import com.litesuits.orm.db.annotation.PrimaryKey;
 import com.litesuits.orm.db.annotation.Table;
 import com.litesuits.orm.db.annotation.Unique;
 import com.litesuits.orm.db.enums.AssignType;
+import com.elrolia.basic.utils.FileUtils;
 import com.elrolia.basic.utils.StringUtils;
 import com.elrolia.basic.utils.glide.ImageGlideUtils;
 
@@ -109,7 +110,7 @@ public class TabMemoImage implements Serializable {
     public String getUrl() {
         // A missing local file with no server path still returns the local path, which may not
         // exist. A server path gets the host prefix unless it already has it.
-        if ((bigLocalPath != null && new File(bigLocalPath).exists()) || StringUtils.isEmpty(bigServicePath)) {
+        if (FileUtils.isFileExists(bigLocalPath) || StringUtils.isEmpty(bigServicePath)) {
             return bigLocalPath;
         } else {
             return bigServicePath.startsWith("https://media-files.example/") ? bigServicePath : "https://media-files.example/" + bigServicePath;

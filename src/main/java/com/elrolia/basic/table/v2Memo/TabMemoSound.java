@@ -6,6 +6,7 @@ import com.litesuits.orm.db.annotation.PrimaryKey;
 import com.litesuits.orm.db.annotation.Table;
 import com.litesuits.orm.db.annotation.Unique;
 import com.litesuits.orm.db.enums.AssignType;
+import com.elrolia.basic.utils.FileUtils;
 import com.elrolia.basic.utils.StringUtils;
 
 import java.io.File;
@@ -100,7 +101,7 @@ public class TabMemoSound implements Serializable {
      * exists or there is no server path.
      */
     public String getFileUrl() {
-        if ((localPath != null && new File(localPath).exists()) || StringUtils.isEmpty(servicePath)) {
+        if (FileUtils.isFileExists(localPath) || StringUtils.isEmpty(servicePath)) {
             return localPath;
         } else {
             return servicePath.startsWith("https://media-files.example/") ? servicePath : "https://media-files.example/" + servicePath;

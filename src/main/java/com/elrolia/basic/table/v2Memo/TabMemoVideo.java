@@ -7,6 +7,7 @@ import com.litesuits.orm.db.annotation.PrimaryKey;
 import com.litesuits.orm.db.annotation.Table;
 import com.litesuits.orm.db.annotation.Unique;
 import com.litesuits.orm.db.enums.AssignType;
+import com.elrolia.basic.utils.FileUtils;
 import com.elrolia.basic.utils.StringUtils;
 import com.elrolia.basic.utils.glide.ImageGlideUtils;
 
@@ -144,8 +145,7 @@ public class TabMemoVideo implements Serializable {
    * with no local file throws.
    */
   public String getUrl() {
-    File file = new File(this.localPath == null ? "" : this.localPath);
-    if (!file.exists()) {
+    if (!FileUtils.isFileExists(this.localPath)) {
       if (this.servicePath.startsWith("https://files.example/")) {
         return this.servicePath;
       } else {
@@ -159,8 +159,7 @@ public class TabMemoVideo implements Serializable {
    * Same rule as getUrl, applied to the preview image.
    */
   public String getCover() {
-    File file = new File(this.localImagePath == null ? "" : this.localImagePath);
-    if (!file.exists()) {
+    if (!FileUtils.isFileExists(this.localImagePath)) {
       if (this.serviceImagePath.startsWith("https://files.example/")) {
         return this.serviceImagePath;
       } else {
