@@ -1,5 +1,6 @@
 package cn.mc.module.personal;
 
+import static cn.mc.mcxt.account.ui.BookkeepingScreenTest.find;
 import static cn.mc.module.personal.ModuleLockTest.draw;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,13 +54,7 @@ public class AppLockTest {
     @Test
     public void theScreenInFrontAsksForThePatternWhenTheAppComesBackAfterFiveMinutes() throws Exception {
         UserInfoTest.signIn(server, "13900000072");
-        ActivityController<LockSettingActivity> settings = Robolectric.buildActivity(LockSettingActivity.class).setup();
-        settings.get().findViewById(R.id.layout_app_lock).performClick();
-        ActivityController<LockPWSetActivity> set = Robolectric.buildActivity(LockPWSetActivity.class,
-                shadowOf(settings.get()).getNextStartedActivityForResult().intent).setup();
-        draw(set.get(), 0, 3, 6, 7, 8);
-        draw(set.get(), 0, 3, 6, 7, 8);
-        set.pause().stop().destroy();
+        ActivityController<LockSettingActivity> settings = switchAppLockOn();
         assertEquals("已开启", ((TextView) settings.get().findViewById(R.id.tv_app_lock_status)).getText().toString());
 
         // The app is left (AcotApp notes the time, put six minutes back here) and comes back.
@@ -84,13 +79,7 @@ public class AppLockTest {
     public void changingAForgottenPatternOpensWithTheAccountPassword() throws Exception {
         LoginByPasswordTest.register(server, "13900000074", "password74");
         UserInfoTest.signIn(server, "13900000074");
-        ActivityController<LockSettingActivity> first = Robolectric.buildActivity(LockSettingActivity.class).setup();
-        first.get().findViewById(R.id.layout_app_lock).performClick();
-        ActivityController<LockPWSetActivity> set = Robolectric.buildActivity(LockPWSetActivity.class,
-                shadowOf(first.get()).getNextStartedActivityForResult().intent).setup();
-        draw(set.get(), 0, 3, 6, 7, 8);
-        draw(set.get(), 0, 3, 6, 7, 8);
-        set.pause().stop().destroy();
+        switchAppLockOn();
 
         // Later, changing the pattern asks for the old one; "验证登录账号" takes the account password
         // instead.
@@ -104,9 +93,9 @@ public class AppLockTest {
         verifyAccount.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View content = dialog.getWindow().getDecorView();
-        EditText password = viewOf(content, EditText.class, null);
+        EditText password = viewOf(content, EditText.class);
         password.setText("password74");
-        viewOf(content, TextView.class, "确定").performClick();
+        find(content, "确定").performClick();
         LoginByPasswordTest.await(lock::isFinishing);
         assertEquals(PageLockActivity.RESULT_UNLOCKED, shadowOf(lock).getResultCode());
         assertTrue(LoginInfo.getInstance(lock).isLogin());
@@ -117,14 +106,26 @@ public class AppLockTest {
                 shadowOf(settings.get()).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
-    /** The first view of this type (with this text, if one is given) under the view. */
-    private static <V extends View> V viewOf(View view, Class<V> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
+    /** Switches the app lock on from the lock settings, with the pattern drawn twice; returns the settings screen. */
+    private static ActivityController<LockSettingActivity> switchAppLockOn() throws Exception {
+        ActivityController<LockSettingActivity> settings = Robolectric.buildActivity(LockSettingActivity.class).setup();
+        settings.get().findViewById(R.id.layout_app_lock).performClick();
+        ActivityController<LockPWSetActivity> set = Robolectric.buildActivity(LockPWSetActivity.class,
+                shadowOf(settings.get()).getNextStartedActivityForResult().intent).setup();
+        draw(set.get(), 0, 3, 6, 7, 8);
+        draw(set.get(), 0, 3, 6, 7, 8);
+        set.pause().stop().destroy();
+        return settings;
+    }
+
+    /** The first view of this type under the view. */
+    private static <V extends View> V viewOf(View view, Class<V> type) {
+        if (type.isInstance(view)) {
             return type.cast(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = viewOf(((ViewGroup) view).getChildAt(i), type, text);
+                V found = viewOf(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
