@@ -196,7 +196,7 @@ public class AccountMainActivity extends SmartNavigationActivity<AcountApiViewMo
         llBottomAnim = findViewById(R.id.ll_bottom_anim);
         llToday = findViewById(R.id.ll_today);
         tvToday = findViewById(R.id.tv_today);
-        toolBar = (View) findViewById(R.id.tool_bar);
+        toolBar = findViewById(R.id.tool_bar);
         customVoiceMask = findViewById(R.id.voice_mask);
         customVoiceMask.setVoiceContentStyle(4);
         setBottomToolsMargin();

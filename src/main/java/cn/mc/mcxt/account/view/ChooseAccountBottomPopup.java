@@ -58,7 +58,7 @@ public class ChooseAccountBottomPopup extends SuperDialog {
         WindowManager.LayoutParams p = window.getAttributes();  //获取对话框当前的参数值
         // The window is stretched to the full display width, so the sheet fills the screen
         // horizontally at the bottom.
-        p.width = (int) (d.getWidth()); //宽度设置为屏幕宽度
+        p.width = d.getWidth(); //宽度设置为屏幕宽度
         window.setAttributes(p);     //设置生效
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);

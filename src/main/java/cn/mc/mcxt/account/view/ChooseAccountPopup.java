@@ -189,7 +189,7 @@ public class ChooseAccountPopup extends SuperDialog {
         android.view.WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
 
         // The dialog spans the full display width and sits at the bottom, like a sheet.
-        p.width = (int) d.getWidth(); // 宽度设置为全屏
+        p.width = d.getWidth(); // 宽度设置为全屏
         dialogWindow.setAttributes(p);
 
         tvTitle = findViewById(R.id.tv_title);

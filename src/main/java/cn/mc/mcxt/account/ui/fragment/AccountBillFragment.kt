@@ -129,7 +129,7 @@ class AccountBillFragment : BaseAacFragment<AcountApiViewModule>(), View.OnClick
             if (type == MONTH) {
                 // In month mode the anchor snaps to the start of the budget cycle for the new
                 // budgetDay, so the month view lines up with the book's cycle.
-                lastMonthTime = DateTime(getBillStartTimeEndTime(lastMonthTime.millis, budgetDay, 2)[0] as Long)
+                lastMonthTime = DateTime(getBillStartTimeEndTime(lastMonthTime.millis, budgetDay, 2)[0])
                 adapterWeekView(lastMonthTime)
             } else {
                 adapterWeekView(lastWeekTime)
@@ -634,8 +634,8 @@ class AccountBillFragment : BaseAacFragment<AcountApiViewModule>(), View.OnClick
                                 // The picked month is mapped to the start of its budget cycle
                                 // before it becomes the anchor and centre time.
                                 val billStartTimeEndTime = getBillStartTimeEndTime(millis, budgetDay, 2)
-                                this@AccountBillFragment.setCenterTime(billStartTimeEndTime[0] as Long)
-                                val time = DateTime(billStartTimeEndTime[0] as Long)
+                                this@AccountBillFragment.setCenterTime(billStartTimeEndTime[0])
+                                val time = DateTime(billStartTimeEndTime[0])
                                 adapterWeekView(time)
                                 this@AccountBillFragment.setAccoutType(type)
                                 showCycleTime()
@@ -716,7 +716,7 @@ class AccountBillFragment : BaseAacFragment<AcountApiViewModule>(), View.OnClick
         } else {
             tvCycleTime!!.visibility = View.VISIBLE
             val dateTimes = getBillStartTimeEndTime(lastMonthTime.millis, AccountDao.getInstance().queryBook(bookId).budgetDay, 4)
-            tvCycleTime!!.text = TimeUtils.getDateMM_DD(dateTimes[0] as Long) + "-" + TimeUtils.getDateMM_DD(dateTimes[1] as Long)
+            tvCycleTime!!.text = TimeUtils.getDateMM_DD(dateTimes[0]) + "-" + TimeUtils.getDateMM_DD(dateTimes[1])
         }
 
     }
@@ -819,7 +819,7 @@ class AccountBillFragment : BaseAacFragment<AcountApiViewModule>(), View.OnClick
                         // cycle on or after 2015-01-01. A cycle that began in 2014 would fall
                         // outside the calendar range.
                         if (lastMonthTime.year < 2015 || lastMonthTime.year == 2015 && lastMonthTime.monthOfYear == 1) {
-                            lastMonthTime = DateTime(getBillStartTimeEndTime(DateTime(2015, 1, 1, 1, 1).millis, budgetDay, 2)[0] as Long)
+                            lastMonthTime = DateTime(getBillStartTimeEndTime(DateTime(2015, 1, 1, 1, 1).millis, budgetDay, 2)[0])
                         }
                         adapterWeekView(lastMonthTime)
                         amf?.toBottom(amf!!.positionByDate!!)

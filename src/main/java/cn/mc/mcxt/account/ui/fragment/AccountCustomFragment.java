@@ -96,7 +96,7 @@ public class AccountCustomFragment extends BaseAacFragment<AcountApiViewModule> 
 
 
     private void getCategoryData() {
-        ((AcountApiViewModule) viewModel).categoryBudgetResult.observeData(this,
+        viewModel.categoryBudgetResult.observeData(this,
                 new Observer<BaseResultBean<List<CategoryBudgetBean>>>() {
                     @Override
                     public void onChanged(@Nullable BaseResultBean<List<CategoryBudgetBean>> listBaseResultBean) {
@@ -106,13 +106,13 @@ public class AccountCustomFragment extends BaseAacFragment<AcountApiViewModule> 
                     }
                 });
 
-        ((AcountApiViewModule) viewModel).delCategoryResult.observeData(this, new Observer<BaseResultBean<String>>() {
+        viewModel.delCategoryResult.observeData(this, new Observer<BaseResultBean<String>>() {
             @Override
             public void onChanged(@Nullable BaseResultBean<String> baseResultBean) {
                 // Success removes the category's local record using the id returned in the result,
                 // then notifies other screens for this type so they refresh.
                 if (baseResultBean != null && baseResultBean.isSuccess()) {
-                    ((AcountApiViewModule) viewModel).deleteCategoryBudget(baseResultBean.data);
+                    viewModel.deleteCategoryBudget(baseResultBean.data);
                     //删除后更新当前类别的数据  和 总类别的改变
                     EventBus.getDefault().post(new RxEvent.RefreshCustomCategory(mType, true));
                 }

@@ -102,7 +102,7 @@ public class AccountEditFragment extends BaseAacFragment<AcountApiViewModule> {
      * 获取观察者结果并进行相应的处理
      */
     private void getCategoryData() {
-        ((AcountApiViewModule) viewModel).addCategorysResult.observeData(this, new Observer<BaseResultBean<List<CoverBean>>>() {
+        viewModel.addCategorysResult.observeData(this, new Observer<BaseResultBean<List<CoverBean>>>() {
             @Override
             public void onChanged(@Nullable BaseResultBean<List<CoverBean>> data) {
                 // A null result or a result with no list is ignored, leaving the icon grid as it
