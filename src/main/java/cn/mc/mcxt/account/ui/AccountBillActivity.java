@@ -1258,40 +1258,35 @@ public class AccountBillActivity extends BaseAacActivity<AcountApiViewModule> {
 
 
     public int getRootViewHeight(){
-        int rootViewHeight = SPUtils.getInstance().getInt("root_view_height");
-        return rootViewHeight;
+        return SPUtils.getInstance().getInt("root_view_height");
     }
 
     /**
      * @return 记账标题View的高度
      */
     public int getAccountTitleViewHeight() {
-        int titleViewHeight = SizeUtils.dp2px(44);
-        return titleViewHeight;
+        return SizeUtils.dp2px(44);
     }
 
     /**
      * @return 标签
      */
     public int getIntroduceViewHeight() {
-        int itemViewHeight = SizeUtils.dp2px(40);
-        return itemViewHeight;
+        return SizeUtils.dp2px(40);
     }
 
     /**
      * 计算器
      */
     public int getAccountCalculaViewHeight() {
-        int accountCalculaHeight = SizeUtils.dp2px(240);
-        return accountCalculaHeight;
+        return SizeUtils.dp2px(240);
     }
 
     /**
      * 记账输入页面初始高度
      */
     public int getAccountBottomInputViewHeight() {
-        int pageHeight = SizeUtils.dp2px(176);
-        return pageHeight;
+        return SizeUtils.dp2px(176);
     }
 
     /**
@@ -1301,14 +1296,12 @@ public class AccountBillActivity extends BaseAacActivity<AcountApiViewModule> {
     public int getAccountContentViewHeight(int offsetY) {
         // Fixed content height is 44dp title + 16 + 58 + 68 = 186dp plus the caller's offset. With
         // an offset of 152dp + status bar + 8dp, this comes to 346dp + status bar.
-        int itemViewHeight = getAccountTitleViewHeight()+SizeUtils.dp2px(16)+SizeUtils.dp2px(58)+SizeUtils.dp2px(68)+offsetY;
-        return itemViewHeight;
+        return getAccountTitleViewHeight()+SizeUtils.dp2px(16)+SizeUtils.dp2px(58)+SizeUtils.dp2px(68)+offsetY;
     }
 
     //输入页面列表高度
     public int getInputAccountOtherInfoHeight(int pageHeight, int labelContainerHeight){
-        int bottomContainerHeight = ScreenUtils.getScreenHeightWithoutVirtualBarNotContainsNav(this) - pageHeight - SizeUtils.dp2px(44) - SizeUtils.dp2px(106) - labelContainerHeight;
-        return bottomContainerHeight;
+        return ScreenUtils.getScreenHeightWithoutVirtualBarNotContainsNav(this) - pageHeight - SizeUtils.dp2px(44) - SizeUtils.dp2px(106) - labelContainerHeight;
     }
 
     private boolean isEditClickCategroy = false;

@@ -830,8 +830,7 @@ public class ChooseAccountPopup extends SuperDialog {
         // Counts as outside only on ACTION_DOWN, so one gesture hides the keyboard once rather
         // than on every move. It also needs a decor view to exist, since isOutOfBounds measures
         // against it.
-        final boolean isOutside = event.getAction() == MotionEvent.ACTION_DOWN && isOutOfBounds(context, event) && getWindow().peekDecorView() != null;
-        return isOutside;
+        return event.getAction() == MotionEvent.ACTION_DOWN && isOutOfBounds(context, event) && getWindow().peekDecorView() != null;
     }
 
     private boolean isOutOfBounds(Context context, MotionEvent event) {

@@ -860,8 +860,7 @@ class AccountBillFragment : BaseAacFragment<AcountApiViewModule>(), View.OnClick
      * 获取周的一年的第n周
      */
     private fun getWeekOfYear(time: Long?): IntArray {
-        val weekOfYear = DateUtil.getWeekOfYear(1, if (mFirstDay == McImConstants.START_DAY_SUN) 1 else 2, time!!)
-        return weekOfYear
+        return DateUtil.getWeekOfYear(1, if (mFirstDay == McImConstants.START_DAY_SUN) 1 else 2, time!!)
     }
 
 

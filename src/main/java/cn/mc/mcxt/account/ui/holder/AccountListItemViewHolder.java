@@ -296,8 +296,7 @@ public class AccountListItemViewHolder implements CalendarSlidingLayout.SlidingI
      * 9:05 in the morning as "9:05".
      */
     private static String getTimePattern(long timeInMillis,String pattern){
-        String time = DateUtil.timeStampToString(timeInMillis, pattern);
-        return time;
+        return DateUtil.timeStampToString(timeInMillis, pattern);
     }
     /**
      * 时间展示
