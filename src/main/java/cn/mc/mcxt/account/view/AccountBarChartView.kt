@@ -429,7 +429,7 @@ class AccountBarChartView : RelativeLayout, OnChartValueSelectedListener {
             }
         }
         data.setValueTypeface(typeface)
-        data.setValueFormatter(AccountBarChartViewSetDataClosure())
+        data.setValueFormatter(YuanValueFormatter())
         data.setValueTextSize(15f)
         // Bar values are never drawn as text; amounts are shown through the marker instead.
         data.setDrawValues(false)

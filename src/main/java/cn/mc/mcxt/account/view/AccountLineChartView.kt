@@ -209,7 +209,7 @@ class AccountLineChartView : RelativeLayout, OnChartValueSelectedListener {
         leftAxis.setDrawAxisLine(false)
         leftAxis.gridLineWidth = 0.5f
         leftAxis.gridColor = resources.getColor(R.color.color_e3e3e3)
-        leftAxis.valueFormatter = AccountLineChartViewInitChartClosure2()
+        leftAxis.valueFormatter = MoneyValueFormatter()
 
         account3_chart1.axisRight.isEnabled = false
         account3_chart1.legend.isEnabled = false
@@ -249,7 +249,7 @@ class AccountLineChartView : RelativeLayout, OnChartValueSelectedListener {
             xValsDateLabel!!.add("$mCurrentMonth" + "." + (i + 1))
         }
         val xAxis = account3_chart1.xAxis
-        xAxis.valueFormatter = AccountLineChartViewInitDataClosure(xValsDateLabel) //X轴日期
+        xAxis.valueFormatter = DateLabelValueFormatter(xValsDateLabel) //X轴日期
     }
 
     @SuppressLint("UseCompatLoadingForColorStateLists")

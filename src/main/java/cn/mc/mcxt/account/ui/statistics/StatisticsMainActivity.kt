@@ -135,7 +135,7 @@ class StatisticsMainActivity : BaseAacActivity<StatisticsMainViewModule>(),
             }
         }
         headView.findViewById<AccountLineChartView>(R.id.account3_LineChartView).setMarkerViewClickCB(
-            StatisticsMainActivityInitEventClosure2())
+            IgnoreMarkerViewClick())
         headView.findViewById<AccountPieChartView>(R.id.account3_AccountPieChartView).setViewClickCB(object : ClickBack {
             override fun returnData(getmMarker: String, categoryId: String, getmValue: Double) {
                 // In month mode the mode argument is 2, in year mode it is 1. A missing budgetDay
@@ -283,7 +283,7 @@ class StatisticsMainActivity : BaseAacActivity<StatisticsMainViewModule>(),
                         // The full sorted list is kept for the ranking screen. The adapter gets
                         // only the first three items. On empty data mDatas stays null, so the
                         // adapter is cleared.
-                        sortedByDescending = data.data.sortedWith(StatisticsMainActivityAddObServerSpecialInlinedSortedByDescendingClosure3x1())
+                        sortedByDescending = data.data.sortedWith(AmountDescendingComparator())
                         // One Bundle is reused and cleared before each fill, so keys from an
                         // earlier fill never leak into this one.
                         if (bundle == null){

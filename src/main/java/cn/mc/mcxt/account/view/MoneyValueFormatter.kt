@@ -3,12 +3,10 @@ package cn.mc.mcxt.account.view
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.elrolia.basic.utils.MoneyUtils
 
-class AccountLineChartViewInitChartClosure2 : ValueFormatter() {
+class MoneyValueFormatter : ValueFormatter() {
 
     override fun getFormattedValue(value: Float): String {
         // Line chart values use the money format without a currency sign.
-        val m = MoneyUtils.moneyFormat(value)
-
-        return m
+        return MoneyUtils.moneyFormat(value)
     }
 }

@@ -2,7 +2,7 @@ package cn.mc.mcxt.account.view
 
 import com.github.mikephil.charting.formatter.ValueFormatter
 
-class AccountLineChartViewInitDataClosure(private val list: List<String>) : ValueFormatter() {
+class DateLabelValueFormatter(private val list: List<String>) : ValueFormatter() {
 
 
     override fun getFormattedValue(value: Float): String {

@@ -3,7 +3,7 @@ package cn.mc.mcxt.account.ui.statistics
 import cn.mc.mcxt.account.view.dialog.listener.MarkerViewClickCB
 
 // Marker clicks are ignored.
-class StatisticsMainActivityInitEventClosure2 : MarkerViewClickCB {
+class IgnoreMarkerViewClick : MarkerViewClickCB {
     /**
      * This callback does nothing, so a marker tap changes no state.
      */

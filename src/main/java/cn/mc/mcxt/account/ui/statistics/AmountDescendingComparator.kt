@@ -5,7 +5,7 @@ import com.elrolia.basic.bean.account.NewAccountIndexBean
 import java.util.Comparator
 
 // Orders entries by amount, largest first.
-class StatisticsMainActivityAddObServerSpecialInlinedSortedByDescendingClosure3x1<T> : Comparator<T> {
+class AmountDescendingComparator<T> : Comparator<T> {
     override fun compare(o: T, t1: T): Int {
         // Takes t1 before o, so a larger amount sorts first; both values must be
         // NewAccountIndexBean or the cast fails.
