@@ -192,10 +192,10 @@ public class DataParser {
                 lastYearDataTime = lastYearDataTime.minusDays(1);
             }
             lastYearDataTime = lastYearDataTime.minusDays(1);
-            // The 0 check picks the calendar helper's week-start code, and the -1 leaves out the
+            // The START_DAY_MON check picks the calendar helper's week-start code, and the -1 leaves out the
             // partial end week.
             return CalendarUtils.getWeekCountBetweenBothCalendar(2015, 1, 1,
-                    lastYearDataTime.getYear(), lastYearDataTime.getMonthOfYear(), lastYearDataTime.getDayOfMonth(), startDayOfWeek == 0 ? 2 : 1) - 1;
+                    lastYearDataTime.getYear(), lastYearDataTime.getMonthOfYear(), lastYearDataTime.getDayOfMonth(), startDayOfWeek == McImConstants.START_DAY_MON ? 2 : 1) - 1;
         } else if (budgetFlag == 2) {
             if (budgetStartFlag == 1) {
                 // Months from Jan 2015 to the end of next year. For example, in 2024: (2024 - 2015

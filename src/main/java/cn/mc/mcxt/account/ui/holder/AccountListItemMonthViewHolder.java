@@ -285,14 +285,14 @@ public class AccountListItemMonthViewHolder implements
             AcotWeekAdapterBean acotWeekAdapterBean = new AcotWeekAdapterBean();
             // Type 0 marks a day header that carries the daily income and pay totals; type 1 rows
             // below carry single account entries. toPosition(Long) only matches type 1 rows.
-            acotWeekAdapterBean.setType(0);
+            acotWeekAdapterBean.setType(AcotBillWeekAdapter.ACCOUNT_WEEK_TITLE);
             acotWeekAdapterBean.setIncome(bean.income);
             acotWeekAdapterBean.setPay(bean.pay);
             acotWeekAdapterBean.setTime(bean.time);
             acotWeekAdapterBeans.add(acotWeekAdapterBean);
             for (NewAccountIndexBean indexBean : bean.newAccountIndexBeanList) {
                 AcotWeekAdapterBean acotWeekAdapter = new AcotWeekAdapterBean();
-                acotWeekAdapter.setType(1);
+                acotWeekAdapter.setType(AcotBillWeekAdapter.ACCOUNT_WEEK_CONTENT);
                 acotWeekAdapter.setAccountBean(indexBean);
                 acotWeekAdapterBeans.add(acotWeekAdapter);
             }
@@ -404,7 +404,7 @@ public class AccountListItemMonthViewHolder implements
         for (AcotWeekAdapterBean bean : acotBillWeekAdapter.getData()) {
             // The first type 1 row whose event date equals the timestamp exactly wins. If no row
             // matches, the position stays 0 and the list scrolls to the top.
-            if (bean.getType() == 1 && bean.getAccountBean().getEventDate() == time.longValue()) { //正类型,且时间戳相同
+            if (bean.getType() == AcotBillWeekAdapter.ACCOUNT_WEEK_CONTENT && bean.getAccountBean().getEventDate() == time.longValue()) { //正类型,且时间戳相同
                 position = acotBillWeekAdapter.getData().indexOf(bean);
                 break;
             }
