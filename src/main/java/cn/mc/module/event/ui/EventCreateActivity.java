@@ -270,7 +270,7 @@ public class EventCreateActivity extends BaseAacActivity<EventListViewModel> {
                 finish();
             }
         });
-        ((EventListViewModel) mViewmodel).uploadEventRxLiveData.observeData(this, new Observer<BaseResultBean<UploadImgResult>>() {
+        mViewmodel.uploadEventRxLiveData.observeData(this, new Observer<BaseResultBean<UploadImgResult>>() {
             @Override
             public void onChanged(@Nullable BaseResultBean<UploadImgResult> bean) {
                 // A null bean would throw here, because bean is dereferenced before any null
@@ -537,7 +537,7 @@ public class EventCreateActivity extends BaseAacActivity<EventListViewModel> {
     }
 
     private void addObserver() {
-        ((EventListViewModel) mViewmodel).mSaveRxLiveData.observeState(this, new Observer<RxLiveData.State>() {
+        mViewmodel.mSaveRxLiveData.observeState(this, new Observer<RxLiveData.State>() {
             @Override
             public void onChanged(@Nullable RxLiveData.State state) {
                 rxLiveData(state);
@@ -562,7 +562,7 @@ public class EventCreateActivity extends BaseAacActivity<EventListViewModel> {
             }
         });
 
-        ((EventListViewModel) mViewmodel).saveBirthdayEventRxLiveData.observeState(this, new Observer<RxLiveData.State>() {
+        mViewmodel.saveBirthdayEventRxLiveData.observeState(this, new Observer<RxLiveData.State>() {
             @Override
             public void onChanged(@Nullable RxLiveData.State state) {
                 rxLiveData(state);

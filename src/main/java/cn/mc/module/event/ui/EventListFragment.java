@@ -282,7 +282,7 @@ public class EventListFragment extends BaseAacFragment<EventListViewModel> imple
     }
 
     private void addObserver() {
-        ((EventListViewModel) viewModel).mEventListRxData.observeState(this, new Observer<RxLiveData.State>() {
+        viewModel.mEventListRxData.observeState(this, new Observer<RxLiveData.State>() {
             @Override
             public void onChanged(@Nullable RxLiveData.State state) {
                 if (state.isStart()) {
@@ -368,7 +368,7 @@ public class EventListFragment extends BaseAacFragment<EventListViewModel> imple
 
             }
         });
-        ((EventListViewModel) viewModel).BaseResultBeanRxLiveData.observeData(this, new Observer<BaseResultBean>() {
+        viewModel.BaseResultBeanRxLiveData.observeData(this, new Observer<BaseResultBean>() {
             @Override
             public void onChanged(@Nullable BaseResultBean deleteEventBean) {
                 if (deleteEventBean.isSuccess()) {
@@ -383,7 +383,7 @@ public class EventListFragment extends BaseAacFragment<EventListViewModel> imple
         });
 
 
-        ((EventListViewModel) viewModel).nowOverBeanRxLiveData.observeData(this, new Observer<BaseResultBean>() {
+        viewModel.nowOverBeanRxLiveData.observeData(this, new Observer<BaseResultBean>() {
             @Override
             public void onChanged(@Nullable BaseResultBean baseResultBean) {
                 if (baseResultBean.isSuccess()) {
@@ -401,7 +401,7 @@ public class EventListFragment extends BaseAacFragment<EventListViewModel> imple
                 eventListAdapter.isUpdateStatus(true);
             }
         });
-        ((EventListViewModel) viewModel).mEventDetailRxData.observeData(this, new Observer<EventDetailBean>() {
+        viewModel.mEventDetailRxData.observeData(this, new Observer<EventDetailBean>() {
             @Override
             public void onChanged(@Nullable EventDetailBean eventDetailBean) {
                 if (eventDetailBean.code == 0 && eventDetailBean.data != null) {
@@ -412,7 +412,7 @@ public class EventListFragment extends BaseAacFragment<EventListViewModel> imple
             }
         });
 
-        ((EventListViewModel) viewModel).birthdayAniversaryDetailRxLiveData.observeData(this, new Observer<BaseResultBean<BirthdayAniveryDetailResult>>() {
+        viewModel.birthdayAniversaryDetailRxLiveData.observeData(this, new Observer<BaseResultBean<BirthdayAniveryDetailResult>>() {
             @Override
             public void onChanged(@Nullable BaseResultBean<BirthdayAniveryDetailResult> baseResultBean) {
                 if (baseResultBean.isSuccess() && baseResultBean.data != null) {
@@ -422,7 +422,7 @@ public class EventListFragment extends BaseAacFragment<EventListViewModel> imple
                 }
             }
         });
-        ((EventListViewModel) viewModel).templatesEventRxLiveData.observeDataForever(new Observer<BaseResultBean<EventTemplates>>() {
+        viewModel.templatesEventRxLiveData.observeDataForever(new Observer<BaseResultBean<EventTemplates>>() {
             @Override
             public void onChanged(@Nullable BaseResultBean<EventTemplates> templatesBaseResultBean) {
                 // Templates are cached in SPUtils and keyed by the server's last-update time. The
@@ -453,7 +453,7 @@ public class EventListFragment extends BaseAacFragment<EventListViewModel> imple
                 }
             }
         });
-        ((EventListViewModel) viewModel).mRemindStatusListRxLiveData.observeData(this, new Observer<BaseResultBean<RemindStatusListBean>>() {
+        viewModel.mRemindStatusListRxLiveData.observeData(this, new Observer<BaseResultBean<RemindStatusListBean>>() {
             @Override
             public void onChanged(@Nullable BaseResultBean<RemindStatusListBean> bean) {
                 if (bean.isSuccess()) {
@@ -470,7 +470,7 @@ public class EventListFragment extends BaseAacFragment<EventListViewModel> imple
 
             }
         });
-        ((EventListViewModel) viewModel).mRemindStatusRxLiveData.observeData(this, new Observer<BaseResultBean>() {
+        viewModel.mRemindStatusRxLiveData.observeData(this, new Observer<BaseResultBean>() {
             @Override
             public void onChanged(@Nullable BaseResultBean baseResultBean) {
                 if (baseResultBean.isSuccess()) {

@@ -255,7 +255,7 @@ public class EventScheduleFragment extends BaseAacFragment<EventListViewModel> {
 
 
     private void addObserver() {
-        ((EventListViewModel) viewModel).mScheduleListRxLiveData.observeData(this, new Observer<BaseResultBean<EventListBean>>() {
+        viewModel.mScheduleListRxLiveData.observeData(this, new Observer<BaseResultBean<EventListBean>>() {
             @Override
             public void onChanged(@Nullable BaseResultBean<EventListBean> result) {
                 if (result.isSuccess()) {
@@ -310,7 +310,7 @@ public class EventScheduleFragment extends BaseAacFragment<EventListViewModel> {
             }
         });
 
-        ((EventListViewModel) viewModel).mHolidayRxLiveData.observeData(this, new Observer<BaseHoliday>() {
+        viewModel.mHolidayRxLiveData.observeData(this, new Observer<BaseHoliday>() {
             @Override
             public void onChanged(@Nullable BaseHoliday result) {
                 //存储节假日数据
