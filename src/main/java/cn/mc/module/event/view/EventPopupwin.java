@@ -49,13 +49,13 @@ public class EventPopupwin extends PopupWindow {
     private void initView() {
         content = LayoutInflater.from(context).inflate(R.layout.event_popup_long_click, null);
         setContentView(content);
-        upView = (View) content.findViewById(R.id.up_view);
-        rightUpView = (View) content.findViewById(R.id.right_up_view);
-        rightDownView = (View) content.findViewById(R.id.right_down_view);
-        downView = (View) content.findViewById(R.id.down_view);
-        sendView = (View) content.findViewById(R.id.tv_send);
-        deleteView = (View) content.findViewById(R.id.tv_delete);
-        editView = (View) content.findViewById(R.id.tv_edit);
+        upView = content.findViewById(R.id.up_view);
+        rightUpView = content.findViewById(R.id.right_up_view);
+        rightDownView = content.findViewById(R.id.right_down_view);
+        downView = content.findViewById(R.id.down_view);
+        sendView = content.findViewById(R.id.tv_send);
+        deleteView = content.findViewById(R.id.tv_delete);
+        editView = content.findViewById(R.id.tv_edit);
         greeting = (TextView) content.findViewById(R.id.tv_greeting);
         // Measuring unconstrained gives the popup size used to centre it over the anchor.
         content.measure(0, 0);

@@ -280,11 +280,11 @@ public class BirthdayAnniversaryDetailActivity extends BaseAacActivity<BirthdayA
         llBazi = (LinearLayout) findViewById(R.id.ll_bazi);
         llWuxing = (LinearLayout) findViewById(R.id.ll_wuxing);
         llWuxingNumber = (LinearLayout) findViewById(R.id.ll_wuxing_number);
-        viewTop = (View) findViewById(R.id.view_top);
-        viewBornTop = (View) findViewById(R.id.view_born_top);
+        viewTop = findViewById(R.id.view_top);
+        viewBornTop = findViewById(R.id.view_born_top);
 
-        viewBottom = (View) findViewById(R.id.view_bottom);
-        viewHoroscopeBottom = (View) findViewById(R.id.view_horoscope_bottom);
+        viewBottom = findViewById(R.id.view_bottom);
+        viewHoroscopeBottom = findViewById(R.id.view_horoscope_bottom);
 
         if("1".equals(mHiddenBottom)){
             findViewById(R.id.llayout_bottom).setVisibility(View.GONE);

@@ -190,7 +190,7 @@ public class EventBirthdayFragment extends BaseAacFragment<BirthdayAniversaryMed
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 rvIntroduce.setVisibility(View.GONE);
                 llAddContent.setVisibility(View.VISIBLE);
-                PresetNameListBean.RowsBean item = (PresetNameListBean.RowsBean) presetNameBeanAdapter.getItem(position);
+                PresetNameListBean.RowsBean item = presetNameBeanAdapter.getItem(position);
                 String text = item.getText();
                 edtIntroduce.setText(text);
                 setIntroduceAppellation(text);

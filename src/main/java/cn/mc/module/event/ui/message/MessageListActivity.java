@@ -374,8 +374,8 @@ public class MessageListActivity extends BaseAacActivity<EventListViewModel> {
         popupDelete = LayoutInflater.from(this).inflate(R.layout.popup_delete, null);
         messageDeleteedDialog = new MessageDeleteedDialog(this);
         tvDelete = (TextView) popupDelete.findViewById(R.id.tv_delete);
-        upView = (View) popupDelete.findViewById(R.id.up_view);
-        downView = (View) popupDelete.findViewById(R.id.down_view);
+        upView = popupDelete.findViewById(R.id.up_view);
+        downView = popupDelete.findViewById(R.id.down_view);
         popupWindow = new PopupWindow(popupDelete, SizeUtils.dp2px(68), -2);
         // measure the popup to get its size
         popupDelete.measure(0, 0);
