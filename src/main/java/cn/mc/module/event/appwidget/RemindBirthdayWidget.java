@@ -110,8 +110,7 @@ public class RemindBirthdayWidget extends LockSupportAppWidget<RemindBirthdayWid
         // The stack puts MainActivity under EventListActivity, so Back from the list goes to the
         // main screen. Request code 0 matches setupClickEvent, and with FLAG_UPDATE_CURRENT the
         // two share one PendingIntent slot.
-        PendingIntent pendingIntent = PendingIntent.getActivities(context, 0, new Intent[]{indexIntent, detailIntent}, PendingIntent.FLAG_UPDATE_CURRENT);
-        return pendingIntent;
+        return PendingIntent.getActivities(context, 0, new Intent[]{indexIntent, detailIntent}, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private void updateUI(Context context, RemoteViews remoteViews, Bitmap bitmap) {

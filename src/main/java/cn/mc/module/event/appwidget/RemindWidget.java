@@ -105,8 +105,7 @@ public class RemindWidget extends LockSupportAppWidget<RemindWidget.RemindWidget
         indexIntent.setClassName(context, "cn.mc.mcxt.main.MainActivity");
         // Request code 1 keeps this root PendingIntent apart from the content one, which uses 0.
         // With FLAG_UPDATE_CURRENT, a shared code would let one overwrite the other's extras.
-        PendingIntent pendingIntent = PendingIntent.getActivities(context, 1, new Intent[]{indexIntent, detailIntent}, PendingIntent.FLAG_UPDATE_CURRENT);
-        return pendingIntent;
+        return PendingIntent.getActivities(context, 1, new Intent[]{indexIntent, detailIntent}, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private void updateUI(Context context, RemoteViews remoteViews, Bitmap bitmap) {

@@ -860,8 +860,7 @@ public class EventScheduleFragment extends BaseAacFragment<EventListViewModel> {
      */
     private int[] getWeekOfYear() {
         int firstDay = (mFirstDay == McImConstants.START_DAY_SUN ? 1 : 2);
-        int[] week = DateUtil.getWeekOfYear(1, firstDay, timeInMillis);
-        return week;
+        return DateUtil.getWeekOfYear(1, firstDay, timeInMillis);
     }
 
     /**

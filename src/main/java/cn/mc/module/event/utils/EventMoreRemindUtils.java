@@ -81,8 +81,7 @@ public class EventMoreRemindUtils {
                 for (int i = 0; i < templates.getRows().size(); i++) {
                     if (templates.getRows().get(i).getId() == tempId) {
                         String rowsBeanData = templates.getRows().get(i).getData();
-                        MoreRemindBean moreRemindBean = new Gson().fromJson(rowsBeanData, MoreRemindBean.class);
-                        return moreRemindBean;
+                        return new Gson().fromJson(rowsBeanData, MoreRemindBean.class);
                     }
                 }
             }

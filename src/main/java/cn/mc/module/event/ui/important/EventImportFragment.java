@@ -116,8 +116,7 @@ public class EventImportFragment extends BaseAacFragment<EventListViewModel> imp
     private PresetNameBeanAdapter presetNameBeanAdapter = new PresetNameBeanAdapter(R.layout.item_introduce_choose, presetNameBeanList);
 
     public static EventImportFragment newInstance() {
-        EventImportFragment fragment = new EventImportFragment();
-        return fragment;
+        return new EventImportFragment();
     }
 
     @Override
