@@ -36,7 +36,7 @@ import cn.mc.module.personal.UserInfoTest;
 import stubs.server.StubServer;
 
 /**
- * Job (issue #12): a birthday's blessing texts list the server's greetings; the detail of the saved
+ * A birthday's blessing texts list the server's greetings; the detail of the saved
  * birthday shows its date, the days since birth, its zodiac animal and constellation, its yearly
  * reminder, and opens the share card with the days to the next birthday; a lunar birthday counts
  * to its next lunar date.

@@ -98,7 +98,7 @@ public class MedicineReminderTest {
         assertTrue(EventScreens.shown(screen).toString(), await(() -> times.getText().toString().equals("7:30\n12:30\n19:30")));
     }
 
-    /** Issue 40 item 6: a plan's detail opens 用药提醒 by 编辑; its title bar names it and its 保存 saves the new name and the 服药人 typed there. */
+    /** A plan's detail opens 用药提醒 by 编辑; its title bar names it and its 保存 saves the new name and the 服药人 typed there. */
     @Test
     public void theDetailsEditFormShowsItsTitleAndItsSaveSavesTheChange() throws Exception {
         BirthdayAniversaryMedicineEventViewModel plans = new BirthdayAniversaryMedicineEventViewModel(
