@@ -227,28 +227,28 @@ public class NoticeTimeMode {
         List<BirthdayTimeModeBean> tmpList = new ArrayList<BirthdayTimeModeBean>();
         for (int i = 0; i < sortList.size(); i++) {
             BirthdayTimeModeBean addBean = sortList.get(i);
-            if (addBean.getBirthdayNoticeTimeMode() == 1) {
+            if (addBean.getBirthdayNoticeTimeMode() == SOLAR) {
                 mSolarList.add(addBean);
             }
-            if (addBean.getBirthdayNoticeTimeMode() == 2) {
+            if (addBean.getBirthdayNoticeTimeMode() == LUNAR) {
                 mLunarList.add(addBean);
             }
-            if (addBean.getBirthdayNoticeTimeMode() == 4) {
+            if (addBean.getBirthdayNoticeTimeMode() == LEAP_MONTH) {
                 mLeapMonthList.add(addBean);
             }
-            if (addBean.getBirthdayNoticeTimeMode() == 8) {
+            if (addBean.getBirthdayNoticeTimeMode() == PBT_30thDay) {
                 m30thDayList.add(addBean);
             }
-            if (addBean.getBirthdayNoticeTimeMode() == 128) {
+            if (addBean.getBirthdayNoticeTimeMode() == PBT_30thDayOfLunar) {
                 m30thDayOfLunarList.add(addBean);
             }
-            if (addBean.getBirthdayNoticeTimeMode() == 16) {
+            if (addBean.getBirthdayNoticeTimeMode() == PBT_100thDay) {
                 m100thDayList.add(addBean);
             }
-            if (addBean.getBirthdayNoticeTimeMode() == 32) {
+            if (addBean.getBirthdayNoticeTimeMode() == PBT_6thMonth) {
                 m6thMonthList.add(addBean);
             }
-            if (addBean.getBirthdayNoticeTimeMode() == 64) {
+            if (addBean.getBirthdayNoticeTimeMode() == PBT_6thMonthOfLunar) {
                 m6thMonthOfLunarList.add(addBean);
             }
         }

@@ -1028,28 +1028,28 @@ public class BirthdayAnniversaryDetailActivity extends BaseAacActivity<BirthdayA
             swButton.setCheckedImmediately(item.isNoticeTimeMode());
             // Mode codes are single bits (1, 2, 4, 8, 16, 32, 64, 128). Each row carries exactly
             // one of them, which selects its label.
-            if (item.getBirthdayNoticeTimeMode() == 1) {
+            if (item.getBirthdayNoticeTimeMode() == NoticeTimeMode.SOLAR) {
                 tvName.setText((mType == 1 ? "公历生日提醒" : "公历纪念日提醒"));
             }
-            if (item.getBirthdayNoticeTimeMode() == 2) {
+            if (item.getBirthdayNoticeTimeMode() == NoticeTimeMode.LUNAR) {
                 tvName.setText((mType == 1 ? "农历生日提醒" : "农历纪念日提醒"));
             }
-            if (item.getBirthdayNoticeTimeMode() == 4) {
+            if (item.getBirthdayNoticeTimeMode() == NoticeTimeMode.LEAP_MONTH) {
                 tvName.setText((mType == 1 ? "闰月生日提醒" : "闰月纪念日提醒"));
             }
-            if (item.getBirthdayNoticeTimeMode() == 8) {
+            if (item.getBirthdayNoticeTimeMode() == NoticeTimeMode.PBT_30thDay) {
                 tvName.setText("宝宝公历满月提醒");
             }
-            if (item.getBirthdayNoticeTimeMode() == 128) {
+            if (item.getBirthdayNoticeTimeMode() == NoticeTimeMode.PBT_30thDayOfLunar) {
                 tvName.setText("宝宝农历满月提醒");
             }
-            if (item.getBirthdayNoticeTimeMode() == 16) {
+            if (item.getBirthdayNoticeTimeMode() == NoticeTimeMode.PBT_100thDay) {
                 tvName.setText("宝宝百天提醒");
             }
-            if (item.getBirthdayNoticeTimeMode() == 32) {
+            if (item.getBirthdayNoticeTimeMode() == NoticeTimeMode.PBT_6thMonth) {
                 tvName.setText("宝宝公历半岁提醒");
             }
-            if (item.getBirthdayNoticeTimeMode() == 64) {
+            if (item.getBirthdayNoticeTimeMode() == NoticeTimeMode.PBT_6thMonthOfLunar) {
                 tvName.setText("宝宝农历半岁提醒");
                 mMiddleLineView.setVisibility(View.VISIBLE);
             }
