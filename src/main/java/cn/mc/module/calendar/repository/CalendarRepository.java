@@ -19,7 +19,6 @@ import com.elrolia.basic.bean.HoroscopeBean;
 import com.elrolia.basic.bean.UserBean;
 import com.elrolia.basic.bean.UserInfo;
 import com.elrolia.basic.bean.holiday.BaseHoliday;
-import com.elrolia.basic.bean.holiday.Holiday;
 import com.elrolia.basic.bean.holiday.RequestHoliday;
 import com.elrolia.basic.constants.ApiConstant;
 import com.elrolia.basic.constants.McImConstants;
@@ -138,7 +137,7 @@ public class CalendarRepository {
                     String lunar_holdiay = LunarCalendarUtils.getLunarHoliday(today.getYear(), today.getMonthOfYear(), today.getDayOfMonth());
                     String holdiay = LunarCalendarUtils.getHolidayFromSolar(today.getMillis(), today.getYear(), today.getMonthOfYear(), today.getDayOfMonth());
                     String format = TimeUtils.getDateYYYY_MM_DD(date.getMillis());
-                    String jieqi = (String) LunarCalendar3.set24SolarTermByMap(date.getYear()).get(format);
+                    String jieqi = LunarCalendar3.set24SolarTermByMap(date.getYear()).get(format);
 
                     StringBuilder jq = new StringBuilder();
                     if(!TextUtils.isEmpty(lunar_holdiay))jq.append(lunar_holdiay);
@@ -199,27 +198,27 @@ public class CalendarRepository {
                     public Publisher<BaseHoliday> apply(BaseResultBean<BaseHoliday> holidayBaseResultBean) throws Exception {
                         if(holidayBaseResultBean.isSuccess()){
                             for (int i = 0; i < holidayBaseResultBean.getData().getHoliday().size(); i++) {
-                                for (int j = 0; j < ((Holiday) holidayBaseResultBean.getData().getHoliday().get(i)).holidayCalendarList.size(); j++) {
+                                for (int j = 0; j < holidayBaseResultBean.getData().getHoliday().get(i).holidayCalendarList.size(); j++) {
                                     // Status 1 means a day off and goes to holidayList; any other
                                     // status goes to workdayList. Dates must be "y-m-d"; month and
                                     // day are passed through DateUtil.getYMD before rejoining.
                                     // Entries are appended without removing older or repeated
                                     // ones.
-                                    if(((Holiday) holidayBaseResultBean.getData().getHoliday().get(i)).holidayCalendarList.get(j).status==1){
-                                        String date = ((Holiday) holidayBaseResultBean.getData().getHoliday().get(i)).holidayCalendarList.get(j).date;
-                                        String year = ((Holiday) holidayBaseResultBean.getData().getHoliday().get(i)).holidayCalendarList.get(j).date.split("-")[0];
-                                        String month = ((Holiday) holidayBaseResultBean.getData().getHoliday().get(i)).holidayCalendarList.get(j).date.split("-")[1];
-                                        String day = ((Holiday) holidayBaseResultBean.getData().getHoliday().get(i)).holidayCalendarList.get(j).date.split("-")[2];
+                                    if(holidayBaseResultBean.getData().getHoliday().get(i).holidayCalendarList.get(j).status==1){
+                                        String date = holidayBaseResultBean.getData().getHoliday().get(i).holidayCalendarList.get(j).date;
+                                        String year = holidayBaseResultBean.getData().getHoliday().get(i).holidayCalendarList.get(j).date.split("-")[0];
+                                        String month = holidayBaseResultBean.getData().getHoliday().get(i).holidayCalendarList.get(j).date.split("-")[1];
+                                        String day = holidayBaseResultBean.getData().getHoliday().get(i).holidayCalendarList.get(j).date.split("-")[2];
                                         month=DateUtil.getYMD(month);
                                         day=DateUtil.getYMD(day);
                                         date=year+"-"+month+"-"+day;
                                         CalendarUtils.holidayList.add(date);
                                     }
                                     else{
-                                        String date = ((Holiday) holidayBaseResultBean.getData().getHoliday().get(i)).holidayCalendarList.get(j).date;
-                                        String year = ((Holiday) holidayBaseResultBean.getData().getHoliday().get(i)).holidayCalendarList.get(j).date.split("-")[0];
-                                        String month = ((Holiday) holidayBaseResultBean.getData().getHoliday().get(i)).holidayCalendarList.get(j).date.split("-")[1];
-                                        String day = ((Holiday) holidayBaseResultBean.getData().getHoliday().get(i)).holidayCalendarList.get(j).date.split("-")[2];
+                                        String date = holidayBaseResultBean.getData().getHoliday().get(i).holidayCalendarList.get(j).date;
+                                        String year = holidayBaseResultBean.getData().getHoliday().get(i).holidayCalendarList.get(j).date.split("-")[0];
+                                        String month = holidayBaseResultBean.getData().getHoliday().get(i).holidayCalendarList.get(j).date.split("-")[1];
+                                        String day = holidayBaseResultBean.getData().getHoliday().get(i).holidayCalendarList.get(j).date.split("-")[2];
                                         month=DateUtil.getYMD(month);
                                         day=DateUtil.getYMD(day);
                                         date=year+"-"+month+"-"+day;

@@ -86,7 +86,7 @@ public class FestivalSharePopup extends SuperDialog implements UMShareListener {
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             // Branches on the tapped item's type code, not its position, so reordering the list
             // keeps each button's target.
-            int type = ((ShareBean) adapter.getData().get(position)).type;
+            int type = adapter.getData().get(position).type;
             //分享网页
             UMWeb webPage = new UMWeb(mDetailsBean.getTargeturl());
             // An image URL takes precedence. Only when it is null or empty is the stored bitmap

@@ -30,7 +30,6 @@ import com.elrolia.basic.base.McSubscriber;
 import com.elrolia.basic.bean.appsetting.AppSettingBean;
 import com.elrolia.basic.bean.appsetting.CalenderSettingBean;
 import com.elrolia.basic.bean.eventbus.RxEvent;
-import com.elrolia.basic.bean.holiday.Holiday;
 import com.elrolia.basic.calendardialog.dialog.DateSelectorDialog;
 import com.elrolia.basic.calendardialog.utils.DialogDateBindInterface;
 import com.elrolia.basic.constants.McImConstants;
@@ -339,19 +338,19 @@ public class FrCalendarNew extends BaseAacFragment<CalendarModel> {
             ACache.get(Utils.getContext()).put("type_calendar_festival", GsonUtils.toJson(holidayLunarCalendar));
             Map<String, com.haibin.calendarview.Calendar> map = new HashMap<>();
             for (int i = 0; i < holidayLunarCalendar.getHoliday().size(); i++) {
-                for (int k = 0; k < ((Holiday) holidayLunarCalendar.getHoliday().get(i)).holidayCalendarList.size(); k++) {
+                for (int k = 0; k < holidayLunarCalendar.getHoliday().get(i).holidayCalendarList.size(); k++) {
                     com.haibin.calendarview.Calendar calendar;
                     // Status 1 gets scheme "1" and every other status gets "2". Dates must look
                     // like "yyyy-M-d"; any other shape throws while parsing.
-                    if (((Holiday) holidayLunarCalendar.getHoliday().get(i)).holidayCalendarList.get(k).status == 1) {
-                        String year = ((Holiday) holidayLunarCalendar.getHoliday().get(i)).holidayCalendarList.get(k).date.split("-")[0];
-                        String month = ((Holiday) holidayLunarCalendar.getHoliday().get(i)).holidayCalendarList.get(k).date.split("-")[1];
-                        String day = ((Holiday) holidayLunarCalendar.getHoliday().get(i)).holidayCalendarList.get(k).date.split("-")[2];
+                    if (holidayLunarCalendar.getHoliday().get(i).holidayCalendarList.get(k).status == 1) {
+                        String year = holidayLunarCalendar.getHoliday().get(i).holidayCalendarList.get(k).date.split("-")[0];
+                        String month = holidayLunarCalendar.getHoliday().get(i).holidayCalendarList.get(k).date.split("-")[1];
+                        String day = holidayLunarCalendar.getHoliday().get(i).holidayCalendarList.get(k).date.split("-")[2];
                         calendar = getSchemeCalendar(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day), "1");
                     } else {
-                        String year = ((Holiday) holidayLunarCalendar.getHoliday().get(i)).holidayCalendarList.get(k).date.split("-")[0];
-                        String month = ((Holiday) holidayLunarCalendar.getHoliday().get(i)).holidayCalendarList.get(k).date.split("-")[1];
-                        String day = ((Holiday) holidayLunarCalendar.getHoliday().get(i)).holidayCalendarList.get(k).date.split("-")[2];
+                        String year = holidayLunarCalendar.getHoliday().get(i).holidayCalendarList.get(k).date.split("-")[0];
+                        String month = holidayLunarCalendar.getHoliday().get(i).holidayCalendarList.get(k).date.split("-")[1];
+                        String day = holidayLunarCalendar.getHoliday().get(i).holidayCalendarList.get(k).date.split("-")[2];
                         calendar = getSchemeCalendar(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day), "2");
                     }
                     // Keyed by calendar.toString(), so if two entries share a date, the later one
