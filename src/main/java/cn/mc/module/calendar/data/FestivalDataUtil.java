@@ -31,32 +31,28 @@ public class FestivalDataUtil {
      * 获取节日的年数据
      */
     public static List<FestivalDateBean> getFestivalYear(List<BaseHoliday.Festival> festivalList) throws ParseException {
-        List<FestivalDateBean> festivalDateBeanList = getFestivalYMD(festivalList, 1);
-        return festivalDateBeanList;
+        return getFestivalYMD(festivalList, 1);
     }
 
     /**
      * 获取假期的年数据
      */
     public static List<FestivalDateBean> getYear(List<Holiday> holidayList) throws ParseException {
-        List<FestivalDateBean> festivalDateBeanList = getHolidayYMD(holidayList, 1);
-        return festivalDateBeanList;
+        return getHolidayYMD(holidayList, 1);
     }
 
     /**
      * 获取节日的月
      */
     public static List<FestivalDateBean> getMonth(List<BaseHoliday.Festival> festivalList) throws ParseException {
-        List<FestivalDateBean> festivalDateBeanList = getFestivalYMD(festivalList, 2);
-        return festivalDateBeanList;
+        return getFestivalYMD(festivalList, 2);
     }
 
     /**
      * 获取节日的天
      */
     public static List<FestivalDateBean> getDay(List<BaseHoliday.Festival> festivalList) throws ParseException {
-        List<FestivalDateBean> festivalDateBeanList = getFestivalYMD(festivalList, 3);
-        return festivalDateBeanList;
+        return getFestivalYMD(festivalList, 3);
     }
 
     /**

@@ -69,8 +69,7 @@ public class UserInfoMananger {
     private UserInfoBean getUserInfo() {
         String user = SPUtils.getInstance().getString(KEY, null);
         if (user != null) {
-            UserInfoBean userInfoBean = new Gson().fromJson(user, UserInfoBean.class);
-            return userInfoBean;
+            return new Gson().fromJson(user, UserInfoBean.class);
         }
         return null;
     }
