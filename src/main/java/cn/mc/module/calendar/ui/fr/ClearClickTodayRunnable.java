@@ -4,10 +4,10 @@ package cn.mc.module.calendar.ui.fr;
  * Runnable that clears the sheet's isClickToday flag. It is meant to run after a today jump so
  * later jumps are no longer treated as today clicks.
  */
-class FrCalendarSheetNewClosure12 implements Runnable {
+class ClearClickTodayRunnable implements Runnable {
    final FrCalendarSheetNew sheet;
 
-   FrCalendarSheetNewClosure12(FrCalendarSheetNew sheet) {
+   ClearClickTodayRunnable(FrCalendarSheetNew sheet) {
       this.sheet = sheet;
    }
 

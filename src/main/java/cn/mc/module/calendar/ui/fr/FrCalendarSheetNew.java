@@ -371,7 +371,7 @@ public class FrCalendarSheetNew extends BaseAacFragment<CalendarModel> {
             dialog = (DateSelectorDialog) DialogDateBindInterface
                     .getInstance(mActivity,
                             DialogDateBindInterface.DIALOG_DATE_CHOSE,
-                            selectedDateTime.getMillis(), new FrCalendarSheetNewClosure3(this));
+                            selectedDateTime.getMillis(), new JumpToPickedDateListener(this));
             dialog.show();
 
 
@@ -1447,8 +1447,8 @@ public class FrCalendarSheetNew extends BaseAacFragment<CalendarModel> {
         tvToday = mICalendarTopView.getLeftImageView();
         mICalendarTopView.getLeftImageView().setOnClickListener(v -> {
             isClickToday = true;
-            // The delayed closure runs 500 ms later, after the jump below has started.
-            mclWeekRecycleView.postDelayed(new FrCalendarSheetNewClosure12(this), 500);
+            // The delayed runnable runs 500 ms later, after the jump below has started.
+            mclWeekRecycleView.postDelayed(new ClearClickTodayRunnable(this), 500);
             int tag = ParseUtil.parseInt((String) v.getTag());
             // A tag of 0 means the left button closes the screen. Any other tag jumps back to
             // today.

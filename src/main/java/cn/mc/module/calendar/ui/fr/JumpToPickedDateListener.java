@@ -11,10 +11,10 @@ import org.joda.time.DateTime;
  * Date picker callback. The lunar and leap-month flags are ignored, and only the picked instant
  * drives the sheet.
  */
-class FrCalendarSheetNewClosure3 extends OnLunarDateSetListener {
+class JumpToPickedDateListener extends OnLunarDateSetListener {
    final FrCalendarSheetNew sheet;
 
-   FrCalendarSheetNewClosure3(FrCalendarSheetNew sheet) {
+   JumpToPickedDateListener(FrCalendarSheetNew sheet) {
       super();
       this.sheet = sheet;
    }
