@@ -193,9 +193,9 @@ public class AcotSettingActivity extends BaseAacActivity<UserInfoViewModel> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 111/112 is the request/result pair that signals a submitted deregistration; any other
+        // The REQUEST_CODE/RESULT_SUBMITTED pair signals a submitted deregistration; any other
         // pair is ignored.
-        if (requestCode == 111 && resultCode == 112) {
+        if (requestCode == AccountLogOfActivity.REQUEST_CODE && resultCode == AccountLogOfActivity.RESULT_SUBMITTED) {
             showIsLogOfDialog();
         }
 

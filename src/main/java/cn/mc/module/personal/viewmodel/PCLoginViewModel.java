@@ -44,16 +44,16 @@ public class PCLoginViewModel extends AppViewModel {
      */
     public void login(String code) {
         // Login and cancel use the same PCLogin call with the same code; only the second argument
-        // differs, 0 here.
-        mLoginLiveData.execute(mResitory.PCLogin(new PCLoginBean(code, 0).toJson()), true);
+        // differs, LOGIN here.
+        mLoginLiveData.execute(mResitory.PCLogin(new PCLoginBean(code, PCLoginBean.LOGIN).toJson()), true);
     }
 
     /**
      * 取消登录
      */
     public void cancelLogin(String code) {
-        // Same call as login with 1 as the second argument; the result goes to its own live data.
-        mCancelLoginLiveData.execute(mResitory.PCLogin(new PCLoginBean(code, 1).toJson()), true);
+        // Same call as login with CANCEL_LOGIN as the type; the result goes to its own live data.
+        mCancelLoginLiveData.execute(mResitory.PCLogin(new PCLoginBean(code, PCLoginBean.CANCEL_LOGIN).toJson()), true);
     }
     /**
      * 登出
