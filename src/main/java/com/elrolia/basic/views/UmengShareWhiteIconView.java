@@ -166,7 +166,7 @@ public class UmengShareWhiteIconView extends LinearLayout implements UMShareList
         imCancel.setOnClickListener(this);
 
         // 一屏展示 5.5 个
-        int width = ((int) (ScreenUtils.getScreenWidth() / 11)) * 2;
+        int width = (ScreenUtils.getScreenWidth() / 11) * 2;
         SizeUtils.setViewWidthSize(tvShareFriends,width);
         SizeUtils.setViewWidthSize(tvShareWechat,width);
         SizeUtils.setViewWidthSize(tvShareGroup,width);

@@ -79,7 +79,7 @@ public class TimeWheel2 {
 	 * positions follow the new date.
 	 */
 	public void setNewDate(Calendar date) {
-		PickerConfig config = (PickerConfig) mPickerConfig;
+		PickerConfig config = mPickerConfig;
 		config.mCurrentCalendar = new WheelCalendar(date.getTimeInMillis());
 		initYear();
 		initMonth();
@@ -93,7 +93,7 @@ public class TimeWheel2 {
 		month = (WheelView) view.findViewById(R.id.month);
 		day = (WheelView) view.findViewById(R.id.day);
 
-		PickerConfig config = (PickerConfig) mPickerConfig;
+		PickerConfig config = mPickerConfig;
 		switch (config.mType) {
 			case YEAR_MONTH:
 				Utils.hideViews(day);
@@ -122,7 +122,7 @@ public class TimeWheel2 {
 		// Year
 		int yearMin = mRepository.getMinYear();
 		int yearMax = mRepository.getMaxYear();
-		PickerConfig config = (PickerConfig) mPickerConfig;
+		PickerConfig config = mPickerConfig;
 		mYearAdapter = new NumericWheelAdapter(mContext, yearMin, yearMax, "", config.mYear);
 
 		mYearAdapter.setConfig(mPickerConfig);
@@ -141,7 +141,7 @@ public class TimeWheel2 {
 		int monthMin = mRepository.getMinMonth(currentYear);
 		int currentMonthIndex = mRepository.getDefaultCalendar().month - monthMin;
 		month.setCurrentItem(currentMonthIndex);
-		month.setCyclic(((PickerConfig) mPickerConfig).cyclic);
+		month.setCyclic(mPickerConfig.cyclic);
 	}
 
 	void initDay() {
@@ -151,7 +151,7 @@ public class TimeWheel2 {
 		int dayMin = mRepository.getMinDay(currentYear, currentMonth);
 		int currentDayIndex = mRepository.getDefaultCalendar().day - dayMin;
 		day.setCurrentItem(currentDayIndex);
-		day.setCyclic(((PickerConfig) mPickerConfig).cyclic);
+		day.setCyclic(mPickerConfig.cyclic);
 	}
 
 	void updateMonths() {
@@ -160,7 +160,7 @@ public class TimeWheel2 {
 		int currentYear = getCurrentYear();
 		int monthMin = mRepository.getMinMonth(currentYear);
 		int monthMax = mRepository.getMaxMonth(currentYear);
-		PickerConfig config = (PickerConfig) mPickerConfig;
+		PickerConfig config = mPickerConfig;
 		mMonthAdapter = new NumericWheelAdapter(mContext, monthMin, monthMax, "", config.mMonth);
 
 		mMonthAdapter.setConfig(mPickerConfig);
@@ -197,7 +197,7 @@ public class TimeWheel2 {
 
 		int calMax = mRepository.getMaxDay(currentYear,currentMonth);
 		int dayMin = mRepository.getMinDay(currentYear,currentMonth);
-		PickerConfig config = (PickerConfig) mPickerConfig;
+		PickerConfig config = mPickerConfig;
 		mDayAdapter = new NumericWheelAdapter(mContext, dayMin, calMax, "", config.mDay);
 		mDayAdapter.setConfig(mPickerConfig);
 		day.setViewAdapter(mDayAdapter);

@@ -90,7 +90,7 @@ public class EventDialogStartTimeOfEvent extends EventDialogOfcsrq {
                     // The lunar selection is written into the config's current calendar before the
                     // solar wheels are rebuilt, so the solar wheels open on the same moment.
                     Calendar lunarTimeToCalendar = initLunar.getLunarTimeToCalendar();
-                    ((PickerConfig) mPickerConfig).mCurrentCalendar = new WheelCalendar(lunarTimeToCalendar.getTimeInMillis());
+                    mPickerConfig.mCurrentCalendar = new WheelCalendar(lunarTimeToCalendar.getTimeInMillis());
                     // The order matters: each wheel's range depends on the values of the wheels
                     // above it, so year/month comes first and minute last.
                     initYearAndMonth();
@@ -120,12 +120,12 @@ public class EventDialogStartTimeOfEvent extends EventDialogOfcsrq {
 
         // The config can open the dialog in lunar mode. initLunar must already exist here, so
         // initView has to run before setHeadView.
-        if (((PickerConfig) mPickerConfig).isLunar) {
+        if (mPickerConfig.isLunar) {
             mTvGongli.setSelected(false);
             mTvNongli.setSelected(true);
             linearWheel.setVisibility(View.GONE);
             linearWheel2.setVisibility(View.VISIBLE);
-            initLunar.setNongli(((PickerConfig) mPickerConfig).mCurrentCalendar.getCalendar());
+            initLunar.setNongli(mPickerConfig.mCurrentCalendar.getCalendar());
         }
     }
 
@@ -171,7 +171,7 @@ public class EventDialogStartTimeOfEvent extends EventDialogOfcsrq {
         // Wheel items are zero-based offsets from minDay. For example, with minDay 5 and default
         // day 9, the item is 4.
         day.setCurrentItem(mRepository.getDefaultCalendar().day - minDay);
-        day.setCyclic(((PickerConfig) mPickerConfig).cyclic);
+        day.setCyclic(mPickerConfig.cyclic);
 
         day.addScrollingListener(dayListener);
     }
@@ -190,7 +190,7 @@ public class EventDialogStartTimeOfEvent extends EventDialogOfcsrq {
         int maxDay = mRepository.getMaxDay(year, month);
         int minDay = mRepository.getMinDay(year, month);
         NumericWheelAdapter dayAdapter = new NumericWheelAdapter(getActivity(), minDay, maxDay, "",
-                ((PickerConfig) mPickerConfig).mDay);
+                mPickerConfig.mDay);
         dayAdapter.setConfig(mPickerConfig);
         day.setViewAdapter(dayAdapter);
         // In the minimum month, the selection snaps to the first allowed day.
@@ -207,7 +207,7 @@ public class EventDialogStartTimeOfEvent extends EventDialogOfcsrq {
 
     @Override
     public void showWeek() {
-        if (((PickerConfig) mPickerConfig).isShowWeek) {
+        if (mPickerConfig.isShowWeek) {
             String chineseWeek = "星期";
             String string3Millis = DateUtil.getChineseWeek(DateUtil.string3Millis(getCurrentYear() + "-" + getCurrentMonth() + "-" + getCurrentDay()));
             // Only the second character of the week string is kept and appended after "星期".
@@ -226,7 +226,7 @@ public class EventDialogStartTimeOfEvent extends EventDialogOfcsrq {
         int minMonth = mRepository.getMinMonth(minYear);
         int maxMonth = mRepository.getMaxMonth(maxYear);
         mYearMonthWheelAdapter = new YearMonthWheelAdapter(getActivity(), minYear, maxYear, minMonth, maxMonth, ""
-                , ((PickerConfig) mPickerConfig).mYear, ((PickerConfig) mPickerConfig).mMonth);
+                , mPickerConfig.mYear, mPickerConfig.mMonth);
         mYearMonthWheelAdapter.setConfig(mPickerConfig);
         yearAndMonth.setViewAdapter(mYearMonthWheelAdapter);
         // The year/month wheel is one continuous list that starts at minMonth of minYear.
@@ -256,7 +256,7 @@ public class EventDialogStartTimeOfEvent extends EventDialogOfcsrq {
         int currentDay = getCurrentDay();
         int minHour = mRepository.getMinHour(currentYear, currentMonth, currentDay);
         hour.setCurrentItem(mRepository.getDefaultCalendar().hour - minHour);
-        hour.setCyclic(((PickerConfig) mPickerConfig).cyclic);
+        hour.setCyclic(mPickerConfig.cyclic);
         // The hour wheel shares dayListener, so changing the hour refreshes the minutes and the
         // week label.
         hour.addScrollingListener(dayListener);
@@ -273,7 +273,7 @@ public class EventDialogStartTimeOfEvent extends EventDialogOfcsrq {
         // As with the day wheel, the default minute is stored as an offset from the first allowed
         // minute of the chosen hour.
         minute.setCurrentItem(mRepository.getDefaultCalendar().minute - minMinute);
-        minute.setCyclic(((PickerConfig) mPickerConfig).cyclic);
+        minute.setCyclic(mPickerConfig.cyclic);
     }
 
     void updateHours() {
@@ -284,7 +284,7 @@ public class EventDialogStartTimeOfEvent extends EventDialogOfcsrq {
         int minHour = mRepository.getMinHour(currentYear, currentMonth, currentDay);
         int maxHour = mRepository.getMaxHour(currentYear, currentMonth, currentDay);
         mHourAdapter = new NumericWheelAdapter(getActivity(), minHour, maxHour, "",
-                ((PickerConfig) mPickerConfig).mHour);
+                mPickerConfig.mHour);
         mHourAdapter.setConfig(mPickerConfig);
         hour.setViewAdapter(mHourAdapter);
         // In the minimum day, the selection snaps to the earliest allowed hour. Any selection past
@@ -326,7 +326,7 @@ public class EventDialogStartTimeOfEvent extends EventDialogOfcsrq {
         int minMinute = mRepository.getMinMinute(currentYear, currentMonth, currentDay, currentHour);
         int maxMinute = mRepository.getMaxMinute(currentYear, currentMonth, currentDay, currentHour);
         mMinuteAdapter = new NumericWheelAdapter(getActivity(), minMinute, maxMinute, "",
-                ((PickerConfig) mPickerConfig).mMinute);
+                mPickerConfig.mMinute);
         mMinuteAdapter.setConfig(mPickerConfig);
         minute.setViewAdapter(mMinuteAdapter);
         // In the minimum hour, the selection snaps to the first allowed minute.

@@ -107,8 +107,8 @@ abstract public class BaseDoubleColumnDialog extends BaseEventDialog {
 		content = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_double_column, null);
 		wheelView1 = (WheelView) content.findViewById(R.id.wheelView1);
 		wheelView2 = (WheelView) content.findViewById(R.id.wheelView2);
-		nullView = (View)content.findViewById(R.id.null_view);
-		nullView1 = (View) content.findViewById(R.id.null_view1);
+		nullView = content.findViewById(R.id.null_view);
+		nullView1 = content.findViewById(R.id.null_view1);
 		tvNull = (TextView) content.findViewById(R.id.tv_null);
         unit2  = (TextView) content.findViewById(R.id.unit2);
 		unit1  = (TextView) content.findViewById(R.id.unit1);

@@ -46,7 +46,7 @@ public abstract class BaseSingleColumnDialog extends BaseEventDialog {
     public View inflateContentView() {
         content = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_single_column, null);
         wheelView = (WheelView) content.findViewById(R.id.wheelView1);
-        nullView = (View) content.findViewById(R.id.null_view);
+        nullView = content.findViewById(R.id.null_view);
         arrays = Arrays.asList(getArrays());
         // Any title set before inflation is applied here. defHead must already exist at this
         // point.
