@@ -23,8 +23,7 @@ public abstract class McAppWidget {
     protected int[] getAppWidgetIds(Context context, Class<? extends McAppWidgetProvider> providerClass) {
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         ComponentName componentName = new ComponentName(context, providerClass);
-        int[] appWidgetIds = appWidgetManager.getAppWidgetIds(componentName);
-        return appWidgetIds;
+        return appWidgetManager.getAppWidgetIds(componentName);
     }
 
     /**

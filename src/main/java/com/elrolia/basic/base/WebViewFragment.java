@@ -180,8 +180,7 @@ public class WebViewFragment extends BaseFragment {
     }
 
     private String getHtmlBodyhead(String htmlBody) {
-        String html = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto;}</style></head><body>" + htmlBody + "</body></html>";
-        return html;
+        return "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto;}</style></head><body>" + htmlBody + "</body></html>";
     }
 
 

@@ -2126,8 +2126,7 @@ public class RecordEditView extends ScrollView {
     public SparseArray<int[]> getSelectedLines(int selectedStart, int selectedEnd) {
         int[] ints = getCursorTextLine(selectedStart);
         int[] ints2 = getCursorTextLine(selectedEnd);
-        SparseArray<int[]> cursorTextLines = getCursorTextLines(ints[0], ints2[1]);
-        return cursorTextLines;
+        return getCursorTextLines(ints[0], ints2[1]);
     }
 
 

@@ -260,11 +260,9 @@ public class OptionsWheel {
 
 
     public String getStringSelect(){
-        String strR;
         // Joins the selected texts in wheel order; wheels never changed contribute an empty
         // string.
-        strR = first1+second+third+forth+fifth;
-        return strR;
+        return first1+second+third+forth+fifth;
     }
 
     /**

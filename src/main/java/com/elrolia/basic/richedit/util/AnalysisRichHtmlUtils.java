@@ -261,8 +261,7 @@ public class AnalysisRichHtmlUtils {
         if (TextUtils.isEmpty(target)) {
             return false;
         }
-        boolean s = target.startsWith(SpannableType.TYPE_NORMAL.getStart()) && target.endsWith(SpannableType.TYPE_NORMAL.getEnd());
-        return s;
+        return target.startsWith(SpannableType.TYPE_NORMAL.getStart()) && target.endsWith(SpannableType.TYPE_NORMAL.getEnd());
     }
 
     /**

@@ -36,15 +36,13 @@ public class SpannableUtil {
 
     //加粗Span
     public static ParcelableSpan addBoldStyleSpan(String contentHtml) {
-        StyleSpan span = new StyleSpan(Typeface.BOLD);
-        return span;
+        return new StyleSpan(Typeface.BOLD);
     }
 
     //斜体Span
     public static ParcelableSpan addItalicStyleSpan(String contentHtml) {
 
-        StyleSpan span = new StyleSpan(Typeface.ITALIC);
-        return span;
+        return new StyleSpan(Typeface.ITALIC);
     }
 
     //正常字体
@@ -70,8 +68,7 @@ public class SpannableUtil {
         // Rewinding to position 0 is required; without it the constructor would start reading
         // after the last written int.
         parcel.setDataPosition(0);
-        BulletSpan span = new BulletSpan(parcel);
-        return span;
+        return new BulletSpan(parcel);
     }
 
     //添加有序列表Span
@@ -108,9 +105,7 @@ public class SpannableUtil {
     //添加下划线Span
     public static ParcelableSpan addUnderLineSpan(String contentHtml) {
 
-        UnderlineSpan span = new UnderlineSpan();
-
-        return span;
+        return new UnderlineSpan();
     }
 
     private static AlignmentSpan addAlignSpan(Layout.Alignment align) {
