@@ -15,16 +15,16 @@ final class SetTagsTask implements Runnable
     final int taskId;
 
     /**
-     * list1 holds the tags that were set and list2 the tags that were deleted. Both are forwarded
+     * setTags holds the tags that were set and delTags the tags that were deleted. Both are forwarded
      * unchanged to onSetTags.
      */
-    SetTagsTask(TagCommandHandler handler, int taskID, List list1, List list2, String str)
+    SetTagsTask(TagCommandHandler handler, int taskID, List setTags, List delTags, String appId)
     {
         this.handler = handler;
         this.taskId = taskID;
-        this.setTags = list1;
-        this.delTags = list2;
-        this.appId = str;
+        this.setTags = setTags;
+        this.delTags = delTags;
+        this.appId = appId;
     }
 
     @Override
