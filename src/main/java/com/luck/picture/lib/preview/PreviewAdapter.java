@@ -352,9 +352,9 @@ public class PreviewAdapter extends RecyclerView.Adapter<BasePreviewViewHolder>
             return;
         }
 
-        // Error code 100 from the download manager marks the source as expired. Any other code is
-        // a plain failure.
-        if (errorCode == 100) {
+        // ERROR_CODE_PAST_DUE from the download manager marks the source as expired. Any other
+        // code is a plain failure.
+        if (errorCode == PreviewDownloadManger.ERROR_CODE_PAST_DUE) {
             previewInfo.setDownloadState(Preview.DownloadState.SRC_PAST_DUE);
         } else {
             previewInfo.setDownloadState(Preview.DownloadState.DOWNLOAD_FAIL);

@@ -172,8 +172,8 @@ public class PreviewDownloadManger implements PreviewDownloadListener{
         private String suffix;
         private DownLoadMediaManager downloadTask;
         /**
-         * Stays -1 unless the progress callback reports SCRATCHFILE, which sets it to 100, the
-         * same value as ERROR_CODE_PAST_DUE.
+         * Stays -1 unless the progress callback reports SCRATCHFILE, which sets it to
+         * ERROR_CODE_PAST_DUE.
          */
         private int errorCode=-1;
         DownloadWorker(String url, String id,String suffix) {
@@ -205,7 +205,7 @@ public class PreviewDownloadManger implements PreviewDownloadListener{
                 public void progress(int progress) {
 
                     if(progress==DownLoadConstant.SCRATCHFILE){
-                        errorCode=100;
+                        errorCode=ERROR_CODE_PAST_DUE;
                     }else if (!id.startsWith("HD")) {
                         onProgress(progress, id);
                     }

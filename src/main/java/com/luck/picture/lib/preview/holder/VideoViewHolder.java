@@ -279,8 +279,8 @@ public class VideoViewHolder extends BasePreviewViewHolder implements PreviewDow
         if (isChange(id)) return;
         mProgressBar.setVisibility(View.GONE);
         mProgressBar.setProgress(0);
-        // error code 100: the file has expired
-        if (errorCode == 100) {
+        // ERROR_CODE_PAST_DUE: the file has expired
+        if (errorCode == PreviewDownloadManger.ERROR_CODE_PAST_DUE) {
             showPastDueLayout(true);
             mIvPlay.setVisibility(View.GONE);
         } else {

@@ -209,8 +209,8 @@ public class VoiceViewHolder extends BasePreviewViewHolder implements PreviewDow
         if (isChange(id)) return;
         mProgressBar.setVisibility(View.GONE);
         mProgressBar.setProgress(0);
-        // error code 100: the file has expired
-        if (errorCode == 100) {
+        // ERROR_CODE_PAST_DUE: the file has expired
+        if (errorCode == PreviewDownloadManger.ERROR_CODE_PAST_DUE) {
             // On expiry only the button is hidden; this holder has no expired overlay.
             mIvPlay.setVisibility(View.GONE);
         } else {

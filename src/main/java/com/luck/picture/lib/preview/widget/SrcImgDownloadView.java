@@ -182,8 +182,8 @@ public class SrcImgDownloadView extends FrameLayout {
         @Override
         public void onFail(int code, String msg, String id) {
             if (isImage() && !isChange(id) && !isAutoDownload) {
-                // Code 100 is deliberately ignored, so the view stays hidden.
-                if (code == 100) {
+                // ERROR_CODE_PAST_DUE is deliberately ignored, so the view stays hidden.
+                if (code == PreviewDownloadManger.ERROR_CODE_PAST_DUE) {
                     return;
                 }
                 if (!id.startsWith("HD")) {
