@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.luck.picture.lib.R;
+import com.luck.picture.lib.preview.Preview;
 import com.luck.picture.lib.preview.bean.PreviewInfo;
 import com.luck.picture.lib.preview.download.PreviewDownloadListener;
 import com.luck.picture.lib.preview.download.PreviewDownloadManger;
@@ -105,14 +106,15 @@ public class SrcImgDownloadView extends FrameLayout {
         File file = new File(data);
         if (!file.exists()) {
             long srcImgSize = info.getSrcImgSize();
-            // State 3 shows the view without changing the label, and only when the image is large
-            // enough and auto download is off. States 1 and 4 fall through to show the size label.
-            if (downloadState == 3) {
+            // DOWNLOAD_FAIL shows the view without changing the label, and only when the image is
+            // large enough and auto download is off. DOWNLOADING and SRC_PAST_DUE fall through to
+            // show the size label.
+            if (downloadState == Preview.DownloadState.DOWNLOAD_FAIL) {
                 if (!autoDownload && srcImgSize >= MIN_LIMIT_SRC_SIZE) {
                     setVisibility(VISIBLE);
                 }
-            } else if (downloadState != 1
-                    && downloadState != 4) {
+            } else if (downloadState != Preview.DownloadState.DOWNLOADING
+                    && downloadState != Preview.DownloadState.SRC_PAST_DUE) {
                 // The "0,1" placeholder never gets here, because it already returned above.
                 if (autoDownload || srcImgSize < MIN_LIMIT_SRC_SIZE || EMPTY_ORIGINID.equals(data)) {
                     isAutoDownload = true;
