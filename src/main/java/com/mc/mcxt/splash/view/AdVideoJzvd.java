@@ -64,15 +64,14 @@ public class AdVideoJzvd extends JzvdStd {
     }
 
     /**
-     * Runs only outside states 0, 8 and 7. The hiding is posted to the view's message queue, and
-     * the bottom progress bar is hidden only when screen is not 2.
+     * Runs only outside STATE_NORMAL, STATE_ERROR and STATE_AUTO_COMPLETE. The hiding is posted to
+     * the view's message queue, and the bottom progress bar is hidden only when screen is not 2.
      */
     @Override
     public void dissmissControlView() {
-        // state 0: normal, 8: error, 7: auto complete
-        if (state != 0
-                && state != 8
-                && state != 7) {
+        if (state != STATE_NORMAL
+                && state != STATE_ERROR
+                && state != STATE_AUTO_COMPLETE) {
             post(() -> {
                 bottomContainer.setVisibility(View.INVISIBLE);
                 topContainer.setVisibility(View.INVISIBLE);
@@ -152,14 +151,13 @@ public class AdVideoJzvd extends JzvdStd {
      */
     @Override
     public void updateStartImage() {
-        // state 5: playing, 8: error, 7: auto complete
-        if (state == 5) {
+        if (state == STATE_PLAYING) {
             startButton.setVisibility(GONE);
             replayTextView.setVisibility(GONE);
-        } else if (state == 8) {
+        } else if (state == STATE_ERROR) {
             startButton.setVisibility(View.INVISIBLE);
             replayTextView.setVisibility(GONE);
-        } else if (state == 7) {
+        } else if (state == STATE_AUTO_COMPLETE) {
             startButton.setVisibility(GONE);
             replayTextView.setVisibility(GONE);
         } else {

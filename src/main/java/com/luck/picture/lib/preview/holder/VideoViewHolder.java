@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.luck.picture.lib.R;
@@ -50,10 +51,9 @@ public class VideoViewHolder extends BasePreviewViewHolder implements PreviewDow
                 if (mData == null) return;
                 String videoPath = mData.getData();
                 Log.i("state", "" + mVideoView.currentState);
-                // state 3: playing, state 5: paused
-                if (mVideoView.currentState == 3) {
+                if (mVideoView.currentState == Jzvd.CURRENT_STATE_PLAYING) {
                     mVideoView.onPause();
-                } else if (mVideoView.currentState == 5) {
+                } else if (mVideoView.currentState == Jzvd.CURRENT_STATE_PAUSE) {
                     mIvPlay.setImageResource(R.drawable.icon_picture_video_stop);
                     mVideoView.onResume();
                 } else {
@@ -86,8 +86,8 @@ public class VideoViewHolder extends BasePreviewViewHolder implements PreviewDow
             public void isShowing(boolean isShow) {
                 if (isShow) {
                     // The play icon follows the player's own controls: shown with a stop image
-                    // while playing (state 3), else the play image.
-                    mIvPlay.setImageResource(mVideoView.currentState == 3 ? R.drawable.icon_picture_video_stop : R.drawable.ic_video_play);
+                    // while playing, else the play image.
+                    mIvPlay.setImageResource(mVideoView.currentState == Jzvd.CURRENT_STATE_PLAYING ? R.drawable.icon_picture_video_stop : R.drawable.ic_video_play);
                     mIvPlay.setVisibility(View.VISIBLE);
                 } else {
                     mIvPlay.setVisibility(View.GONE);
@@ -184,8 +184,8 @@ public class VideoViewHolder extends BasePreviewViewHolder implements PreviewDow
     private void startPlayVideo() {
         if (mData == null) return;
         mIvPlay.setVisibility(View.GONE);
-        // State 5 is paused: resume in place rather than reloading the source.
-        if (mVideoView.currentState == 5) {
+        // Paused: resume in place rather than reloading the source.
+        if (mVideoView.currentState == Jzvd.CURRENT_STATE_PAUSE) {
             mVideoView.onResume();
         } else {
             mVideoView.mTurnButton.setImageResource(R.drawable.video_stop_btn);

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.jzvd.Jzvd;
+
 import com.luck.picture.lib.R;
 import com.luck.picture.lib.preview.bean.PreviewInfo;
 import com.luck.picture.lib.preview.control.ShareElementTransitionController;
@@ -108,8 +110,7 @@ public class VoiceViewHolder extends BasePreviewViewHolder implements PreviewDow
         if (mData == null || TextUtils.isEmpty(mData.getData())) return;
         mIvPlay.setVisibility(View.GONE);
         mWaveLineView.setVisibility(View.VISIBLE);
-        // state 5: paused
-        if (mVideoView.currentState == 5) {
+        if (mVideoView.currentState == Jzvd.CURRENT_STATE_PAUSE) {
             mVideoView.onResume();
         } else {
             mWaveLineView.startAnim();
