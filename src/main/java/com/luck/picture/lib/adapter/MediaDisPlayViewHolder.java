@@ -781,9 +781,8 @@ public class MediaDisPlayViewHolder extends RecyclerView.ViewHolder {
 
 
     /**
-     * Runs on the main thread. The fileType values 1, 2 and 3 match TYPE_VOICE, TYPE_PIC and
-     * TYPE_VIDEO. A downloaded video autoplays only if this page is visible, but voice always
-     * plays. Nothing changes if rpPlay is null.
+     * Runs on the main thread. A downloaded video autoplays only if this page is visible, but voice
+     * always plays. Nothing changes if rpPlay is null.
      */
     public void onSuccess(String preFilePath, int fileType) {
         Flowable.just(preFilePath).observeOn(AndroidSchedulers.mainThread()).subscribe(new McSubscriber<String>() {
@@ -793,20 +792,20 @@ public class MediaDisPlayViewHolder extends RecyclerView.ViewHolder {
                 if(rpPlay!=null){
                     rpPlay.setVisibility(View.GONE);
                     iv_play.setVisibility(View.GONE);
-                    if (fileType == 2) {
+                    if (fileType == TYPE_PIC) {
                         rl_video_root.setVisibility(View.GONE);
                         ll_pic_root.setVisibility(View.VISIBLE);
                         shotImg.setVisibility(View.GONE);
                         longImg.setVisibility(View.GONE);
                         loadPreImage(s);
-                    } else if (fileType == 3) {
+                    } else if (fileType == TYPE_VIDEO) {
                         rl_video_root.setVisibility(View.VISIBLE);
                         ll_pic_root.setVisibility(View.GONE);
                         if(isVisibleToUser){
                             mVideoView.setVideoThumbGone();
                             startPlayVideo(s);
                         }
-                    }else if(fileType == 1){
+                    }else if(fileType == TYPE_VOICE){
                         mVideoView.setVideoThumbGone();
                         startPlayVoice(s);
                     }
@@ -828,9 +827,9 @@ public class MediaDisPlayViewHolder extends RecyclerView.ViewHolder {
         // After a failed download, the play button comes back for video and voice so the user can
         // try again. Pictures have no play button.
         rpPlay.setVisibility(View.GONE);
-        if(fileType == 3){
+        if(fileType == TYPE_VIDEO){
             iv_play.setVisibility(View.VISIBLE);
-        }else if(fileType == 1){
+        }else if(fileType == TYPE_VOICE){
             iv_play.setVisibility(View.VISIBLE);
         }else{
             iv_play.setVisibility(View.GONE);
