@@ -27,7 +27,7 @@ import cn.mc.module.event.ui.birthday.EventBirthdayFragment;
 import stubs.server.StubServer;
 
 /**
- * Job 5: a birthday reminder made from the birthday list: a name is needed, the saved birthday
+ * A birthday reminder made from the birthday list: a name is needed, the saved birthday
  * opens its detail screen and is listed under birthdays, and on the event screen's 列表 page with its
  * age (BirthdayDetailTest follows the detail screen).
  */

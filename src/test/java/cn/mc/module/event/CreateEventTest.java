@@ -43,7 +43,7 @@ import com.luck.picture.lib.ChooseImagesForFeedbackTest;
 import stubs.server.StubServer;
 
 /**
- * Job 1: from the event list, a new event with title, time, repeat and reminder, then shown in that list; an empty
+ * From the event list, a new event with title, time, repeat and reminder, then shown in that list; an empty
  * title is refused; a weekly repeat falls on the event's weekday; a picture from the album shows in the event's row.
  */
 @RunWith(RobolectricTestRunner.class)

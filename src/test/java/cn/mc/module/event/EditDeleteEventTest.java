@@ -34,7 +34,7 @@ import cn.mc.module.event.ui.important.ImportantEventDetailActivity;
 import cn.mc.module.login.ui.LoginActivity;
 import stubs.server.StubServer;
 
-/** Job 2: an event is edited and deleted from the event list's long-press menu, and ended, deleted, edited and sent from its detail. */
+/** An event is edited and deleted from the event list's long-press menu, and ended, deleted, edited and sent from its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class EditDeleteEventTest {
     private StubServer server;

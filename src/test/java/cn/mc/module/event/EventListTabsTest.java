@@ -34,7 +34,7 @@ import cn.mc.module.event.ui.OverEventListActivity;
 import stubs.server.StubServer;
 
 /**
- * Job 3: the event screens and their tabs: the schedule/remind tabs of the event screen, the
+ * The event screens and their tabs: the schedule/remind tabs of the event screen, the
  * important-event list and the list of ended events, after one event is ended from its menu.
  */
 @RunWith(RobolectricTestRunner.class)

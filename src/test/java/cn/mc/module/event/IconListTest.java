@@ -20,7 +20,7 @@ import cn.mc.module.event.ui.EventCreateActivity;
 import cn.mc.module.event.ui.IconListActivity;
 import cn.mc.module.event.ui.important.EventImportFragment;
 
-/** Job 8: the icon list opened from the event form: icons come in titled groups, and the one picked goes back to the form. */
+/** The icon list opened from the event form: icons come in titled groups, and the one picked goes back to the form. */
 @RunWith(RobolectricTestRunner.class)
 public class IconListTest {
 

@@ -41,7 +41,7 @@ import cn.mc.module.event.viewmodel.EventListViewModel;
 import com.elrolia.basic.views.CommonTitlebar;
 import stubs.server.StubServer;
 
-/** Job 6: a medicine reminder with its day times and a weekly repeat mode, then its detail screen; a drug name is needed. */
+/** A medicine reminder with its day times and a weekly repeat mode, then its detail screen; a drug name is needed. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicineReminderTest {
     private StubServer server;

@@ -19,7 +19,7 @@ import org.robolectric.util.ReflectionHelpers;
 import cn.mc.module.event.ui.message.MessageListActivity;
 import com.elrolia.basic.dao.NewsDbManager;
 
-/** Job 7: reminder messages pushed to the app are stored and listed by the message list, which marks them read. */
+/** Reminder messages pushed to the app are stored and listed by the message list, which marks them read. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListTest {
 

@@ -32,7 +32,7 @@ import com.elrolia.basic.utils.TimeUtils;
 import stubs.server.StubServer;
 
 /**
- * Job 9: the reminder widgets build their views: the empty card without events, then each its own kind's next
+ * The reminder widgets build their views: the empty card without events, then each its own kind's next
  * card: the event's, and the birthday's with its age and the days to it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import com.elrolia.basic.utils.TimeUtils;
 import com.elrolia.basic.views.CommonTitlebar;
 import stubs.server.StubServer;
 
-/** Job 4: the event list's search finds events by a part of their title; a found birthday shows the days and age to its next date. */
+/** The event list's search finds events by a part of their title; a found birthday shows the days and age to its next date. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchEventTest {
     private StubServer server;
