@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import com.luck.picture.lib.R;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.preview.Preview;
 import com.luck.picture.lib.preview.bean.PreviewInfo;
 import com.luck.picture.lib.utils.BitmapUtils;
 import com.elrolia.basic.base.BaseActivity;
@@ -81,10 +82,10 @@ public class DefaultPreviewEventHandler implements PreviewEventHandler {
             return false;
         }
 
-        // Item types handled here: 2 is an image, 3 is a video; any other type falls through to
+        // Item types handled here: an image or a video; any other type falls through to
         // false.
         int itemType = data.getItemType();//2,图片;3,视频
-        if (itemType == 2) {
+        if (itemType == Preview.ItemType.TYPE_IMG) {
             //如果加载的是图片类型的数据
             if (bitmap instanceof Bitmap) {
                 if (shareBitmapEnable || saveBitmapEnable) {
@@ -92,7 +93,7 @@ public class DefaultPreviewEventHandler implements PreviewEventHandler {
                     return true;
                 }
             }
-        } else if (itemType == 3) {
+        } else if (itemType == Preview.ItemType.TYPE_VIDEO) {
             if (saveVideoEnable) {
                 //弹出视频处理
                 showHandleVideoPopup(activity, view, data);
