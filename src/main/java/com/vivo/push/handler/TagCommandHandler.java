@@ -30,8 +30,8 @@ final class TagCommandHandler extends CommandHandler
 
         //添加tag和alias
         List<String> addTags = tagAliasCommand.getAddList();
-        // addAlias holds the delete list, and its entries fill delTagList and delAliasList below.
-        List<String> addAlias = tagAliasCommand.getDeleteList();
+        // The delete list's entries fill delTagList and delAliasList below.
+        List<String> deleteList = tagAliasCommand.getDeleteList();
 
         List<String> addTagList = new ArrayList<String>();
         List<String> addAliasList = new ArrayList<String>();
@@ -41,7 +41,7 @@ final class TagCommandHandler extends CommandHandler
 
         int taskId = tagAliasCommand.getTaskId();
 
-        String append = tagAliasCommand.getAppId();
+        String appId = tagAliasCommand.getAppId();
 
         if(addTags != null)
         {
@@ -65,9 +65,9 @@ final class TagCommandHandler extends CommandHandler
 
 
         //解除tag和alias
-        if(addAlias != null)
+        if(deleteList != null)
         {
-            for(String str: addAlias)
+            for(String str: deleteList)
             {
                 if(str.startsWith("ali/"))
                 {
@@ -93,7 +93,7 @@ final class TagCommandHandler extends CommandHandler
             PushManager.getInstance().reportResult(tagAliasCommand.getAppId(),(delTagList.size() > 0)? 10000 : taskId);
 
             // Runs after setTags and reportResult, off the current thread through TaskExecutor.
-            TaskExecutor.execute(new SetTagsTask(this, taskId, addTagList, delTagList, append));
+            TaskExecutor.execute(new SetTagsTask(this, taskId, addTagList, delTagList, appId));
         }
 
         if(addAliasList.size() > 0 || delAliasList.size() > 0)
@@ -104,7 +104,7 @@ final class TagCommandHandler extends CommandHandler
                 PushManager.getInstance().setAlias(addAliasList.get(0));
             }
             PushManager.getInstance().reportResult(tagAliasCommand.getAppId(),taskId);
-            TaskExecutor.execute(new SetAliasTask(this, taskId, addAliasList, delAliasList, append));
+            TaskExecutor.execute(new SetAliasTask(this, taskId, addAliasList, delAliasList, appId));
         }
     }
 }
