@@ -57,7 +57,7 @@ import java.util.UUID;
 
 import okhttp3.ResponseBody;
 
-import org.apache.commons.codec1.binary.Base64;
+import org.apache.commons.codec.binary.Base64;
 
 import retrofit2.Response;
 

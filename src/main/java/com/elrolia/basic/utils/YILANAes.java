@@ -6,7 +6,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import org.apache.commons.codec1.binary.Base64;
+import org.apache.commons.codec.binary.Base64;
 
 public class YILANAes {
 
