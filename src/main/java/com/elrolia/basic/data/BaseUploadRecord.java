@@ -164,7 +164,7 @@ public abstract class BaseUploadRecord {
             if (targetHeight<80){
                 targetHeight=80;
                 scale=(float)80/(float)bitmap.getHeight();
-                targetWidth=(int)((float)scale*(float)bitmap.getWidth());
+                targetWidth=(int)(scale*(float)bitmap.getWidth());
             }
         }
 
@@ -257,7 +257,7 @@ public abstract class BaseUploadRecord {
         if (targetHeight<80){
             targetHeight=80;
             float scale=(float)80/(float)originHeight;
-            targetWidth=(int)((float)scale*(float)originWidth);
+            targetWidth=(int)(scale*(float)originWidth);
         }
         // The requested width and height are passed in swapped order for rotated images, because
         // the sample size is computed on the unrotated bitmap.

@@ -26,7 +26,7 @@ public class MD5 {
       byte[] digestBytes = digest.digest();
       char[] hexChars = new char[32];
       byte charIndex = 0;
-      for (byte index = 0; index < 16; index++, index = (byte) index) {
+      for (byte index = 0; index < 16; index++) {
         byte b = digestBytes[index];
         hexChars[(charIndex++)] = hexDigits[(b >>> 4 & 0xF)];
         hexChars[(charIndex++)] = hexDigits[(b & 0xF)];

@@ -241,7 +241,7 @@ public class NotifyUtil {
      */
     public static int getXiaomiBadgeNum(int sumBadge,int nowNotifyId){
         int badge = 0;
-        Integer[] array = (Integer[]) notifyIdBadgeMap.keySet().toArray(new Integer[notifyIdBadgeMap.size()]);
+        Integer[] array = notifyIdBadgeMap.keySet().toArray(new Integer[notifyIdBadgeMap.size()]);
 
         for (Integer integer : array) {
             if (integer==nowNotifyId)continue;
@@ -260,7 +260,7 @@ public class NotifyUtil {
 
     private static int[] getGreaterNotifyId(int nowBadge){
         int[] array = new int[2];
-        Integer[] keySet = (Integer[]) notifyIdBadgeMap.keySet().toArray(new Integer[notifyIdBadgeMap.size()]);
+        Integer[] keySet = notifyIdBadgeMap.keySet().toArray(new Integer[notifyIdBadgeMap.size()]);
         for (Integer integer : keySet) {
             // Takes the first id whose share covers the deficit. HashMap order decides which id
             // that is.

@@ -243,9 +243,8 @@ public class AudioRecordManagerUtils {
             public void onAudioDBChanged(int db) {
 
                 Log.e("onAudioDBChanged", "db" + db);
-                // The int cast has no effect on an int; the value is just db times 10, so 7 is
-                // stored as "70".
-                soundLevelList.add("" + (int) (db * 10));
+                // The value is db times 10, so 7 is stored as "70".
+                soundLevelList.add("" + (db * 10));
                 // The callback may arrive off the main thread, so the icon change is moved to the
                 // main thread.
                 Flowable.just(db).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
