@@ -655,15 +655,13 @@ public class ContactDao {
 
     public List<TabContact> queryDelContactList() {
         // Former contacts are rows in any non-friend state: strangers and both blacklist states.
-        List<TabContact> contactList = getLiteOrm().query(QueryBuilder.create(TabContact.class).where(WhereBuilder.create(TabContact.class).in(TabContact.RELATION, McImConstants.STRANGER, McImConstants.BLACKLIST_AND_STRANGER, McImConstants.BLACKLIST_AND_FRIEND)));
-        return contactList;
+        return getLiteOrm().query(QueryBuilder.create(TabContact.class).where(WhereBuilder.create(TabContact.class).in(TabContact.RELATION, McImConstants.STRANGER, McImConstants.BLACKLIST_AND_STRANGER, McImConstants.BLACKLIST_AND_FRIEND)));
     }
 
 
     public List<TabContact> queryContactAllListByCustomerService() {
         // Customer-service contacts are returned regardless of their relation.
-        List<TabContact> contactList = getLiteOrm().query(QueryBuilder.create(TabContact.class).whereEquals(TabContact.ISCUSTOMER, 1));
-        return contactList;
+        return getLiteOrm().query(QueryBuilder.create(TabContact.class).whereEquals(TabContact.ISCUSTOMER, 1));
 
     }
 }

@@ -118,16 +118,12 @@ public class MenstrualDao {
         // getRangeSql has six placeholders, filled in order: begin between start and end, range
         // end between start and end, then start inside the range, then end inside the range.
         // Together these match any overlap with the window.
-        List<TabMenstrualRange> list = mLiteOrm.query(QueryBuilder.create(TabMenstrualRange.class).where(getMemberId() + " and " + getRangeSql(), todayStr, endStr, todayStr, endStr, todayStr, endStr));
-
-        return list;
+        return mLiteOrm.query(QueryBuilder.create(TabMenstrualRange.class).where(getMemberId() + " and " + getRangeSql(), todayStr, endStr, todayStr, endStr, todayStr, endStr));
     }
 
     public List<TabMenstrualRange> queryRangeByRangeButSelf(long todayStr, long endStr, String uuid) {
 
-        List<TabMenstrualRange> list = mLiteOrm.query(QueryBuilder.create(TabMenstrualRange.class).where(getMemberId() + " and " + TabMenstrualRange.CLIENT_UUID_SQL + " != ? and " + getRangeSql(), uuid, todayStr, endStr, todayStr, endStr, todayStr, endStr));
-
-        return list;
+        return mLiteOrm.query(QueryBuilder.create(TabMenstrualRange.class).where(getMemberId() + " and " + TabMenstrualRange.CLIENT_UUID_SQL + " != ? and " + getRangeSql(), uuid, todayStr, endStr, todayStr, endStr, todayStr, endStr));
     }
 
     /**
@@ -136,9 +132,7 @@ public class MenstrualDao {
      */
     public List<TabMenstrualRange> queryRangeByRangeButSelfUnlogin(long todayStr, long endStr, String uuid) {
 
-        List<TabMenstrualRange> list = mLiteOrm.query(QueryBuilder.create(TabMenstrualRange.class).where(getUnLoginMemberId() + " and " + TabMenstrualRange.CLIENT_UUID_SQL + " != ? and " + getRangeSql(), uuid, todayStr, endStr, todayStr, endStr, todayStr, endStr));
-
-        return list;
+        return mLiteOrm.query(QueryBuilder.create(TabMenstrualRange.class).where(getUnLoginMemberId() + " and " + TabMenstrualRange.CLIENT_UUID_SQL + " != ? and " + getRangeSql(), uuid, todayStr, endStr, todayStr, endStr, todayStr, endStr));
     }
 
 
@@ -236,9 +230,7 @@ public class MenstrualDao {
         int maxDay = maxCal.getActualMaximum(Calendar.DAY_OF_MONTH);
         maxCal.set(Calendar.DAY_OF_MONTH, maxDay);
 
-        List<TabMenstrualRange> list = mLiteOrm.query(QueryBuilder.create(TabMenstrualRange.class).where(getMemberId() + " and " + getRangeSql(), cal.getTimeInMillis(), maxCal.getTimeInMillis(), cal.getTimeInMillis(), maxCal.getTimeInMillis(), cal.getTimeInMillis(), maxCal.getTimeInMillis()));
-
-        return list;
+        return mLiteOrm.query(QueryBuilder.create(TabMenstrualRange.class).where(getMemberId() + " and " + getRangeSql(), cal.getTimeInMillis(), maxCal.getTimeInMillis(), cal.getTimeInMillis(), maxCal.getTimeInMillis(), cal.getTimeInMillis(), maxCal.getTimeInMillis()));
     }
 
     /**
@@ -256,9 +248,7 @@ public class MenstrualDao {
 
     public List<TabMenstrualRange> queryAllRange() {
 
-        List<TabMenstrualRange> list = mLiteOrm.query(QueryBuilder.create(TabMenstrualRange.class).where(getMemberId() + " and " + TabMenstrualRange.STATUS_SQL + " == 0 " + " order by " + TabMenstrualRange.BEGIN_TIME_SQL + " asc "));
-
-        return list;
+        return mLiteOrm.query(QueryBuilder.create(TabMenstrualRange.class).where(getMemberId() + " and " + TabMenstrualRange.STATUS_SQL + " == 0 " + " order by " + TabMenstrualRange.BEGIN_TIME_SQL + " asc "));
     }
 
     /**
@@ -266,9 +256,7 @@ public class MenstrualDao {
      */
     public List<TabMenstrualRange> queryAllRangeInclueDel() {
 
-        List<TabMenstrualRange> list = mLiteOrm.query(QueryBuilder.create(TabMenstrualRange.class).where(getMemberId() + " order by " + TabMenstrualRange.BEGIN_TIME_SQL + " asc "));
-
-        return list;
+        return mLiteOrm.query(QueryBuilder.create(TabMenstrualRange.class).where(getMemberId() + " order by " + TabMenstrualRange.BEGIN_TIME_SQL + " asc "));
     }
 
     /**
@@ -277,16 +265,12 @@ public class MenstrualDao {
      */
     public List<TabMenstrualRange> queryAllUnSyncRange() {
 
-        List<TabMenstrualRange> list = mLiteOrm.query(QueryBuilder.create(TabMenstrualRange.class).where(getMemberId() + " and " + TabMenstrualRange.SYNSTATE_SQL + " == 0 order by " + TabMenstrualRange.BEGIN_TIME_SQL + " asc "));
-
-        return list;
+        return mLiteOrm.query(QueryBuilder.create(TabMenstrualRange.class).where(getMemberId() + " and " + TabMenstrualRange.SYNSTATE_SQL + " == 0 order by " + TabMenstrualRange.BEGIN_TIME_SQL + " asc "));
     }
 
     public List<TabMenstrualRange> queryAllUnLoginRange() {
 
-        List<TabMenstrualRange> list = mLiteOrm.query(QueryBuilder.create(TabMenstrualRange.class).where(getUnLoginMemberId() + " order by " + TabMenstrualRange.BEGIN_TIME_SQL + " asc "));
-
-        return list;
+        return mLiteOrm.query(QueryBuilder.create(TabMenstrualRange.class).where(getUnLoginMemberId() + " order by " + TabMenstrualRange.BEGIN_TIME_SQL + " asc "));
     }
 
     public long insertMenstrualRecord(TabMenstrualRecord data) {
@@ -333,17 +317,13 @@ public class MenstrualDao {
 
     public List<TabMenstrualRecord> queryAllUnSyncRecord(String memberRangeId) {
 
-        List<TabMenstrualRecord> list = mLiteOrm.query(QueryBuilder.create(TabMenstrualRecord.class).where(getMemberId() + " and " + TabMenstrualRecord.SYNSTATE_SQL + " == 0 and " + TabMenstrualRecord.RANG_ID_SQL + " = ?", memberRangeId));
-
-        return list;
+        return mLiteOrm.query(QueryBuilder.create(TabMenstrualRecord.class).where(getMemberId() + " and " + TabMenstrualRecord.SYNSTATE_SQL + " == 0 and " + TabMenstrualRecord.RANG_ID_SQL + " = ?", memberRangeId));
     }
 
     public List<TabMenstrualRecord> queryRecordsByRangeId(String rangeId) {
 
         // Not scoped by member id; the range id alone selects the records.
-        List<TabMenstrualRecord> list = mLiteOrm.query(QueryBuilder.create(TabMenstrualRecord.class).where(TabMenstrualRecord.RANG_ID_SQL + " = ?" + " and " + TabMenstrualRecord.STATUS_SQL + " = 0", rangeId));
-
-        return list;
+        return mLiteOrm.query(QueryBuilder.create(TabMenstrualRecord.class).where(TabMenstrualRecord.RANG_ID_SQL + " = ?" + " and " + TabMenstrualRecord.STATUS_SQL + " = 0", rangeId));
     }
 
     public TabMenstrualRecord queryRecordByClientUuid(String clientUuid) {

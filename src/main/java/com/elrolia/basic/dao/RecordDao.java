@@ -198,8 +198,7 @@ public class RecordDao {
 		if (ListUtils.isEmpty(list)) {
 			return -1;
 		}
-		int recordId = mLiteOrm.save(list);
-		return recordId;
+		return mLiteOrm.save(list);
 	}
 
     /**
@@ -210,8 +209,7 @@ public class RecordDao {
         Map<String, Object> map = new HashMap<>();
         map.put(TabRecord.MEMBER_ID, LoginInfo.getInstance(Utils.getContext()).getMemberId());
         ColumnsValue cvs = new ColumnsValue(map);
-        int id = mLiteOrm.update(new WhereBuilder(TabRecord.class).where(getMemberIdZero() + getUnSynStatus()), cvs, ConflictAlgorithm.None);
-        return id;
+        return mLiteOrm.update(new WhereBuilder(TabRecord.class).where(getMemberIdZero() + getUnSynStatus()), cvs, ConflictAlgorithm.None);
     }
 	
 	/**
@@ -378,16 +376,14 @@ public class RecordDao {
 			map.put(TabRecordMedia.LOCAL_SCALE_PATH, path);
 		}
 		ColumnsValue cvs = new ColumnsValue(map);
-		int id = mLiteOrm.update(new WhereBuilder(TabRecordMedia.class).where(upDateLocalScalePath(), clientUuid), cvs, ConflictAlgorithm.None);
-		return id;
+		return mLiteOrm.update(new WhereBuilder(TabRecordMedia.class).where(upDateLocalScalePath(), clientUuid), cvs, ConflictAlgorithm.None);
 	}
 	
 	public long updateMediaRecordById(String id, String path) {  
 		Map<String, Object> map = new HashMap<>();
 		map.put(TabRecordMedia.LOCAL_PATH, path);
 		ColumnsValue cvs = new ColumnsValue(map);
-		int updateId = mLiteOrm.update(new WhereBuilder(TabRecordMedia.class).where(TabRecordMedia.CLIENT_UUID + " = ?", id), cvs, ConflictAlgorithm.None);
-		return updateId;
+		return mLiteOrm.update(new WhereBuilder(TabRecordMedia.class).where(TabRecordMedia.CLIENT_UUID + " = ?", id), cvs, ConflictAlgorithm.None);
     }
 
 	/**
@@ -400,8 +396,7 @@ public class RecordDao {
 		map.put(TabRecordMedia.STATUS, 1);
 		map.put(TabRecordMedia.UPDATE_TIME, System.currentTimeMillis() + "");
 		ColumnsValue cvs = new ColumnsValue(map);
-		int updateId = mLiteOrm.update(new WhereBuilder(TabRecordMedia.class).where(TabRecordMedia.CLIENT_UUID + " = ? and " + TabRecordMedia.RECORD_CLIENT_UUID + " = ?", id, malindId), cvs, ConflictAlgorithm.None);
-		return updateId;
+		return mLiteOrm.update(new WhereBuilder(TabRecordMedia.class).where(TabRecordMedia.CLIENT_UUID + " = ? and " + TabRecordMedia.RECORD_CLIENT_UUID + " = ?", id, malindId), cvs, ConflictAlgorithm.None);
 	}
 
 	/**
@@ -413,8 +408,7 @@ public class RecordDao {
 		map.put(TabRecordMedia.STATUS, 1);
 		map.put(TabRecordMedia.UPDATE_TIME, System.currentTimeMillis() + "");
 		ColumnsValue cvs = new ColumnsValue(map);
-		int updateId = mLiteOrm.update(new WhereBuilder(TabRecordMedia.class).where(TabRecordMedia.RECORD_CLIENT_UUID + " = ? ", clientUuid), cvs, ConflictAlgorithm.None);
-		return updateId;
+		return mLiteOrm.update(new WhereBuilder(TabRecordMedia.class).where(TabRecordMedia.RECORD_CLIENT_UUID + " = ? ", clientUuid), cvs, ConflictAlgorithm.None);
 	}
 
 	public long delRecordMedia(String clientUuid, String mediaUuid){
@@ -422,8 +416,7 @@ public class RecordDao {
 		map.put(TabRecordMedia.SYN_STATE, 0);
 		map.put(TabRecordMedia.STATUS, 1);
 		ColumnsValue cvs = new ColumnsValue(map);
-		int updateId = mLiteOrm.update(new WhereBuilder(TabRecordMedia.class).where(TabRecordMedia.RECORD_CLIENT_UUID + " = ? and " +TabRecordMedia.CLIENT_UUID + " = ? ", clientUuid ,mediaUuid), cvs, ConflictAlgorithm.None);
-		return updateId;
+		return mLiteOrm.update(new WhereBuilder(TabRecordMedia.class).where(TabRecordMedia.RECORD_CLIENT_UUID + " = ? and " +TabRecordMedia.CLIENT_UUID + " = ? ", clientUuid ,mediaUuid), cvs, ConflictAlgorithm.None);
 	}
 
 	/**
@@ -452,8 +445,7 @@ public class RecordDao {
 		if (updateRecord == null){
 			return -1;
 		}
-		int result = mLiteOrm.update(updateRecord, ConflictAlgorithm.Replace);
-		return result;
+		return mLiteOrm.update(updateRecord, ConflictAlgorithm.Replace);
 	}
 	
 	/**
@@ -480,8 +472,7 @@ public class RecordDao {
 	 * Plain update with no conflict handling. Media are not touched.
 	 */
 	public long saveRecordByDownloadMedia(TabRecord newRecord){
-		long result = mLiteOrm.update(newRecord);
-		return result;
+		return mLiteOrm.update(newRecord);
 	}
 	
 	
@@ -493,8 +484,7 @@ public class RecordDao {
 		if (ListUtils.isEmpty(mediaRecordList)) {
 			return -1;
 		}
-		long result = mLiteOrm.save(mediaRecordList);
-		return result;
+		return mLiteOrm.save(mediaRecordList);
 
 	}
 	
@@ -502,8 +492,7 @@ public class RecordDao {
 		if (mediaRecord == null){
 			return -1;
 		}
-		long result = mLiteOrm.save(mediaRecord);
-		return result;
+		return mLiteOrm.save(mediaRecord);
 	}
 	
 	/**
@@ -520,8 +509,7 @@ public class RecordDao {
 			record.updateTime = System.currentTimeMillis() + "";
 			record.synState = 0;
 			LogUtils.i("ossuploadwatch", "updateRecord: "+ record.updateTime);
-			long result = updateRecord(record, true);
-			return result;
+			return updateRecord(record, true);
 		}else{
 			return -1;
 		}
@@ -531,8 +519,7 @@ public class RecordDao {
 		if(ListUtils.isEmpty(records)){
 			return -1;
 		}
-		int result = mLiteOrm.delete(records);
-		return result;
+		return mLiteOrm.delete(records);
 	}
 
 	public List<TabRecord> queryAllTabRecord() {

@@ -107,8 +107,7 @@ public class SmallOrangeDao {
      * instance variant, system tips are not filtered.
      */
     public static List<TabSmallOrange> findSmallOrangeListByMemberId(int page) {
-        List<TabSmallOrange> list = mLiteOrm.query(QueryBuilder.create(TabSmallOrange.class).where(getMemberId()).appendOrderDescBy(TabSmallOrange.CREATE_TIME).limit((page - 1) * size, size));
-        return list;
+        return mLiteOrm.query(QueryBuilder.create(TabSmallOrange.class).where(getMemberId()).appendOrderDescBy(TabSmallOrange.CREATE_TIME).limit((page - 1) * size, size));
     }
 
     private String getStatus() {

@@ -424,8 +424,7 @@ public class JumpUtils {
             Class<?> themeDialogClass = Class.forName("cn.mc.module.theme.ui.ThemeDialog");
             Constructor<?> constructor = themeDialogClass.getDeclaredConstructor(
                     Activity.class, ThemeView.class);
-            Object themeDialog = constructor.newInstance(activity, themeView);
-            return themeDialog;
+            return constructor.newInstance(activity, themeView);
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtils.showShort(e.getLocalizedMessage());

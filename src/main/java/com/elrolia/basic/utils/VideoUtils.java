@@ -33,8 +33,7 @@ public class VideoUtils
         }
         try
         {
-            String outPath = McSiliCompressor.with(context).compressVideo(videoPath,compressedPath,width, height,bitRate);
-            return outPath;
+            return McSiliCompressor.with(context).compressVideo(videoPath,compressedPath,width, height,bitRate);
         }
         catch (URISyntaxException e)
         {

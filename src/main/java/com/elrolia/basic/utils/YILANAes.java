@@ -55,8 +55,7 @@ public class YILANAes {
 
             byte[] decodeData = base64Decode(encrypted);
             byte[] originalData = cipher.doFinal(decodeData);
-            String originalString = new String(originalData, "UTF-8");
-            return originalString;
+            return new String(originalData, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -62,8 +62,7 @@ public class CoverBean implements Serializable {
         }
         // Each call overwrites resName, so the field only holds the name from the most recent
         // lookup.
-        int resourceId = context.getResources().getIdentifier(resName, "drawable", context.getPackageName());
-        return resourceId;
+        return context.getResources().getIdentifier(resName, "drawable", context.getPackageName());
     }
 
     /**
@@ -78,8 +77,7 @@ public class CoverBean implements Serializable {
             // the id fallback.
             resName = "cover_book_" + bookImgId;
         }
-        int resourceId = context.getResources().getIdentifier(resName, "drawable", context.getPackageName());
-        return resourceId;
+        return context.getResources().getIdentifier(resName, "drawable", context.getPackageName());
     }
 
     public String getImgDark() {

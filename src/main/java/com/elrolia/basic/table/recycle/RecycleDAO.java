@@ -372,8 +372,7 @@ public class RecycleDAO {
     }
 
     public static List<TabShortHand> getTabSHorthandRightListByCreateTime(String createTime, int uid) {
-        List<TabShortHand> shortHands = findRightMediaInfo(createTime, uid);
-        return shortHands;
+        return findRightMediaInfo(createTime, uid);
     }
 
     /**

@@ -209,8 +209,7 @@ public class SmartOrangeTempDao {
 
     public static List<MediaBaseInfo> getSmallOrangeMediaBaseAll(){
         List<TabSmallOrange> list = getAllMediaData();
-        List<MediaBaseInfo> mediaBaseInfoList = getSmallOrangeShortHandData(list);
-        return mediaBaseInfoList;
+        return getSmallOrangeShortHandData(list);
     }
 
     /**

@@ -623,8 +623,7 @@ public class UpcomingDAO {
             matters = new ArrayList<>();
         }
         // The returned subList is a view of the query result, capped at maxDatas items.
-        List<TableMatters> newMatters = matters.subList(0, maxDatas > matters.size() ? matters.size() : maxDatas);
-        return newMatters;
+        return matters.subList(0, maxDatas > matters.size() ? matters.size() : maxDatas);
     }
 
     /**

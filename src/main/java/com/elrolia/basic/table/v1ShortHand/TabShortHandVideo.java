@@ -146,8 +146,7 @@ public class TabShortHandVideo implements Serializable {
         if (url == null) {
             return "";
         }
-        String key = url.replace("https://media-files.example/", "");
-        return key;
+        return url.replace("https://media-files.example/", "");
     }
 
     @PrimaryKey(AssignType.AUTO_INCREMENT)

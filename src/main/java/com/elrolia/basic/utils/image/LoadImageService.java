@@ -203,8 +203,7 @@ public class LoadImageService {
             outSteam.close();
             inStream.close();
             byte[] data = outSteam.toByteArray();//网页的二进制数据
-            String html = new String(data);
-            return html;
+            return new String(data);
         } catch (Exception e) {
             e.printStackTrace();
         }
