@@ -6,7 +6,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import org.apache.commons.codec1.binary.Base64;
+import org.apache.commons.codec.binary.Base64;
 
 public class YILANAes {
 
@@ -55,8 +55,7 @@ public class YILANAes {
 
             byte[] decodeData = base64Decode(encrypted);
             byte[] originalData = cipher.doFinal(decodeData);
-            String originalString = new String(originalData, "UTF-8");
-            return originalString;
+            return new String(originalData, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -189,7 +189,7 @@ public class ChooseAccountPopup extends SuperDialog {
         android.view.WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
 
         // The dialog spans the full display width and sits at the bottom, like a sheet.
-        p.width = (int) d.getWidth(); // 宽度设置为全屏
+        p.width = d.getWidth(); // 宽度设置为全屏
         dialogWindow.setAttributes(p);
 
         tvTitle = findViewById(R.id.tv_title);
@@ -830,8 +830,7 @@ public class ChooseAccountPopup extends SuperDialog {
         // Counts as outside only on ACTION_DOWN, so one gesture hides the keyboard once rather
         // than on every move. It also needs a decor view to exist, since isOutOfBounds measures
         // against it.
-        final boolean isOutside = event.getAction() == MotionEvent.ACTION_DOWN && isOutOfBounds(context, event) && getWindow().peekDecorView() != null;
-        return isOutside;
+        return event.getAction() == MotionEvent.ACTION_DOWN && isOutOfBounds(context, event) && getWindow().peekDecorView() != null;
     }
 
     private boolean isOutOfBounds(Context context, MotionEvent event) {

@@ -255,7 +255,7 @@ public class EventScheduleFragment extends BaseAacFragment<EventListViewModel> {
 
 
     private void addObserver() {
-        ((EventListViewModel) viewModel).mScheduleListRxLiveData.observeData(this, new Observer<BaseResultBean<EventListBean>>() {
+        viewModel.mScheduleListRxLiveData.observeData(this, new Observer<BaseResultBean<EventListBean>>() {
             @Override
             public void onChanged(@Nullable BaseResultBean<EventListBean> result) {
                 if (result.isSuccess()) {
@@ -310,7 +310,7 @@ public class EventScheduleFragment extends BaseAacFragment<EventListViewModel> {
             }
         });
 
-        ((EventListViewModel) viewModel).mHolidayRxLiveData.observeData(this, new Observer<BaseHoliday>() {
+        viewModel.mHolidayRxLiveData.observeData(this, new Observer<BaseHoliday>() {
             @Override
             public void onChanged(@Nullable BaseHoliday result) {
                 //存储节假日数据
@@ -860,8 +860,7 @@ public class EventScheduleFragment extends BaseAacFragment<EventListViewModel> {
      */
     private int[] getWeekOfYear() {
         int firstDay = (mFirstDay == McImConstants.START_DAY_SUN ? 1 : 2);
-        int[] week = DateUtil.getWeekOfYear(1, firstDay, timeInMillis);
-        return week;
+        return DateUtil.getWeekOfYear(1, firstDay, timeInMillis);
     }
 
     /**

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.jzvd.Jzvd;
+
 import com.luck.picture.lib.R;
 import com.luck.picture.lib.preview.bean.PreviewInfo;
 import com.luck.picture.lib.preview.control.ShareElementTransitionController;
@@ -108,8 +110,7 @@ public class VoiceViewHolder extends BasePreviewViewHolder implements PreviewDow
         if (mData == null || TextUtils.isEmpty(mData.getData())) return;
         mIvPlay.setVisibility(View.GONE);
         mWaveLineView.setVisibility(View.VISIBLE);
-        // state 5: paused
-        if (mVideoView.currentState == 5) {
+        if (mVideoView.currentState == Jzvd.CURRENT_STATE_PAUSE) {
             mVideoView.onResume();
         } else {
             mWaveLineView.startAnim();
@@ -209,8 +210,8 @@ public class VoiceViewHolder extends BasePreviewViewHolder implements PreviewDow
         if (isChange(id)) return;
         mProgressBar.setVisibility(View.GONE);
         mProgressBar.setProgress(0);
-        // error code 100: the file has expired
-        if (errorCode == 100) {
+        // ERROR_CODE_PAST_DUE: the file has expired
+        if (errorCode == PreviewDownloadManger.ERROR_CODE_PAST_DUE) {
             // On expiry only the button is hidden; this holder has no expired overlay.
             mIvPlay.setVisibility(View.GONE);
         } else {
