@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,6 +32,7 @@ import com.elrolia.basic.constants.LockConstants;
 import com.elrolia.basic.pagelock.PageLockActivity;
 import com.elrolia.basic.utils.LockPageUtils;
 import com.elrolia.basic.utils.SPUtils;
+import com.luck.picture.lib.PreviewImagesTest;
 import stubs.server.StubServer;
 
 /** The app lock: switched on in the lock settings, it asks for the pattern when the app comes back after five minutes. */
@@ -93,7 +93,7 @@ public class AppLockTest {
         verifyAccount.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View content = dialog.getWindow().getDecorView();
-        EditText password = viewOf(content, EditText.class);
+        EditText password = PreviewImagesTest.find(content, EditText.class);
         password.setText("password74");
         find(content, "确定").performClick();
         LoginByPasswordTest.await(lock::isFinishing);
@@ -116,21 +116,5 @@ public class AppLockTest {
         draw(set.get(), 0, 3, 6, 7, 8);
         set.pause().stop().destroy();
         return settings;
-    }
-
-    /** The first view of this type under the view. */
-    private static <V extends View> V viewOf(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = viewOf(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

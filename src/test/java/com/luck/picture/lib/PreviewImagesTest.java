@@ -76,7 +76,8 @@ public class PreviewImagesTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
+    /** The first view of this type under the given one. */
+    public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
