@@ -40,8 +40,8 @@ public class WebViewFragment extends BaseFragment {
     }
     private void initV(){
        type = getArguments().getInt("type",0);
-       webView = getActivity().findViewById(R.id.webview);
-       progress_bar = getActivity().findViewById(R.id.progress_bar);
+       webView = findViewById(R.id.webview);
+       progress_bar = findViewById(R.id.progress_bar);
        initMyListener();
        loadData();
     }
