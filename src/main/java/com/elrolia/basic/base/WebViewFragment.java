@@ -1,5 +1,7 @@
 package com.elrolia.basic.base;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -78,7 +80,12 @@ public class WebViewFragment extends BaseFragment {
         webView.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                if (Uri.parse(ApiConstant.HTTP_URL_CONNECT).getHost().equals(Uri.parse(url).getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    // a page of another site opens in the browser, without the app's JavaScript object
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
                 return true;
             }
 
