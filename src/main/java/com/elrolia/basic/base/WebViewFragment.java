@@ -90,6 +90,12 @@ public class WebViewFragment extends BaseFragment {
             }
 
             @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                view.loadUrl("javascript:systemName('"+ DeviceUtils.getSystem()+"')");
+            }
+
+            @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 handler.cancel();
             }
@@ -156,7 +162,6 @@ public class WebViewFragment extends BaseFragment {
 
 
         webView.addJavascriptInterface(new WebJavaScriptApi(getContext()),"jsmcappobj");
-        webView.loadUrl("javascript:systemName('"+ DeviceUtils.getSystem()+"')");
 
         String url = this.url;
         switch (type){
