@@ -228,8 +228,11 @@ public class IatVoiceManagerUtils {
                             public void onNext(Integer integer) {
                                 // The switch reads the captured db rather than the emitted value;
                                 // both are the same number. Levels outside 0..10 leave the icon
-                                // unchanged, and mStateIV is not null-checked here, so a level
-                                // arriving after destroyTipView cleared it would throw.
+                                // unchanged, and a level arriving after destroyTipView cleared
+                                // mStateIV is dropped.
+                                if (mStateIV == null) {
+                                    return;
+                                }
                                 switch (db) {
                                     case 0:
                                         mStateIV.setImageResource(R.drawable.ic_rc_volume_0);
