@@ -30,9 +30,6 @@ public class BaseSimplePagerAdapter extends FragmentPagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         super.destroyItem(container, position, object);
-        // Destroying a page also removes it from the list, so positions shift and getCount shrinks
-        // after each destroy.
-        pages.remove(position);
         Log.i("BaseSimplePagerAdapter", "destroyItem: ");
     }
     @Override
