@@ -26,10 +26,7 @@ public class BookResultbean implements Serializable {
         return maxLastTime;
     }
 
-    /**
-     * The parameter is an int but is stored in a long field.
-     */
-    public void setMaxLastTime(int maxLastTime) {
+    public void setMaxLastTime(long maxLastTime) {
         this.maxLastTime = maxLastTime;
     }
 
