@@ -1,5 +1,7 @@
 package com.elrolia.basic.base;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -40,8 +42,8 @@ public class WebViewFragment extends BaseFragment {
     }
     private void initV(){
        type = getArguments().getInt("type",0);
-       webView = getActivity().findViewById(R.id.webview);
-       progress_bar = getActivity().findViewById(R.id.progress_bar);
+       webView = findViewById(R.id.webview);
+       progress_bar = findViewById(R.id.progress_bar);
        initMyListener();
        loadData();
     }
@@ -78,8 +80,19 @@ public class WebViewFragment extends BaseFragment {
         webView.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                if (Uri.parse(ApiConstant.HTTP_URL_CONNECT).getHost().equals(Uri.parse(url).getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    // a page of another site opens in the browser, without the app's JavaScript object
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
                 return true;
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                view.loadUrl("javascript:systemName('"+ DeviceUtils.getSystem()+"')");
             }
 
             @Override
@@ -149,7 +162,6 @@ public class WebViewFragment extends BaseFragment {
 
 
         webView.addJavascriptInterface(new WebJavaScriptApi(getContext()),"jsmcappobj");
-        webView.loadUrl("javascript:systemName('"+ DeviceUtils.getSystem()+"')");
 
         String url = this.url;
         switch (type){
