@@ -479,7 +479,7 @@ public class EventMediacineFragment extends BaseAacFragment<BirthdayAniversaryMe
                     .setPatient(mEventResult.patient)                //用药人
                     .setIcon(mEventResult.icon)
                     .setIconType(mEventResult.iconType)
-                    .setBeginTime(DateUtil.timeStampToString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"))   //开始时间
+                    .setBeginTime(DateUtil.timeStampToString(mEventResult.beginTime, "yyyy-MM-dd HH:mm:ss"))   //开始时间
                     .setAppPush(mEventResult.appPush);
         }
         getImg(takeMedicineRequestBean);
