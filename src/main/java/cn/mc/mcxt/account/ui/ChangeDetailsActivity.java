@@ -19,6 +19,8 @@ import com.elrolia.basic.utils.calendar.DateUtil;
 import com.elrolia.basic.views.DinMediumNumberTextView;
 import com.elrolia.basic.views.EmptyTipsView;
 
+import java.math.BigDecimal;
+
 /**
 * describe: 变更详情页
 */
@@ -116,9 +118,9 @@ public class ChangeDetailsActivity extends BaseAacActivity<AcountApiViewModule> 
      */
     private void updateUI(NewAccountIndexBean data) {
         ivAccountIcon.setImageResource(R.drawable.change_of_assets);
-        // The amount is parsed with Float.parseFloat, so a null or non-numeric amount throws
-        // instead of showing a value.
-        tvMoney.setText("¥" + MoneyUtils.moneyFormat(Float.parseFloat(data.getAmount())));
+        // The amount is parsed as a BigDecimal, so a null or non-numeric amount throws instead of
+        // showing a value.
+        tvMoney.setText("¥" + MoneyUtils.moneyFormat(new BigDecimal(data.getAmount())));
         tvChangeAccount.setText(data.getTitleOfAccount());
         // String concatenation turns whatever numFormat returns into text for setText.
         tvChangeBefore.setText(MoneyUtils.numFormat(data.getRecordAmountChangeBefore()) + "");

@@ -69,21 +69,21 @@ public class AssetsTest extends BookkeepingScreenTest {
         tap(row(find(assets, name)));
         AssetsDetailsActivity details = next(assets, AssetsDetailsActivity.class);
 
-        // The menu's third item edits the account: the balance goes from 300 to 420.
+        // The menu's third item edits the account: the balance goes from 300 to 524,650.01.
         tap(details.findViewById(R.id.set_img));
         tap(popup().findViewById(R.id.tv_account_three));
         Dialog edit = shown(ChooseAccountPopup.class);
-        ((EditText) edit.findViewById(R.id.et_amount_02)).setText("420");
+        ((EditText) edit.findViewById(R.id.et_amount_02)).setText("524650.01");
         tap(edit.findViewById(R.id.tv_right));
-        waitFor(() -> "420.00".equals(balanceShown(assets, name)));
+        waitFor(() -> "52.47万".equals(balanceShown(assets, name)));
 
-        // The change record (+120) in the details list opens the change details.
-        waitFor(() -> find(spread(details.getWindow().getDecorView()), "+120.00") != null);
-        tap(row(find(details, "+120.00")));
+        // The change record (+524,350.01) in the details list opens the change details.
+        waitFor(() -> find(spread(details.getWindow().getDecorView()), "+52.44万") != null);
+        tap(row(find(details, "+52.44万")));
         ChangeDetailsActivity change = next(details, ChangeDetailsActivity.class);
-        waitFor(() -> "420.00".equals(text(change, R.id.tv_change_after)));
+        waitFor(() -> "524650.01".equals(text(change, R.id.tv_change_after)));
         assertEquals("300.00", text(change, R.id.tv_change_before));
-        assertEquals("¥120.00", text(change, R.id.tv_money));
+        assertEquals("¥52.44万", text(change, R.id.tv_money));
     }
 
     @Test
