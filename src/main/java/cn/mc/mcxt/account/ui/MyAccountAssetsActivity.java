@@ -224,13 +224,12 @@ public class MyAccountAssetsActivity extends BaseAacActivity<AcountApiViewModule
                 }
                 if (bean.isSuccess()) {
                     updateData(bean.data);
-                    // An empty or null detail list leaves the previous rows on screen; only the
-                    // header totals are refreshed.
+                    // An empty or null detail list empties the rows, as the last account is gone.
+                    detailsBeans.clear();
                     if (!ListUtils.isEmpty(bean.data.getDetailsBeans())) {
-                        detailsBeans.clear();
                         detailsBeans.addAll(bean.data.getDetailsBeans());
-                        myAccountAssetsAdapter.setNewData(detailsBeans);
                     }
+                    myAccountAssetsAdapter.setNewData(detailsBeans);
                 } else {
                     ToastUtils.showShort(bean.message);
                 }
