@@ -43,7 +43,7 @@ public class RepeatCalcUtil {
 
         private Integer lunar = 0; // 0 公历，1 农历
 
-        private Integer weekOrDay; //0 日期，1 星期
+        private Integer weekOrDay = 0; //0 日期，1 星期
 
         public List<Integer> days = new ArrayList<>();
 
@@ -193,7 +193,6 @@ public class RepeatCalcUtil {
                     }
                     break;
                 case 5:
-                    // A null weekOrDay throws on unboxing here and in case 6.
                     if(weekOrDay == 0){
                         for(int i=0; i < days.size(); i++){
                             times += "," +days.get(i);

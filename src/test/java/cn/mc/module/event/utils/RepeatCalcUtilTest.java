@@ -42,6 +42,11 @@ public class RepeatCalcUtilTest {
     }
 
     @Test
+    public void aMonthlyRuleWithNoDayOrWeekChosenIsInDateMode() {
+        assertEquals("0:", new RepeatCalcUtil.Builder().setFrequency("月").build().times);
+    }
+
+    @Test
     public void theLastChosenMonthOrDayCannotBeRemoved() {
         RepeatCalcUtil.Builder builder = new RepeatCalcUtil.Builder().setFrequency("年");
         builder.addMonth(4).addMonth(4).addDay(9).addDay(9);
