@@ -20,6 +20,7 @@ import com.elrolia.basic.utils.SizeUtils;
 import com.elrolia.basic.utils.calendar.DateUtil;
 import com.elrolia.basic.utils.glide.ImageGlideUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,11 +104,11 @@ public class AccountBillListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Trade type 1 is shown as income with a plus sign and green text; every other value
             // is shown as an expense with a minus sign.
             if (bean.getTradeType() == 1) {
-                // Float.parseFloat throws on a null or non-numeric amount, which crashes the bind.
-                contentHolder.tvAmount.setText("+" + MoneyUtils.moneyFormat(Float.parseFloat(bean.getAmount())));
+                // new BigDecimal throws on a null or non-numeric amount, which crashes the bind.
+                contentHolder.tvAmount.setText("+" + MoneyUtils.moneyFormat(new BigDecimal(bean.getAmount())));
                 contentHolder.tvAmount.setTextColor(context.getResources().getColor(R.color.color_48b57c));
             } else {
-                contentHolder.tvAmount.setText("-" + MoneyUtils.moneyFormat(Float.parseFloat(bean.getAmount())));
+                contentHolder.tvAmount.setText("-" + MoneyUtils.moneyFormat(new BigDecimal(bean.getAmount())));
                 contentHolder.tvAmount.setTextColor(context.getResources().getColor(R.color.color_222222));
             }
             String time = DateUtil.timeStampToString(bean.getEventDate(), "H:mm");

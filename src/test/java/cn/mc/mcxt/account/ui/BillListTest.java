@@ -2,6 +2,7 @@ package cn.mc.mcxt.account.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -103,6 +104,15 @@ public class BillListTest extends BillScreenTest {
         settle(1000);
         ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) list.findViewById(R.id.v_item_line).getLayoutParams();
         assertEquals(Arrays.asList(SizeUtils.dp2px(16), 0, SizeUtils.dp2px(16)), Arrays.asList(margins.leftMargin, margins.topMargin, margins.rightMargin));
+    }
+
+    @Test
+    public void theBillListShowsALargeAmountWithItsCents() throws Exception {
+        saveBill(2, "1001", "524350.01", System.currentTimeMillis(), "list-large");
+        AccountBillListActivity list = open(AccountBillListActivity.class, new Intent()
+                .putExtra("dateTime", System.currentTimeMillis()).putExtra("bookId", "default1").putExtra("isYearMonth", 2));
+        settle(1000);
+        assertNotNull(find(list, "-52.44万"));
     }
 
     @Test
