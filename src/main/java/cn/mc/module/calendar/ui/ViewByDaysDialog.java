@@ -231,10 +231,9 @@ public class ViewByDaysDialog extends AnimationDialog implements View.OnClickLis
     private boolean checkPush() {
         String days = mEtDays.getText().toString().trim();
         if (!TextUtils.isEmpty(days)) {
-            // The parse is outside the try, so a value too large for int throws past the catch, as
-            // does anything other than digits.
-            int i = Integer.parseInt(days);
             try {
+                // A value too large for int fails here and shows the same limit message.
+                int i = Integer.parseInt(days);
                 if (mCalculateTimeType == 0) {
                     mAfterCalculatorDateTime = mCurrentSelectDateTime.plusDays(i);
                     // The forward limit is the end of 2049 and the backward limit is the start of
