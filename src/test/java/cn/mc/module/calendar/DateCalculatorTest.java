@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.mc.module.calendar.ui.CalendarActivity;
 import cn.mc.module.calendar.ui.CalendarCalculatorActivity;
@@ -32,7 +33,8 @@ import com.haibin.calendarview.CalendarView;
 
 /**
  * 日期计算: the days between two picked dates (split into weekdays and weekend days) and the date a
- * number of days after a picked one, both across the end of a leap February; the days fields take digits only.
+ * number of days after a picked one, both across the end of a leap February; the days fields take digits only,
+ * and a count of eleven digits shows the limit message.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CalApp.class)
@@ -77,5 +79,24 @@ public class DateCalculatorTest {
         tap(byDays.findViewById(R.id.tv_sure));
         CalendarView month = calendar.findViewById(R.id.mcl_calendar);
         assertEquals(new DateTime().plusDays(12).getDayOfMonth(), month.getSelectedCalendar().getDay());
+    }
+
+    @Test
+    public void aCountTooLargeForTheDaysFieldsShowsTheLimitMessage() throws Exception {
+        CalendarCalculatorActivity activity = Robolectric.buildActivity(CalendarCalculatorActivity.class).setup().get();
+        tap(find(activity.findViewById(R.id.calculator_tab), TextView.class).get(1)); // 预估日
+        View after = page(activity, EstimatedDateFragment.class);
+        ((EditText) after.findViewById(R.id.et_days)).onCreateInputConnection(new EditorInfo()).commitText("99999999999", 1);
+        tapAgain(after.findViewById(R.id.tv_confirm_calculate_time));
+        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("不能再往后推算了"));
+
+        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class).setup().get();
+        scrollTo(calendar.findViewById(R.id.to_days_calculate));
+        tap(calendar.findViewById(R.id.to_days_calculate)); // 按天查看
+        View byDays = shownDialog().getWindow().getDecorView();
+        ((EditText) byDays.findViewById(R.id.et_days)).onCreateInputConnection(new EditorInfo()).commitText("99999999999", 1);
+        tap(byDays.findViewById(R.id.tv_sure));
+        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("不能再往后查看了"));
+        assertTrue(byDays.isShown());
     }
 }

@@ -131,10 +131,9 @@ public class EstimatedDateFragment extends BaseFragment {
       mCalculatorDialog.dismiss();
       PopupWindowManagerUtils.getInstance().getManagerPopupWindowList().clear();
       if (!TextUtils.isEmpty(text)) {
-        // Parsing happens before the try block, so text that is not a valid int is not caught by
-        // the handler below.
-        int days = Integer.parseInt(text);
         try {
+          // A count too large for an int fails here and shows the same limit message.
+          int days = Integer.parseInt(text);
           DateTime dateTime = null;
           if (mCalculateTimeType == 0) {
             // Start is truncated to midnight, so the result date does not depend on the time of
