@@ -140,10 +140,10 @@ public class HoroscopeDetailsActivity extends BaseAacActivity<AppViewModel> impl
                 .setErrorText(getString(R.string.loading_no_net))
                 .setRetryListener(v -> initWebView());
 
-        // Offline at start, initShareView is skipped; retrying only calls initWebView, so the
-        // share views stay unbound.
+        // Offline at start, the share views are bound all the same; retrying only calls initWebView.
         if (!NetworkUtils.isConnected()) {
             loading.showError();
+            initShareView();
             return;
         }
         initWebView();
