@@ -8,6 +8,7 @@ import static cn.mc.module.calendar.CalendarScreens.online;
 import static cn.mc.module.calendar.CalendarScreens.pick;
 import static cn.mc.module.calendar.CalendarScreens.restore;
 import static cn.mc.module.calendar.CalendarScreens.scrollTo;
+import static cn.mc.module.calendar.CalendarScreens.shown;
 import static cn.mc.module.calendar.CalendarScreens.tap;
 import static cn.mc.module.calendar.CalendarScreens.text;
 import static cn.mc.module.calendar.CalendarScreens.texts;
@@ -21,6 +22,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.LinearLayout;
 
 import java.util.Locale;
 import java.util.TimeZone;
@@ -55,8 +57,8 @@ import stubs.server.StubServer;
 
 /**
  * 星座运势: from the calendar's tools, the horoscope page of today's sign (no one signed in) opens in a
- * WebView; on the calendar's start, 去登录 signs a user in, and a signed-in user sets the birthday, sees the
- * horoscope of the sign and opens its page.
+ * WebView (opened offline, a retry loads it); on the calendar's start, 去登录 signs a user in, and a signed-in user
+ * sets the birthday, sees the horoscope of the sign and opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CalApp.class)
@@ -150,6 +152,17 @@ public class HoroscopeDetailTest {
         String page = shadowOf(find(details.getWindow().getDecorView(), WebView.class).get(0)).getLastLoadedUrl();
         String shown = new OkHttpClient().newCall(new Request.Builder().url(page).build()).execute().body().string();
         assertTrue(shown, shown.contains("射手座") && shown.contains(reading));
+    }
+
+    @Test
+    public void openedOfflineTheRetryLoadsThePageThatShareBeforeACaptureLeavesShown() throws Exception {
+        HoroscopeDetailsActivity details = Robolectric.buildActivity(HoroscopeDetailsActivity.class).setup().get();
+        assertTrue(shown(details).contains(details.getString(R.string.loading_no_net)));
+        online();
+        tap(find(details.findViewById(R.id.loading), LinearLayout.class).get(0)); // 点击重试
+        assertTrue(await(() -> !find(details.getWindow().getDecorView(), WebView.class).isEmpty()));
+        tap(details.findViewById(R.id.share_tv)); // 分享运势, before any capture of the page
+        assertTrue(details.findViewById(R.id.rl_web_history).isShown());
     }
 
     /** The horoscope pages' number of the sign of the day: 白羊座 (from 3.21) is 1 ... 双鱼座 (from 2.19) is 12. */

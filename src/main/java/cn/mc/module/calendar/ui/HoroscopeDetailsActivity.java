@@ -193,6 +193,10 @@ public class HoroscopeDetailsActivity extends BaseAacActivity<AppViewModel> impl
     @Override
     public void onNoDoubleClick(View v) {
         if (v.getId() == R.id.share_tv) {
+            // Like share(), nothing is shown while no capture of the page exists.
+            if (webViewBitmap == null) {
+                return;
+            }
             mRlHistoryWeb.setVisibility(View.INVISIBLE);
             mRlShareBg.setVisibility(View.VISIBLE);
             showShareView();
