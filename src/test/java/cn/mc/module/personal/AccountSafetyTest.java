@@ -5,6 +5,7 @@ import static cn.mc.module.login.LoginByPasswordTest.toastText;
 import static cn.mc.module.login.LoginByPasswordTest.viewModelOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -26,7 +27,9 @@ import cn.mc.module.personal.ui.BindEmailActivity;
 import cn.mc.module.personal.ui.BindPhoneActivity;
 import cn.mc.module.personal.ui.ModifyPasswordActivity;
 import cn.mc.module.personal.ui.UnBindEmailActivity;
+import cn.mc.module.personal.ui.UnBindWechatActivity;
 import cn.mc.module.personal.viewmodel.UnBindEmailViewModel;
+import cn.mc.module.personal.viewmodel.UnBindWeChatViewModel;
 import cn.mc.module.personal.viewmodel.UserInfoViewModel;
 import com.elrolia.basic.bean.UserInfo;
 import com.elrolia.basic.dialog.BindPhoneDialog;
@@ -112,6 +115,24 @@ public class AccountSafetyTest {
         // The screen's own profile request is answered here, not by the next test's server (which knows no such token).
         UserInfoViewModel safeModel = viewModelOf(safe);
         await(() -> safeModel.mQueryUserRxLiveData.getData().getValue() != null);
+    }
+
+    @Test
+    public void aWeChatUnbindTheServerRefusesKeepsTheLinkAndSaysWhy() throws Exception {
+        UserInfoTest.signIn(server, "13900000066");
+        UserInfoBean user = new UserInfoBean();
+        user.data = new UserInfoBean.UserInfoData();
+        user.data.setBindWeixin(1);
+
+        // The server has no WeChat linked to this account and refuses the unbind.
+        UnBindWechatActivity unbind = Robolectric.buildActivity(UnBindWechatActivity.class,
+                new Intent().putExtra("userInfoBean", user)).setup().get();
+        unbind.findViewById(R.id.btn_unbind).performClick();
+        UnBindWeChatViewModel viewModel = viewModelOf(unbind);
+        await(() -> viewModel.unBindWeChatListBeanRxLiveData.getData().getValue() != null);
+        assertEquals("未绑定微信", toastText());
+        assertFalse(unbind.isFinishing());
+        assertTrue(user.data.isBindWeixin());
     }
 
     @Test

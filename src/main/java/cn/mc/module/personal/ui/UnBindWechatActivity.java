@@ -17,6 +17,7 @@ import cn.mc.module.personal.viewmodel.UnBindWeChatViewModel;
 import com.elrolia.basic.base.BaseAacActivity;
 import com.elrolia.basic.base.BaseResultBean;
 import com.elrolia.basic.bean.eventbus.RxEvent;
+import com.elrolia.basic.utils.ToastUtils;
 import com.elrolia.basic.utils.glide.ImageGlideUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -44,7 +45,7 @@ public class UnBindWechatActivity extends BaseAacActivity<UnBindWeChatViewModel>
     @Override
     protected void create(Bundle savedInstanceState) {
         // May be null when the activity is started without the extra; initData guards this, but
-        // the unbind observer dereferences it unconditionally.
+        // the unbind observer dereferences it on a successful unbind.
         mUserInfoBean = (UserInfoBean) getIntent().getSerializableExtra("userInfoBean");
         setTitle("解除关联");
         initUI();
@@ -60,11 +61,14 @@ public class UnBindWechatActivity extends BaseAacActivity<UnBindWeChatViewModel>
 
     private void addObserver() {
 
-        // Any emitted result is treated as a completed unbind: the result code is not checked
-        // before the local WeChat fields are cleared.
+        // A refused unbind shows the server's message and keeps the local WeChat fields.
         mViewmodel.unBindWeChatListBeanRxLiveData.observeData(this, new Observer<BaseResultBean>() {
             @Override
             public void onChanged(@Nullable BaseResultBean baseBean) {
+                if (baseBean == null || baseBean.code != 0) {
+                    ToastUtils.showShort(baseBean == null ? "解除关联失败" : baseBean.message);
+                    return;
+                }
                 // Clear the cached WeChat identity and persist it so other screens reading
                 // UserInfoMananger no longer see a bound account.
                 mUserInfoBean.data.setWeixinId("");
