@@ -25,8 +25,8 @@ public class PCLoginActivity extends BaseAacActivity<PCLoginViewModel> {
 
     private String mOnlyId;
 
-    public static void start(Context context) {
-        context.startActivity(new Intent(context, PCLoginActivity.class));
+    public static void start(Context context, String code) {
+        context.startActivity(new Intent(context, PCLoginActivity.class).putExtra("extra_pc_login_code", code));
     }
 
     @Override
@@ -36,7 +36,7 @@ public class PCLoginActivity extends BaseAacActivity<PCLoginViewModel> {
 
     @Override
     protected void create(Bundle savedInstanceState) {
-        // mOnlyId can be null if the extra is missing; the start(Context) method never sets it.
+        // Set by start and by JumpUtils.toPCLoginActivity; null if the extra is missing.
         mOnlyId = getIntent().getStringExtra("extra_pc_login_code");
 
         ImageView imgBack = findViewById(R.id.back_img);
