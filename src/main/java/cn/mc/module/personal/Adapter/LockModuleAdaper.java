@@ -81,7 +81,8 @@ public class LockModuleAdaper extends RecyclerView.Adapter<LockModuleAdaper.Lock
             boolean isSameBottomGroup;
 
             moduleLock.setActionTitle(findBean.getName());
-            moduleLock.getSwitchButton().setChecked(findBean.isLock());
+            // Binding sets the state without firing the listener, which is kept for the user's taps.
+            moduleLock.getSwitchButton().setCheckedNoEvent(findBean.isLock());
             // The tab id is stored on the switch as its tag so the shared listener can tell which
             // module was toggled.
             moduleLock.getSwitchButton().setTag(findBean.getTabId());
