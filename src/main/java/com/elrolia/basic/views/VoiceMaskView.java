@@ -88,7 +88,7 @@ public class VoiceMaskView extends RelativeLayout{
             public boolean onTouch(View v, MotionEvent event) {
                 // Uses getAction without masking, so in a multi-touch gesture a second finger's
                 // down or up hits the default branch. Always returns true so this view keeps the
-                // whole gesture.
+                // whole gesture; a gesture that a parent or the system cancels ends as a lift does.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
                         // The text is cleared on each press so the last session's result is not
@@ -97,7 +97,8 @@ public class VoiceMaskView extends RelativeLayout{
                         setVoiceViewDownStatus();
                         break;
                     }
-                    case MotionEvent.ACTION_UP: {
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL: {
                         Log.e("action","ACTION_UP");
                         closeVoiceMaks();
                         break;
@@ -266,7 +267,8 @@ public class VoiceMaskView extends RelativeLayout{
     }
 
     /**
-     * It is called on both release and end of speech, so it can run twice for one session.
+     * It is called on release (or a cancelled press) and on end of speech, so it can run twice for
+     * one session.
      * Recording stops at once. The visual reset waits 500 ms.
      */
     public void closeVoiceMaks(){
