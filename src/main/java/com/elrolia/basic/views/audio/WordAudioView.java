@@ -254,6 +254,9 @@ public class WordAudioView extends RelativeLayout implements MediaPlayerUtils.On
         if (mAudioPlayer != null) {
             mAudioPlayer.pause();
         }
+        if (mVoiceAnimator != null) {
+            mVoiceAnimator.cancel();
+        }
     }
 
     @Override
