@@ -1157,9 +1157,11 @@ public class CustomVoiceMask extends RelativeLayout implements View.OnClickListe
 
     /**
      * Hides the mask and stops whichever recorder isSysRecord names. filePath is cleared, so a
-     * later file check cannot pick up this session's recording.
+     * later file check cannot pick up this session's recording, and timeStamp is cleared, so a
+     * file recognition still running cannot deliver its result after the mask is closed.
      */
     private void closeMcSmartMask() {
+        timeStamp = 0;
         ivToolsClose.setVisibility(GONE);
         setVisibility(GONE);
         if (isSysRecord) {
