@@ -46,6 +46,12 @@ public class OptionsPickerDialog extends DialogFragment implements View.OnClickL
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        // Re-created by the system (rotation, process restore) without the Builder's config, which
+        // holds the callbacks and is not saved: close instead of building the view.
+        if (mPickerConfig == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
     }
 
     /**
