@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.io.File;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -11,6 +15,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.mc.mcxt.account.repository.AccountResitory;
@@ -21,6 +26,9 @@ import com.elrolia.basic.table.account.TabAccount;
 import com.elrolia.basic.table.account.TabStatisticsDay;
 import com.elrolia.basic.table.account.TabStatisticsMonth;
 import com.elrolia.basic.utils.calendar.DateUtil;
+import com.elrolia.basic.utils.db.DBManager;
+import com.litesuits.orm.LiteOrm;
+import com.litesuits.orm.db.assit.QueryBuilder;
 import io.reactivex.Flowable;
 
 /**
@@ -96,6 +104,26 @@ public class AccountStatisticsTest {
         assertEquals(0, await(resitory.delAccount(second.clientUuid)).getCode());
         assertNull(dao.queryMonthStatistics(2019, 5, BOOK));
         assertEquals(0, dao.queryAllAccounts(may, DateUtil.getYMDTime(2019, 6, 1), BOOK).size());
+    }
+
+    @Test
+    public void billsOfAVersion6DatabaseStayInTheListsAfterTheUpgrade() {
+        // The bills table as version 6 left it, before the asset columns; the chat tables are made
+        // only in the member's own database, so this one has none.
+        Context app = RuntimeEnvironment.getApplication();
+        File file = app.getDatabasePath("v6mctx_memo.db");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        old.execSQL("CREATE TABLE tab_account (clientUuid TEXT PRIMARY KEY, amount TEXT, bookId TEXT, status INTEGER)");
+        old.execSQL("INSERT INTO tab_account (clientUuid, amount, bookId, status) VALUES ('v6bill', '12.00', 'default1', 0)");
+        old.setVersion(6);
+        old.close();
+
+        // Opened as DBManager opens every database, then read with the bill lists' condition.
+        LiteOrm orm = DBManager.getCascadeInstanceByMemberId("v6", app).liteOrm;
+        List<TabAccount> bills = orm.query(new QueryBuilder<>(TabAccount.class).where("status = 0 and accountChangeType = 0"));
+        assertEquals(1, bills.size());
+        assertEquals("12.00", bills.get(0).amount);
     }
 
     /** The default categories, stored as the splash screen stores them. */

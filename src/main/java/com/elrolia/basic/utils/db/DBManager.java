@@ -134,125 +134,134 @@ public class DBManager {
 				case 0:
 				case 1:
 					// 表结构升级
-					db.execSQL("ALTER TABLE sh_img ADD ossFileInfoId INTEGER");
-					db.execSQL("ALTER TABLE sh_img ADD ossFileInfoScaleId INTEGER");
-					db.execSQL("ALTER TABLE sh_sound ADD ossFileInfoId INTEGER");
+					execSQL(db, "ALTER TABLE sh_img ADD ossFileInfoId INTEGER");
+					execSQL(db, "ALTER TABLE sh_img ADD ossFileInfoScaleId INTEGER");
+					execSQL(db, "ALTER TABLE sh_sound ADD ossFileInfoId INTEGER");
 					// The new sh_sound text column is soundLevels.
-					db.execSQL("ALTER TABLE sh_sound ADD soundLevels VARCHAR");
-					db.execSQL("ALTER TABLE sh_video ADD ossFileInfoId INTEGER");
-					db.execSQL("ALTER TABLE sh_video ADD ossFileInfoScaleId INTEGER");
-					db.execSQL("ALTER TABLE tab_notes_record ADD styleType1 INTEGER");
+					execSQL(db, "ALTER TABLE sh_sound ADD soundLevels VARCHAR");
+					execSQL(db, "ALTER TABLE sh_video ADD ossFileInfoId INTEGER");
+					execSQL(db, "ALTER TABLE sh_video ADD ossFileInfoScaleId INTEGER");
+					execSQL(db, "ALTER TABLE tab_notes_record ADD styleType1 INTEGER");
 					// 将styleType数据更新到styleType1中
-					db.execSQL("UPDATE tab_notes_record SET styleType1 = styleType  where status = 0");
+					execSQL(db, "UPDATE tab_notes_record SET styleType1 = styleType  where status = 0");
 					onUpdate(db, 3, newVersion);
 					break;
 				// Version 2 gets the tab_notes_record column and the data copy, then the version 3 steps.
 				case 2:
 					// 表结构升级
-					db.execSQL("ALTER TABLE tab_notes_record ADD styleType1 INTEGER");
+					execSQL(db, "ALTER TABLE tab_notes_record ADD styleType1 INTEGER");
 					// 将styleType数据更新到styleType1中
-					db.execSQL("UPDATE tab_notes_record SET styleType1 = styleType  where status = 0");
+					execSQL(db, "UPDATE tab_notes_record SET styleType1 = styleType  where status = 0");
 					onUpdate(db, 3, newVersion);
 					break;
 				// Versions 3 and 4 share the same statements.
 				case 3:
 				case 4:
-					db.execSQL("ALTER TABLE tab_conversation ADD draft VARCHAR");
-					db.execSQL("ALTER TABLE tab_conversation ADD draftTime VARCHAR");
-					db.execSQL("ALTER TABLE tab_contact ADD sound VARCHAR");
-					db.execSQL("ALTER TABLE tab_contact ADD volume VARCHAR");
-					db.execSQL("ALTER TABLE tab_contact ADD superBell VARCHAR");
-					db.execSQL("ALTER TABLE tab_contact ADD friendNameSwitch VARCHAR");
-					db.execSQL("ALTER TABLE tab_contact ADD uniqueRingSwitch VARCHAR");
-					db.execSQL("ALTER TABLE tab_contact ADD isBlacklist VARCHAR");
-					db.execSQL("ALTER TABLE tab_contact ADD isCustomer VARCHAR");
-					db.execSQL("ALTER TABLE tab_contact ADD isReply VARCHAR");
-					db.execSQL("ALTER TABLE tab_contact ADD isShow VARCHAR");
-					db.execSQL("ALTER TABLE tab_contact ADD bpText VARCHAR");
-					db.execSQL("ALTER TABLE tab_conversation ADD superBell VARCHAR");
-					db.execSQL("ALTER TABLE tab_conversation ADD uniqueRingSwitch VARCHAR");
-					db.execSQL("ALTER TABLE tab_conversation ADD isCustomer VARCHAR");
-					db.execSQL("ALTER TABLE tab_chat_record_instant ADD readStatus VARCHAR");
-					db.execSQL("ALTER TABLE tab_contact ADD remarkHeadPicUrl VARCHAR");
-					db.execSQL("ALTER TABLE tab_contact ADD updateTime Long");
-					db.execSQL("ALTER TABLE tab_account ADD bankClientUuid VARCHAR");
+					execSQL(db, "ALTER TABLE tab_conversation ADD draft VARCHAR");
+					execSQL(db, "ALTER TABLE tab_conversation ADD draftTime VARCHAR");
+					execSQL(db, "ALTER TABLE tab_contact ADD sound VARCHAR");
+					execSQL(db, "ALTER TABLE tab_contact ADD volume VARCHAR");
+					execSQL(db, "ALTER TABLE tab_contact ADD superBell VARCHAR");
+					execSQL(db, "ALTER TABLE tab_contact ADD friendNameSwitch VARCHAR");
+					execSQL(db, "ALTER TABLE tab_contact ADD uniqueRingSwitch VARCHAR");
+					execSQL(db, "ALTER TABLE tab_contact ADD isBlacklist VARCHAR");
+					execSQL(db, "ALTER TABLE tab_contact ADD isCustomer VARCHAR");
+					execSQL(db, "ALTER TABLE tab_contact ADD isReply VARCHAR");
+					execSQL(db, "ALTER TABLE tab_contact ADD isShow VARCHAR");
+					execSQL(db, "ALTER TABLE tab_contact ADD bpText VARCHAR");
+					execSQL(db, "ALTER TABLE tab_conversation ADD superBell VARCHAR");
+					execSQL(db, "ALTER TABLE tab_conversation ADD uniqueRingSwitch VARCHAR");
+					execSQL(db, "ALTER TABLE tab_conversation ADD isCustomer VARCHAR");
+					execSQL(db, "ALTER TABLE tab_chat_record_instant ADD readStatus VARCHAR");
+					execSQL(db, "ALTER TABLE tab_contact ADD remarkHeadPicUrl VARCHAR");
+					execSQL(db, "ALTER TABLE tab_contact ADD updateTime Long");
+					execSQL(db, "ALTER TABLE tab_account ADD bankClientUuid VARCHAR");
 					// NOT NULL needs the Default here so existing rows get 0 when the column is
 					// added.
-					db.execSQL("ALTER TABLE tab_account ADD accountChangeType INTEGER NOT NULL Default 0");
-					db.execSQL("ALTER TABLE tab_account ADD linkClientUuid VARCHAR");
-					db.execSQL("ALTER TABLE tab_book ADD budget VARCHAR");
+					execSQL(db, "ALTER TABLE tab_account ADD accountChangeType INTEGER NOT NULL Default 0");
+					execSQL(db, "ALTER TABLE tab_account ADD linkClientUuid VARCHAR");
+					execSQL(db, "ALTER TABLE tab_book ADD budget VARCHAR");
 					// Existing rows get budgetDay 1.
-					db.execSQL("ALTER TABLE tab_book ADD budgetDay INTEGER NOT NULL Default 1");
-					db.execSQL("ALTER TABLE tab_account ADD changeBeforeAmount VARCHAR");
-					db.execSQL("ALTER TABLE tab_account ADD changeAfterAmount VARCHAR");
+					execSQL(db, "ALTER TABLE tab_book ADD budgetDay INTEGER NOT NULL Default 1");
+					execSQL(db, "ALTER TABLE tab_account ADD changeBeforeAmount VARCHAR");
+					execSQL(db, "ALTER TABLE tab_account ADD changeAfterAmount VARCHAR");
 				// There is no break before this line, so versions 3 and 4 also run all the case 5
 				// statements.
 				case 5:
-					db.execSQL("ALTER TABLE tab_contact ADD sound VARCHAR");
-					db.execSQL("ALTER TABLE tab_contact ADD volume VARCHAR");
-					db.execSQL("ALTER TABLE tab_contact ADD superBell VARCHAR");
-					db.execSQL("ALTER TABLE tab_contact ADD friendNameSwitch VARCHAR");
-					db.execSQL("ALTER TABLE tab_contact ADD uniqueRingSwitch VARCHAR");
-					db.execSQL("ALTER TABLE tab_contact ADD isBlacklist VARCHAR");
-					db.execSQL("ALTER TABLE tab_contact ADD isCustomer VARCHAR");
-					db.execSQL("ALTER TABLE tab_contact ADD isReply VARCHAR");
-					db.execSQL("ALTER TABLE tab_contact ADD isShow VARCHAR");
-					db.execSQL("ALTER TABLE tab_contact ADD bpText VARCHAR");
-					db.execSQL("ALTER TABLE tab_conversation ADD superBell VARCHAR");
-					db.execSQL("ALTER TABLE tab_conversation ADD uniqueRingSwitch VARCHAR");
-					db.execSQL("ALTER TABLE tab_conversation ADD isCustomer VARCHAR");
-					db.execSQL("ALTER TABLE tab_chat_record_instant ADD readStatus VARCHAR");
-					db.execSQL("ALTER TABLE tab_contact ADD remarkHeadPicUrl VARCHAR");
-					db.execSQL("ALTER TABLE tab_contact ADD updateTime Long");
-					db.execSQL("ALTER TABLE tab_account ADD bankClientUuid VARCHAR");
-					db.execSQL("ALTER TABLE tab_account ADD accountChangeType INTEGER NOT NULL Default 0");
-					db.execSQL("ALTER TABLE tab_account ADD linkClientUuid VARCHAR");
-					db.execSQL("ALTER TABLE tab_book ADD budget VARCHAR");
-					db.execSQL("ALTER TABLE tab_book ADD budgetDay INTEGER NOT NULL Default 1");
-					db.execSQL("ALTER TABLE tab_account ADD changeBeforeAmount VARCHAR");
-					db.execSQL("ALTER TABLE tab_account ADD changeAfterAmount VARCHAR");
+					execSQL(db, "ALTER TABLE tab_contact ADD sound VARCHAR");
+					execSQL(db, "ALTER TABLE tab_contact ADD volume VARCHAR");
+					execSQL(db, "ALTER TABLE tab_contact ADD superBell VARCHAR");
+					execSQL(db, "ALTER TABLE tab_contact ADD friendNameSwitch VARCHAR");
+					execSQL(db, "ALTER TABLE tab_contact ADD uniqueRingSwitch VARCHAR");
+					execSQL(db, "ALTER TABLE tab_contact ADD isBlacklist VARCHAR");
+					execSQL(db, "ALTER TABLE tab_contact ADD isCustomer VARCHAR");
+					execSQL(db, "ALTER TABLE tab_contact ADD isReply VARCHAR");
+					execSQL(db, "ALTER TABLE tab_contact ADD isShow VARCHAR");
+					execSQL(db, "ALTER TABLE tab_contact ADD bpText VARCHAR");
+					execSQL(db, "ALTER TABLE tab_conversation ADD superBell VARCHAR");
+					execSQL(db, "ALTER TABLE tab_conversation ADD uniqueRingSwitch VARCHAR");
+					execSQL(db, "ALTER TABLE tab_conversation ADD isCustomer VARCHAR");
+					execSQL(db, "ALTER TABLE tab_chat_record_instant ADD readStatus VARCHAR");
+					execSQL(db, "ALTER TABLE tab_contact ADD remarkHeadPicUrl VARCHAR");
+					execSQL(db, "ALTER TABLE tab_contact ADD updateTime Long");
+					execSQL(db, "ALTER TABLE tab_account ADD bankClientUuid VARCHAR");
+					execSQL(db, "ALTER TABLE tab_account ADD accountChangeType INTEGER NOT NULL Default 0");
+					execSQL(db, "ALTER TABLE tab_account ADD linkClientUuid VARCHAR");
+					execSQL(db, "ALTER TABLE tab_book ADD budget VARCHAR");
+					execSQL(db, "ALTER TABLE tab_book ADD budgetDay INTEGER NOT NULL Default 1");
+					execSQL(db, "ALTER TABLE tab_account ADD changeBeforeAmount VARCHAR");
+					execSQL(db, "ALTER TABLE tab_account ADD changeAfterAmount VARCHAR");
 					break;
 				case 6:
-					db.execSQL("ALTER TABLE tab_conversation ADD isCustomer VARCHAR");
-					db.execSQL("ALTER TABLE tab_chat_record_instant ADD readStatus VARCHAR");
-					db.execSQL("ALTER TABLE tab_contact ADD remarkHeadPicUrl VARCHAR");
-					db.execSQL("ALTER TABLE tab_contact ADD updateTime Long");
-					db.execSQL("ALTER TABLE tab_account ADD bankClientUuid VARCHAR");
-					db.execSQL("ALTER TABLE tab_account ADD accountChangeType INTEGER NOT NULL Default 0");
-					db.execSQL("ALTER TABLE tab_account ADD linkClientUuid VARCHAR");
-					db.execSQL("ALTER TABLE tab_book ADD budget VARCHAR");
-					db.execSQL("ALTER TABLE tab_book ADD budgetDay INTEGER NOT NULL Default 1");
-					db.execSQL("ALTER TABLE tab_account ADD changeBeforeAmount VARCHAR");
-					db.execSQL("ALTER TABLE tab_account ADD changeAfterAmount VARCHAR");
+					execSQL(db, "ALTER TABLE tab_conversation ADD isCustomer VARCHAR");
+					execSQL(db, "ALTER TABLE tab_chat_record_instant ADD readStatus VARCHAR");
+					execSQL(db, "ALTER TABLE tab_contact ADD remarkHeadPicUrl VARCHAR");
+					execSQL(db, "ALTER TABLE tab_contact ADD updateTime Long");
+					execSQL(db, "ALTER TABLE tab_account ADD bankClientUuid VARCHAR");
+					execSQL(db, "ALTER TABLE tab_account ADD accountChangeType INTEGER NOT NULL Default 0");
+					execSQL(db, "ALTER TABLE tab_account ADD linkClientUuid VARCHAR");
+					execSQL(db, "ALTER TABLE tab_book ADD budget VARCHAR");
+					execSQL(db, "ALTER TABLE tab_book ADD budgetDay INTEGER NOT NULL Default 1");
+					execSQL(db, "ALTER TABLE tab_account ADD changeBeforeAmount VARCHAR");
+					execSQL(db, "ALTER TABLE tab_account ADD changeAfterAmount VARCHAR");
 				// There is no break before this line, so version 6 also runs all the case 7
 				// statements.
 				case 7:
-					db.execSQL("ALTER TABLE tab_contact ADD remarkHeadPicUrl VARCHAR");
-					db.execSQL("ALTER TABLE tab_contact ADD updateTime Long");
-					db.execSQL("ALTER TABLE tab_account ADD bankClientUuid VARCHAR");
-					db.execSQL("ALTER TABLE tab_account ADD accountChangeType INTEGER NOT NULL Default 0");
-					db.execSQL("ALTER TABLE tab_account ADD linkClientUuid VARCHAR");
-					db.execSQL("ALTER TABLE tab_book ADD budget VARCHAR");
-					db.execSQL("ALTER TABLE tab_book ADD budgetDay INTEGER NOT NULL Default 1");
-					db.execSQL("ALTER TABLE tab_account ADD changeBeforeAmount VARCHAR");
-					db.execSQL("ALTER TABLE tab_account ADD changeAfterAmount VARCHAR");
+					execSQL(db, "ALTER TABLE tab_contact ADD remarkHeadPicUrl VARCHAR");
+					execSQL(db, "ALTER TABLE tab_contact ADD updateTime Long");
+					execSQL(db, "ALTER TABLE tab_account ADD bankClientUuid VARCHAR");
+					execSQL(db, "ALTER TABLE tab_account ADD accountChangeType INTEGER NOT NULL Default 0");
+					execSQL(db, "ALTER TABLE tab_account ADD linkClientUuid VARCHAR");
+					execSQL(db, "ALTER TABLE tab_book ADD budget VARCHAR");
+					execSQL(db, "ALTER TABLE tab_book ADD budgetDay INTEGER NOT NULL Default 1");
+					execSQL(db, "ALTER TABLE tab_account ADD changeBeforeAmount VARCHAR");
+					execSQL(db, "ALTER TABLE tab_account ADD changeAfterAmount VARCHAR");
 					break;
 				case 8:
-					db.execSQL("ALTER TABLE tab_account ADD bankClientUuid VARCHAR");
-					db.execSQL("ALTER TABLE tab_account ADD accountChangeType INTEGER NOT NULL Default 0");
-					db.execSQL("ALTER TABLE tab_account ADD linkClientUuid VARCHAR");
+					execSQL(db, "ALTER TABLE tab_account ADD bankClientUuid VARCHAR");
+					execSQL(db, "ALTER TABLE tab_account ADD accountChangeType INTEGER NOT NULL Default 0");
+					execSQL(db, "ALTER TABLE tab_account ADD linkClientUuid VARCHAR");
 					// Each statement is executed separately, one after another.
-					db.execSQL("ALTER TABLE tab_book ADD budget VARCHAR");
-					db.execSQL("ALTER TABLE tab_book ADD budgetDay INTEGER NOT NULL Default 1");
-					db.execSQL("ALTER TABLE tab_account ADD changeBeforeAmount VARCHAR");
-					db.execSQL("ALTER TABLE tab_account ADD changeAfterAmount VARCHAR");
+					execSQL(db, "ALTER TABLE tab_book ADD budget VARCHAR");
+					execSQL(db, "ALTER TABLE tab_book ADD budgetDay INTEGER NOT NULL Default 1");
+					execSQL(db, "ALTER TABLE tab_account ADD changeBeforeAmount VARCHAR");
+					execSQL(db, "ALTER TABLE tab_account ADD changeAfterAmount VARCHAR");
 					break;
 				default:
 					break;
 				}
 			} catch (Exception e) {
-				// Only the message is logged. Statements after the one that threw are not run, and
-				// the method still returns normally.
+				// Only the message is logged, and the method still returns normally.
+				LogUtils.e(e.getMessage());
+			}
+		}
+
+		// A statement that fails (a column already added by an earlier case, a table this database
+		// never made) is logged and skipped, so the statements after it still run.
+		private void execSQL(SQLiteDatabase db, String sql) {
+			try {
+				db.execSQL(sql);
+			} catch (Exception e) {
 				LogUtils.e(e.getMessage());
 			}
 		}
