@@ -412,8 +412,9 @@ public abstract class BaseUploadRecord {
     }
 
     /**
-     * Handles the sync reply. On a non-zero code or on an error, syncListToServer is called again
-     * with no limit on retries.
+     * Handles the sync reply. On a non-zero code, or on an error while the network is up,
+     * syncListToServer is called again with no limit on retries; an error without a network
+     * reports the upload as failed, and the sync starts again when the network comes back.
      */
     protected class SynListSubscribe extends McSubscriber<BaseResultBean<EncosureResponeBean>> {
         @Override
@@ -466,6 +467,10 @@ public abstract class BaseUploadRecord {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
+            if (!NetworkUtils.isConnected()) {
+                notifyUpload(false);
+                return;
+            }
             // The record is reloaded before retrying, so the retry sees the current media state.
             mTabRecord = RecordDao.getInstance().queryTabRecordById(mTabRecord.clientUuid);
             LogUtils.i("ossuploadwatch", "开始上报附件---");

@@ -3,10 +3,16 @@ package com.elrolia.basic.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -18,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import cn.mc.mcxt.account.repository.AccountResitory;
 import com.elrolia.basic.account.AcountNormalUtils;
@@ -28,8 +35,11 @@ import com.elrolia.basic.bean.eventbus.RxEvent;
 import com.elrolia.basic.bean.account.AccountUploadRequestBean;
 import com.elrolia.basic.bean.account.NewAccountIndexBean;
 import com.elrolia.basic.dao.AccountDao;
+import com.elrolia.basic.dao.RecordDao;
 import com.elrolia.basic.dao.TabBankAccoutTypeDao;
 import com.elrolia.basic.table.account.TabAccount;
+import com.elrolia.basic.table.record.TabRecord;
+import com.elrolia.basic.table.record.TabRecordMedia;
 import com.elrolia.basic.utils.HttpManager;
 import com.elrolia.basic.utils.SharedPreferencesUtil;
 import com.elrolia.basic.utils.calendar.DateUtil;
@@ -39,7 +49,8 @@ import stubs.server.StubServer;
 
 /**
  * The bookkeeping sync: SyncAccountData uploads the unsynced rows through AcotSyncApi (bodies
- * encrypted by McInterceptor) and DownLoadAccountData reads them back from the back-end stand-in.
+ * encrypted by McInterceptor) and DownLoadAccountData reads them back from the back-end stand-in;
+ * and the attachment sync of a note (BaseUploadRecord).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyncAccountDataTest {
@@ -117,6 +128,50 @@ public class SyncAccountDataTest {
         }
     }
 
+    @Test
+    public void aNoteAttachmentSyncThatLosesTheNetworkEndsAsFailed() throws Exception {
+        // A note whose picture is uploaded and waits only for its attachment details to be sent;
+        // the back end does not answer, and then the network goes.
+        online(true);
+        TabRecord note = new TabRecord();
+        note.clientUuid = "note-without-network";
+        note.memberId = LoginInfo.getInstance(RuntimeEnvironment.getApplication()).getMemberId();
+        note.createTime = String.valueOf(System.currentTimeMillis());
+        note.updateTime = note.createTime;
+        TabRecordMedia picture = new TabRecordMedia(2, "/sdcard/DCIM/picture.jpg");
+        picture.recordClientUuid = note.clientUuid;
+        picture.localBigScalePath = picture.localPath;
+        picture.isUpload = 1;
+        picture.ossFileInfoId = "11";
+        picture.ossFileInfoScaleId = "12";
+        picture.ossFileInfoBigScaleId = "13";
+        note.mediaFiles = new CopyOnWriteArrayList<>(Collections.singletonList(picture));
+        RecordDao.getInstance().mLiteOrm.save(note);
+
+        List<Boolean> results = new CopyOnWriteArrayList<>();
+        new UploadRecordImage(note, new IMediaUploadListener() {
+            @Override
+            public void hasUpLoadCount(String clientUuid, long size, boolean isAllUpLoad) {
+            }
+
+            @Override
+            public void onMediaChange(String clientUuid) {
+            }
+
+            @Override
+            public void onUploadResult(TabRecord record, boolean result) {
+                results.add(result);
+            }
+
+            @Override
+            public void onFail() {
+            }
+        });
+        online(false);
+        await(() -> !results.isEmpty());
+        assertEquals(Collections.singletonList(false), results);
+    }
+
     /** A bill saved as the add-bill screen saves it, by a registered device, then uploaded. */
     private static TabAccount savedAndSynced(int year, int month, int day) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -181,6 +236,16 @@ public class SyncAccountDataTest {
         bean.setPlace("");
         bean.setSource(4);
         return bean;
+    }
+
+    /** Robolectric's network has the internet capability only when a test gives it. */
+    private static void online(boolean online) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        if (online) {
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        }
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
