@@ -285,7 +285,9 @@ public class MqttManager {
      * 设备名称更改
      */
     public void mqttDeviceNameUpdate() {
-        // Reuses registration, which skips the server call whenever a result is already cached.
+        // The cached result holds the old device name, so it is dropped and registration asks the
+        // server again.
+        ACache.get(Utils.getContext()).remove("MqttRegisterDeviceResult");
         mqttRegisterDevice();
     }
 
