@@ -26,7 +26,7 @@ public class CalendarEvent implements Serializable {
     public String rRule;
     public String rDate;
     public int hasAttendeeData;
-    public int lastDate;
+    public long lastDate;
     public String organizer;
     public String isOrganizer;
     public List<EventReminders> reminders;
@@ -200,11 +200,11 @@ public class CalendarEvent implements Serializable {
         this.hasAttendeeData = hasAttendeeData;
     }
 
-    public int getLastDate() {
+    public long getLastDate() {
         return lastDate;
     }
 
-    public void setLastDate(int lastDate) {
+    public void setLastDate(long lastDate) {
         this.lastDate = lastDate;
     }
 

@@ -216,9 +216,8 @@ public class CalendarReminderUtils {
                 event.setRRule(eventCursor.getString(eventCursor.getColumnIndex(CalendarContract.Events.RRULE)));
                 event.setRDate(eventCursor.getString(eventCursor.getColumnIndex(CalendarContract.Events.RDATE)));
                 event.setHasAttendeeData(eventCursor.getInt(eventCursor.getColumnIndex(CalendarContract.Events.HAS_ATTENDEE_DATA)));
-                // LAST_DATE is a millisecond timestamp read with getInt, so it is truncated to 32
-                // bits.
-                event.setLastDate(eventCursor.getInt(eventCursor.getColumnIndex(CalendarContract.Events.LAST_DATE)));
+                // LAST_DATE is a millisecond timestamp, so it is read as a long.
+                event.setLastDate(eventCursor.getLong(eventCursor.getColumnIndex(CalendarContract.Events.LAST_DATE)));
                 event.setOrganizer(eventCursor.getString(eventCursor.getColumnIndex(CalendarContract.Events.ORGANIZER)));
                 event.setIsOrganizer(eventCursor.getString(eventCursor.getColumnIndex(CalendarContract.Events.IS_ORGANIZER)));
 
