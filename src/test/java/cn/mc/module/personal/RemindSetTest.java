@@ -4,6 +4,10 @@ import static cn.mc.module.login.LoginByPasswordTest.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import cn.mc.module.personal.ui.RemindSetActivity;
 import stubs.server.StubServer;
@@ -53,6 +58,21 @@ public class RemindSetTest {
         RemindSetActivity again = Robolectric.buildActivity(RemindSetActivity.class).setup().get();
         TextView status = again.findViewById(R.id.txt_bind_phone_staus);
         await(() -> "未关联手机号".equals(status.getText().toString()));
+    }
+
+    @Test
+    public void theRemindersStayListedWhenWifiConnects() throws Exception {
+        UserInfoTest.signIn(server, "13900000082");
+        RemindSetActivity activity = Robolectric.buildActivity(RemindSetActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 2);
+
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+                .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, wifi));
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> list.getAdapter().getItemCount() == 2);
     }
 
     /** Taps the row with this text in a popup's list. */

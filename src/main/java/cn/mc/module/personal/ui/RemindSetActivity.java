@@ -115,10 +115,12 @@ public class RemindSetActivity extends BaseAacActivity<RemindSetViewModel>
         mNetworkConnectChangedReceiver.setOnNetChanged(new NetworkConnectChangedReceiver.onNetChanged() {
             @Override
             public void changed(int netWorkState) {
-                // Any state other than Wi-Fi reruns initData, which builds a new adapter and, when
-                // logged in, fetches user and account info again. Wi-Fi only shows the failure
-                // text without a request.
+                // The receiver passes 0 when connected and 1 (the value of TYPE_WIFI) when not.
+                // Connected, the notice list is requested again and initData builds a new adapter
+                // for it and, when logged in, fetches user and account info again. Without a
+                // network only the failure text is shown, without a request.
                 if (netWorkState != ConnectivityManager.TYPE_WIFI) {
+                    getRemindSerData();
                     initData();
                 } else {
                     txt_remindbag.setText("查询失败");
