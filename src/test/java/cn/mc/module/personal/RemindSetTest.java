@@ -1,6 +1,7 @@
 package cn.mc.module.personal;
 
 import static cn.mc.module.login.LoginByPasswordTest.await;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -12,6 +13,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import cn.mc.module.personal.ui.RemindSetActivity;
+import com.elrolia.basic.bean.eventbus.RxEvent;
 import stubs.server.StubServer;
 
 /** Reminder settings: the phone that reminders go to is unlinked, and a new visit reads that back. */
@@ -73,6 +77,38 @@ public class RemindSetTest {
                 .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, wifi));
         shadowOf(Looper.getMainLooper()).idle();
         await(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void anUnlinkAfterARemindSetEventIsHandledOnce() throws Exception {
+        String phone = "13900000083";
+        UserInfoTest.signIn(server, phone);
+        RemindSetActivity activity = Robolectric.buildActivity(RemindSetActivity.class).setup().get();
+        TextView phoneStatus = activity.findViewById(R.id.txt_bind_phone_staus);
+        await(() -> phone.equals(phoneStatus.getText().toString()));
+        EventBus.getDefault().post(new RxEvent.RemindSetEvent());
+
+        Unbinds unbinds = new Unbinds();
+        EventBus.getDefault().register(unbinds);
+        try {
+            activity.findViewById(R.id.layout_bind_phone).performClick();
+            choose(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "取消关联");
+            ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_sure).performClick();
+            await(() -> "未关联手机号".equals(phoneStatus.getText().toString()));
+            assertEquals(1, unbinds.count);
+        } finally {
+            EventBus.getDefault().unregister(unbinds);
+        }
+    }
+
+    /** Counts the unlinks the screen announces. */
+    public static class Unbinds {
+        int count;
+
+        @Subscribe
+        public void onUnbind(RxEvent.UnbindSuccess event) {
+            count++;
+        }
     }
 
     /** Taps the row with this text in a popup's list. */

@@ -528,9 +528,8 @@ public class RemindSetActivity extends BaseAacActivity<RemindSetViewModel>
 
     @Subscribe
     public void refreshCardMangerBean(RxEvent.RemindSetEvent event) {
-        // This registers every observer again. Each registration adds a new one next to the
-        // existing ones.
-        addObserver();
+        // The observers from create stay in place, so only the notice list is requested again.
+        getRemindSerData();
 
     }
 
