@@ -165,6 +165,15 @@ public class HoroscopeDetailTest {
         assertTrue(details.findViewById(R.id.rl_web_history).isShown());
     }
 
+    @Test
+    public void theTitleBarsShareShowsOnceThePageHasLoaded() throws Exception {
+        online();
+        HoroscopeDetailsActivity details = Robolectric.buildActivity(HoroscopeDetailsActivity.class).setup().get();
+        WebView page = find(details.getWindow().getDecorView(), WebView.class).get(0);
+        page.getWebChromeClient().onProgressChanged(page, 100); // the page has loaded
+        assertTrue(details.findViewById(R.id.set_img).isShown());
+    }
+
     /** The horoscope pages' number of the sign of the day: 白羊座 (from 3.21) is 1 ... 双鱼座 (from 2.19) is 12. */
     private static int signOf(DateTime day) {
         int[] starts = {321, 420, 521, 622, 723, 823, 923, 1024, 1123, 1222};

@@ -274,9 +274,11 @@ public class HoroscopeDetailsActivity extends BaseAacActivity<AppViewModel> impl
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
             currentProgress[0] = newProgress;
-            // Hides the indicator only on reaching 100; an interrupted load leaves it visible.
+            // Hides the indicator and shows the share icon, which initWebView hid, only on
+            // reaching 100; an interrupted load leaves the indicator visible and the icon hidden.
             if (newProgress == 100) {
                 webIndicator.setVisibility(View.GONE);
+                llShareTool.setVisibility(View.VISIBLE);
             }
         }
     };
