@@ -8,7 +8,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -29,6 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 import cn.mc.module.event.bean.EventListBean;
 import cn.mc.module.event.bean.request.BirthdayJiNianRiRequestBean;
 import cn.mc.module.event.ui.EventListActivity;
+import cn.mc.module.event.ui.EventListFragment;
 import cn.mc.module.event.ui.EventRemindActivity;
 import cn.mc.module.event.ui.OverEventListActivity;
 import stubs.server.StubServer;
@@ -106,6 +110,45 @@ public class EventListTabsTest {
         List<String> wed = rowTexts(list, 1);
         assertTrue(born.toString(), born.containsAll(java.util.Arrays.asList("奶奶", "3天后", "公历80周岁")) && !born.contains("结婚纪念日"));
         assertTrue(wed.toString(), wed.containsAll(java.util.Arrays.asList("结婚纪念日", "明天", "5周年")) && !wed.contains("奶奶"));
+    }
+
+    @Test
+    public void pullingUpLoadsTheOpenEventsPastTheFirstPage() throws Exception {
+        for (int i = 1; i <= 21; i++) {
+            EventScreens.saveEvent("事件" + i);
+        }
+        // the remind list that MainConfig.REMIND names, shown over the event screen
+        EventRemindActivity screen = EventScreens.open(EventRemindActivity.class);
+        EventListFragment remind = new EventListFragment();
+        Bundle args = new Bundle();
+        args.putInt("type", 0);
+        remind.setArguments(args);
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, remind).commitNow();
+        List<EventListBean.RowsBean> waiting = ReflectionHelpers.getField(remind, "mWaitListBeans");
+        // the first page of open events, then the (empty) first page of ended ones
+        assertTrue(await(() -> waiting.size() == 20 && !(Boolean) ReflectionHelpers.getField(remind, "isFirstOverIn")));
+        ListView list = ReflectionHelpers.getField(remind, "rvEvent");
+        list.setSelection(list.getAdapter().getCount() - 1); // scrolled to the end
+        assertTrue(await(() -> !list.canScrollVertically(1)));
+        pullUp(ReflectionHelpers.getField(remind, "mRefreshLayout"));
+        assertTrue(await(() -> waiting.size() == 21));
+    }
+
+    /** A finger drawn up across the view, from near its bottom to near its top. */
+    private static void pullUp(View view) throws InterruptedException {
+        await(() -> view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float from = at[1] + view.getHeight() * 0.9f;
+        float to = at[1] + view.getHeight() * 0.1f;
+        View window = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 176, MotionEvent.ACTION_UP, x, to, 0));
     }
 
     /** A birthday (1) or anniversary (2) saved through the app's save call. */

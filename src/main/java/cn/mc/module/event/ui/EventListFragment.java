@@ -348,12 +348,12 @@ public class EventListFragment extends BaseAacFragment<EventListViewModel> imple
                     }
 
                     if (type == 0) {
-                        // Type 0 pages arrive through load-more but close the refresh state here.
-                        // Type 5 pages arrive through pull-down and close the load-more state. A
-                        // value of 0 means more data is available when has equals 1.
-                        finishRefresh(hasMore == 1 ? 0 : 1);
-                    } else {
+                        // hasMore == 1 keeps paging enabled. Pending rows page through load-more;
+                        // finished rows page through pull-down refresh, so their page only ends
+                        // the pull and leaves load-more as the pending page set it.
                         finishLoadMore(hasMore == 1 ? 0 : 1);
+                    } else {
+                        mRefreshLayout.finishRefresh();
                     }
                     addFooterNoMoreData(hasMore);
                     // After the first pending page arrives, the first finished page is fetched. In
