@@ -119,7 +119,7 @@ public class AssociatedWechatDialog extends Dialog implements View.OnClickListen
     }
 
     public void refreshCode(String img) {
-        ImageGlideUtils.defaultLoadImageView(activity, img, imgVerification);
+        ImageGlideUtils.defaultLoadImageView(activity, img, imgPublicSingal);
     }
 
     @Override
