@@ -148,9 +148,8 @@ public class AssociatedPhoneDialog extends Dialog implements View.OnClickListene
     }
 
     public void clearInput() {
-        // inputVerificationCode is never assigned in this class, so this call needs the field set
-        // elsewhere first.
-        inputVerificationCode.setText("");
+        // Clears the code typed into this dialog's input field.
+        edtCode.setText("");
     }
 
     /**
