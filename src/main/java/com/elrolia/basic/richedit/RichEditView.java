@@ -152,8 +152,8 @@ public class RichEditView extends ScrollView implements RichSetting, OnStyleChan
     }
 
     /**
-     * The layout is inflated only when attributes are given. With the one-argument constructor
-     * nothing is inflated, so the findViewById calls below depend on the XML path.
+     * Inflates the note layout when the attributes ask for it (is_edit_note), otherwise the record
+     * layout, also when no attributes are given (the one-argument constructor).
      */
     private void initView(Context context, AttributeSet attrs) {
 
@@ -170,6 +170,8 @@ public class RichEditView extends ScrollView implements RichSetting, OnStyleChan
             }
 
             typedArray.recycle();
+        } else {
+            LayoutInflater.from(context).inflate(R.layout.layout_record_edit, this);
         }
         editText = findViewById(R.id.et_content);
         titleEt = findViewById(R.id.et_title);

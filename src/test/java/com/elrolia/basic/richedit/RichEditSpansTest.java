@@ -132,4 +132,17 @@ public class RichEditSpansTest {
         numbers.sort(null);
         assertEquals(Arrays.asList("0:1", "9:1"), numbers);
     }
+
+    /** A view made in code, with no attributes, gets the record layout and takes styles as one from XML does. */
+    @Test
+    public void aViewMadeInCodeTakesBold() {
+        RichEditView inCode = new RichEditView(view.getContext());
+        EditText content = inCode.getContentEt();
+        content.setText("hello");
+        content.setSelection(0, 5);
+        inCode.setStyle(RichSetting.STYLE_BOLD);
+        StyleSpan[] spans = content.getText().getSpans(0, 5, StyleSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals(Typeface.BOLD, spans[0].getStyle());
+    }
 }
