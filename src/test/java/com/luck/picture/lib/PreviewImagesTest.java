@@ -160,4 +160,15 @@ public class PreviewImagesTest {
         assertEquals(40, longImage.getSWidth());
         assertEquals(2000, longImage.getSHeight());
     }
+
+    /** The handler given to the options gets the long press on a page. */
+    @Test
+    public void aLongPressGoesToTheHandlerGivenToTheOptions() throws Exception {
+        ArrayList<PreviewInfo> pressed = new ArrayList<>();
+        PreviewGalleryActivity preview = open(Preview.of(item("5", image("h.png", 40, 30)))
+                .setPreviewEventHandler((activity, view, info, data) -> pressed.add(info)));
+        RecyclerView pages = find(preview.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(pages.findViewHolderForAdapterPosition(0).itemView.performLongClick());
+        assertEquals("5", pressed.get(0).getId());
+    }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.luck.picture.lib.R;
 import com.luck.picture.lib.preview.bean.PreviewInfo;
+import com.luck.picture.lib.preview.control.OutsideEventManager;
 import com.luck.picture.lib.preview.control.PreviewContentProvider;
 import com.luck.picture.lib.preview.control.PreviewEventHandler;
 import com.elrolia.basic.utils.JumpUtils;
@@ -37,7 +38,8 @@ public class Preview {
 
     /**
      * Collects the launch arguments into one Bundle that is copied into the Intent on each start.
-     * The handler and provider fields are not written to the Bundle.
+     * The handler and provider are not written to the Bundle: each start hands them to
+     * OutsideEventManager, where the preview screen reads them.
      */
     public static class Options {
         public static final String EXTRA_DATA = "extra_data";
@@ -112,6 +114,8 @@ public class Preview {
         }
 
         private Intent createIntent(Context context) {
+            OutsideEventManager.getInstance().setPreviewContentProvider(previewContentProvider);
+            OutsideEventManager.getInstance().setPreviewEventHandler(previewEventHandler);
             Intent intent = new Intent(context, PreviewGalleryActivity.class);
             intent.putExtras(bundle);
             return intent;
