@@ -1,10 +1,18 @@
 package com.elrolia.basic.dialog.picker.dialog.doubles;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 
 @SuppressLint("ValidFragment")
 public class DoubleColumnDialogjssj extends DoubleColumnDialogMediacine {
 	
+
+	/**
+	 * For the system, which re-creates a picker left open (rotation, process restore) with this
+	 * constructor; onCreate then closes it.
+	 */
+	public DoubleColumnDialogjssj() {
+	}
 
 	/**
 	 * The times are stored before inflation, because getArrays1 and getArrays2 read them.
@@ -12,6 +20,17 @@ public class DoubleColumnDialogjssj extends DoubleColumnDialogMediacine {
 	public DoubleColumnDialogjssj(String tiemr, String startTime, String endTime) {
 		super();
 		super.setCurrentTime(tiemr, startTime, endTime);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Re-created by the system without the times and the listener, which are not saved: close
+		// instead of building the view.
+		if (savedInstanceState != null) {
+			setShowsDialog(false);
+			dismiss();
+		}
 	}
 
 	@Override
