@@ -269,14 +269,19 @@ public class VoiceMaskView extends RelativeLayout{
     /**
      * It is called on release (or a cancelled press) and on end of speech, so it can run twice for
      * one session.
-     * Recording stops at once. The visual reset waits 500 ms.
+     * Recording stops at once. The visual reset waits 500 ms and is skipped when a press has
+     * started a new recording (a new manager) by then.
      */
     public void closeVoiceMaks(){
+        final AudioRecordNLTimeManager closedManager = audioRecordNLTimeManager;
         audioRecordNLTimeManager.stopRecord();
         audioRecordNLTimeManager.destroyRecord();
         postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (closedManager != audioRecordNLTimeManager) {
+                    return;
+                }
                 btn_voice.setBackgroundResource(R.drawable.icon_mcsmart_voice_normal);
                 blurView.setBlurRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, getResources().getDisplayMetrics()));
                 blurView.setOverlayColor(Color.parseColor("#00000000"));
