@@ -69,6 +69,8 @@ public class CustomVoiceMask extends RelativeLayout implements View.OnClickListe
     private long startLongClickTime;
     private TextView tvVoiceContent;
     private Disposable mCountTimeTask;
+    // The stop due 2 s after the timer's last tick
+    private Runnable limitStop;
     private Subscription subscription;
     private int count;
 
@@ -922,17 +924,21 @@ public class CustomVoiceMask extends RelativeLayout implements View.OnClickListe
                             tvTimeTips.setText(time + "秒后停止录音");
                             // At tick 59 (time == 1), the recording is stopped and sent 2 seconds
                             // later. The display is set to 60" first, so the recording ends at the
-                            // 60-second limit without the user lifting the finger.
+                            // 60-second limit without the user lifting the finger. This stands for
+                            // the release, so the later lift only clears the tip; a release before
+                            // then cancels it through stopDownTimer.
                             if (time == 1) {
-                                postDelayed(new Runnable() {
+                                limitStop = new Runnable() {
                                     @Override
                                     public void run() {
+                                        isLongClick = false;
                                         tvDuration.setVisibility(VISIBLE);
                                         tvDuration.setText("60" + "\"");
                                         tvTimeTips.setVisibility(GONE);
                                         voiceButtonAnimActionUp();
                                     }
-                                }, 2000);
+                                };
+                                postDelayed(limitStop, 2000);
 
                             }
                         }
@@ -946,6 +952,7 @@ public class CustomVoiceMask extends RelativeLayout implements View.OnClickListe
             mCountTimeTask.dispose();
             mCountTimeTask = null;
         }
+        removeCallbacks(limitStop);
     }
 
     private String voiceContent;
