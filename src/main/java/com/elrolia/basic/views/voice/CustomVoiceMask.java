@@ -214,12 +214,14 @@ public class CustomVoiceMask extends RelativeLayout implements View.OnClickListe
             tvDuration.setVisibility(GONE);
             tvDuration.setText("0\"");
         } else {
-            // The order matters. Recognition text and timestamps are cleared before the recorder
-            // starts, so callbacks from the previous session cannot mix into the new text.
+            // The order matters. Recognition text, timestamps and audio segments are cleared
+            // before the recorder starts, so nothing from the previous session mixes into the new
+            // text or, after an online session, replaces an offline recording at release.
             isLongClick = true;
             voiceContent = "";
             speechResult = "";
             timeStamp = 0;
+            voiceFileList.clear();
             tvVoiceContent.setText("");
             tvVoiceContent.setVisibility(VISIBLE);
             tvVoiceContent.setMovementMethod(null);
