@@ -1,7 +1,9 @@
 package com.elrolia.basic.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,14 +18,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import com.elrolia.basic.service.NotifyService;
 import com.elrolia.basic.umeng.NotificationClickReceiver;
 import com.elrolia.basic.umeng.UmengNotificationListener;
 import com.elrolia.basic.utils.NotifyUtil;
+import com.elrolia.basic.utils.audio.MediaPlayerUtils;
+import com.elrolia.basic.utils.audio.MpListUtils;
+import com.elrolia.basic.utils.toast.VoiceSpeechUtils;
 import com.umeng.message.entity.UMessage;
 
 /** The reminder receiver starts the reminder service, which posts its notification. */
@@ -86,5 +94,46 @@ public class NotifyReceiveTest {
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("日程提醒", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("开会", shown.extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    /** A reminder's announcement that is playing stops on pause and goes on on resume. */
+    @Test
+    public void aPlayingAnnouncementPausesAndResumes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        VoiceSpeechUtils speech = VoiceSpeechUtils.getInstans(app);
+        File synthesized = new File(speech.getXFFilePath("开会", "bp_custom"));
+        synthesized.getParentFile().mkdirs();
+        synthesized.createNewFile();
+        speech.xfyunSpeech("开会", "bp_custom", 0, new VoiceSpeechUtils.OnSpeechStatusListener() {
+            @Override
+            public void onSpeechTtsSuccess() {
+            }
+
+            @Override
+            public void onSpeechTtsFailed() {
+            }
+
+            @Override
+            public void onSpeechInitTtsFailed() {
+            }
+
+            @Override
+            public void onSpeechStartPlay() {
+            }
+
+            @Override
+            public void onSpeechPlayComplete() {
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        List<MediaPlayerUtils> players = MpListUtils.getInstance().allMediaPlayerList();
+        MediaPlayerUtils announcement = players.get(players.size() - 1);
+        assertTrue(announcement.isPlayer());
+
+        speech.pauseTtsSpeaking();
+        assertFalse(announcement.isPlayer());
+        speech.resumeTtsSpeaking();
+        assertTrue(announcement.isPlayer());
     }
 }

@@ -57,6 +57,10 @@ public class VoiceSpeechUtils {
     private int superBell;
     //是否已开始播放下一段音频
     private boolean isPlaying = false;
+    // The player the announcement is heard through: the head clip, then the synthesized file
+    private MediaPlayerUtils ttsPlayer;
+    // Whether pauseTtsSpeaking paused that player
+    private boolean isTtsPaused;
     //初始化监听
     private InitListener mTtsInitListener = new InitListener() {
         @Override
@@ -146,8 +150,9 @@ public class VoiceSpeechUtils {
         this.onSpeechStatusListener = onSpeechStatusListener;
         this.superBell = superBell;
         // Clears the flag so the head clip of this call can trigger playback of the synthesized
-        // file once.
+        // file once, and the pause of an earlier announcement, which this one replaces.
         isPlaying = false;
+        isTtsPaused = false;
         // Pauses every other player first so this announcement does not overlap with other audio.
         MpListUtils.getInstance().pauseAllMp();
         String voicePath = getXFFilePath(speech, voiceId);
@@ -271,6 +276,7 @@ public class VoiceSpeechUtils {
     private void initPlayVoice(AssetFileDescriptor fd, final String nextVoicePath, final boolean isLoadCache, final OnSpeechStatusListener onSpeechStatusListener) {
         final MpListUtils mpListUtils = MpListUtils.getInstance();
         final MediaPlayerUtils mediaPlayer = mpListUtils.getMediaPlayerUtils();
+        ttsPlayer = mediaPlayer;
         // A superBell value of 1 selects the forced stream type, and any other value uses the
         // normal stream type. The same rule is repeated in playNextVoice.
         if (superBell == 1) {
@@ -334,6 +340,7 @@ public class VoiceSpeechUtils {
     private void playNextVoice(String nextPath, final OnSpeechStatusListener onSpeechStatusListener) {
         final MpListUtils mpListUtils = MpListUtils.getInstance();
         final MediaPlayerUtils mediaPlayer = mpListUtils.getMediaPlayerUtils();
+        ttsPlayer = mediaPlayer;
         if (superBell == 1) {
             mediaPlayer.setData(nextPath, MediaHelper.forceStreamType);
         } else {
@@ -412,10 +419,15 @@ public class VoiceSpeechUtils {
      * 暂停语音播报
      */
     public void pauseTtsSpeaking() {
-        // These are no-ops after stopTtsSpeaking or before any synthesis has run, because mTts is
-        // null then.
+        // The synthesizer only writes the file; the announcement is heard through ttsPlayer, so
+        // that is what pauses. The synthesizer calls are no-ops after stopTtsSpeaking or before
+        // any synthesis has run, because mTts is null then.
         if (mTts != null)
             mTts.pauseSpeaking();
+        if (ttsPlayer != null && ttsPlayer.isPlayer()) {
+            ttsPlayer.pause();
+            isTtsPaused = true;
+        }
     }
     /**
      * 恢复语音播报
@@ -423,6 +435,11 @@ public class VoiceSpeechUtils {
     public void resumeTtsSpeaking() {
         if (mTts != null)
             mTts.resumeSpeaking();
+        // Only a player paused by pauseTtsSpeaking goes on, so a finished one does not start over.
+        if (isTtsPaused) {
+            isTtsPaused = false;
+            MpListUtils.getInstance().start(ttsPlayer);
+        }
     }
     /**
      * 停止语音播报
