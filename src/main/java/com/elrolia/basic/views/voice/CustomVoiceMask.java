@@ -69,6 +69,8 @@ public class CustomVoiceMask extends RelativeLayout implements View.OnClickListe
     private long startLongClickTime;
     private TextView tvVoiceContent;
     private Disposable mCountTimeTask;
+    // The stop due 2 s after the timer's last tick
+    private Runnable limitStop;
     private Subscription subscription;
     private int count;
 
@@ -212,12 +214,14 @@ public class CustomVoiceMask extends RelativeLayout implements View.OnClickListe
             tvDuration.setVisibility(GONE);
             tvDuration.setText("0\"");
         } else {
-            // The order matters. Recognition text and timestamps are cleared before the recorder
-            // starts, so callbacks from the previous session cannot mix into the new text.
+            // The order matters. Recognition text, timestamps and audio segments are cleared
+            // before the recorder starts, so nothing from the previous session mixes into the new
+            // text or, after an online session, replaces an offline recording at release.
             isLongClick = true;
             voiceContent = "";
             speechResult = "";
             timeStamp = 0;
+            voiceFileList.clear();
             tvVoiceContent.setText("");
             tvVoiceContent.setVisibility(VISIBLE);
             tvVoiceContent.setMovementMethod(null);
@@ -922,17 +926,21 @@ public class CustomVoiceMask extends RelativeLayout implements View.OnClickListe
                             tvTimeTips.setText(time + "秒后停止录音");
                             // At tick 59 (time == 1), the recording is stopped and sent 2 seconds
                             // later. The display is set to 60" first, so the recording ends at the
-                            // 60-second limit without the user lifting the finger.
+                            // 60-second limit without the user lifting the finger. This stands for
+                            // the release, so the later lift only clears the tip; a release before
+                            // then cancels it through stopDownTimer.
                             if (time == 1) {
-                                postDelayed(new Runnable() {
+                                limitStop = new Runnable() {
                                     @Override
                                     public void run() {
+                                        isLongClick = false;
                                         tvDuration.setVisibility(VISIBLE);
                                         tvDuration.setText("60" + "\"");
                                         tvTimeTips.setVisibility(GONE);
                                         voiceButtonAnimActionUp();
                                     }
-                                }, 2000);
+                                };
+                                postDelayed(limitStop, 2000);
 
                             }
                         }
@@ -946,6 +954,7 @@ public class CustomVoiceMask extends RelativeLayout implements View.OnClickListe
             mCountTimeTask.dispose();
             mCountTimeTask = null;
         }
+        removeCallbacks(limitStop);
     }
 
     private String voiceContent;
