@@ -197,14 +197,13 @@ public class AudioRecordNLTimeManager implements Handler.Callback{
      * 取消tip的显示
      */
     private void setCancelView() {
-        // With no listener this returns before cancelRec, so the recognizer keeps running.
+        // Only the tip changes: the recording goes on behind it, so continue (4) resumes it, and
+        // CancelState cancels it on release or interruption.
         if(this.mAudioRecordListener == null) {
             return ;
         }
         //取消tip显示
         this.mAudioRecordListener.setCancelTipView();
-        //同时取消录音
-        cancelRec();
     }
 
     /**
@@ -879,10 +878,11 @@ public class AudioRecordNLTimeManager implements Handler.Callback{
             Log.d(TAG, getClass().getSimpleName()+" handleMessage : "+msg.what);
             switch (msg.what) {
                 // Both release outside the window (5) and an interruption (6) discard the
-                // recording and its file.
+                // recording and its file; the recognizer, left running behind the cancel tip, is
+                // cancelled here.
                 case 5:
                 case 6:
-                    stopRec();
+                    cancelRec();
                     destroyView();
                     deleteAudioFile();
                     mCurAudioState = idleState;
