@@ -539,11 +539,11 @@ public class NAudioRecordManager implements Handler.Callback {
             // fresh file under SAVE_PATH.
             if (srcArray.size() ==1) {
                 Log.e("filePath", pathList.get(0));
-                // Whole seconds, truncated. onFinish fires only above 1, so at least 2000 ms. For
-                // example 1999 ms gives 1 and no callback.
+                // Whole seconds, truncated. A recording that passed the 1000 ms check gives at
+                // least 1, for example 1999 ms gives 1.
                 int length = (int) (SystemClock.elapsedRealtime()
                         - smStartRecTime) / 1000;
-                if (length > 1) {
+                if (length > 0) {
                     mAudioRecordListener.onFinish(pathList.get(0), length);
                 }
             } else {
@@ -552,7 +552,7 @@ public class NAudioRecordManager implements Handler.Callback {
                     WavMergeUtil.mergeWav(srcArray,desArray);
                     int length = (int) (SystemClock.elapsedRealtime()
                             - smStartRecTime) / 1000;
-                    if (length > 1) {
+                    if (length > 0) {
                         Log.e("wav合并完成", desArray.getPath());
                         mAudioRecordListener.onFinish(desArray.getPath(), length);
                     }
