@@ -39,7 +39,7 @@ public class WordAudioView extends RelativeLayout implements MediaPlayerUtils.On
     private MediaPlayerUtils mAudioPlayer;//音频播放工具类
     private MpListUtils mPlayerManager;//播放管理类
     private boolean mIsLoadOver;//是否已经加载完成
-    private HttpProxyCacheServer proxy;//缓存实例
+    private static HttpProxyCacheServer proxy;//缓存实例，所有控件共用一个
     private Context context;//上下文
     private String audioUri;//音频地址
 
@@ -213,7 +213,7 @@ public class WordAudioView extends RelativeLayout implements MediaPlayerUtils.On
     }
 
     private HttpProxyCacheServer newProxy() {
-        return new HttpProxyCacheServer(context);
+        return new HttpProxyCacheServer(context.getApplicationContext());
     }
 
 
