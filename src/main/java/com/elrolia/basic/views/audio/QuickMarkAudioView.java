@@ -328,9 +328,14 @@ public class QuickMarkAudioView extends RelativeLayout
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Pauses rather than releases, so the shared player keeps its position.
+        // Pauses rather than releases, so the shared player keeps its position. The player
+        // outlives the view, so this view's listeners come off it; the next tap binds them again.
         if (mAudioPlayer != null) {
             mAudioPlayer.pause();
+            mAudioPlayer.setPlayerProgressListener(null);
+            mAudioPlayer.setCompletionListener(null);
+            mAudioPlayer.setBufferingListener(null);
+            mAudioPlayer.setPlayerStateListener(null);
         }
         if (mVoiceAnimator != null) {
             mVoiceAnimator.cancel();

@@ -249,10 +249,28 @@ public class WordAudioView extends RelativeLayout implements MediaPlayerUtils.On
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Binds again the listeners that onDetachedFromWindow took off the shared player.
+        if (mAudioPlayer != null) {
+            mAudioPlayer.setPlayerProgressListener(this);
+            mAudioPlayer.setCompletionListener(this);
+            mAudioPlayer.setBufferingListener(this);
+            mAudioPlayer.setPlayerStateListener(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        // The shared player outlives the view, so this view's listeners come off it until it is
+        // attached again.
         if (mAudioPlayer != null) {
             mAudioPlayer.pause();
+            mAudioPlayer.setPlayerProgressListener(null);
+            mAudioPlayer.setCompletionListener(null);
+            mAudioPlayer.setBufferingListener(null);
+            mAudioPlayer.setPlayerStateListener(null);
         }
         if (mVoiceAnimator != null) {
             mVoiceAnimator.cancel();
