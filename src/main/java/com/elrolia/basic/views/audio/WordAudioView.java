@@ -39,7 +39,7 @@ public class WordAudioView extends RelativeLayout implements MediaPlayerUtils.On
     private MediaPlayerUtils mAudioPlayer;//音频播放工具类
     private MpListUtils mPlayerManager;//播放管理类
     private boolean mIsLoadOver;//是否已经加载完成
-    private HttpProxyCacheServer proxy;//缓存实例
+    private static HttpProxyCacheServer proxy;//缓存实例，所有控件共用一个
     private Context context;//上下文
     private String audioUri;//音频地址
 
@@ -213,7 +213,7 @@ public class WordAudioView extends RelativeLayout implements MediaPlayerUtils.On
     }
 
     private HttpProxyCacheServer newProxy() {
-        return new HttpProxyCacheServer(context);
+        return new HttpProxyCacheServer(context.getApplicationContext());
     }
 
 
@@ -249,10 +249,28 @@ public class WordAudioView extends RelativeLayout implements MediaPlayerUtils.On
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Binds again the listeners that onDetachedFromWindow took off the shared player.
+        if (mAudioPlayer != null) {
+            mAudioPlayer.setPlayerProgressListener(this);
+            mAudioPlayer.setCompletionListener(this);
+            mAudioPlayer.setBufferingListener(this);
+            mAudioPlayer.setPlayerStateListener(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        // The shared player outlives the view, so this view's listeners come off it until it is
+        // attached again.
         if (mAudioPlayer != null) {
             mAudioPlayer.pause();
+            mAudioPlayer.setPlayerProgressListener(null);
+            mAudioPlayer.setCompletionListener(null);
+            mAudioPlayer.setBufferingListener(null);
+            mAudioPlayer.setPlayerStateListener(null);
         }
         if (mVoiceAnimator != null) {
             mVoiceAnimator.cancel();
